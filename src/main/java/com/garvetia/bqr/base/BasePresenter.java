@@ -1,0 +1,40 @@
+package com.garvetia.bqr.base;
+
+import com.garvetia.bqr.base.sp.IPresenter;
+import com.garvetia.bqr.base.sp.IView;
+
+import d.a.t0.b;
+import d.a.t0.c_2;
+
+public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
+    private b mCompositeDisposable = new b();
+    protected V mRootView;
+    
+    @Override
+    public void attachView(V v) {
+        this.mRootView = v;
+    }
+    
+    /**
+     * The container stays in place here, but detachView sets it to null. After that,
+     * addSubscription cannot be used.
+     */
+    public void cancelRequest() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+    }
+    
+    @Override
+    public void detachView() {
+        mRootView = null;
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
+        }
+    }
+    
+    public void addSubscription(c_2 disposable) {
+        this.mCompositeDisposable.b(disposable);
+    }
+}

@@ -1,0 +1,40 @@
+package com.garvetia.bqr.contract;
+
+import com.garvetia.bqr.base.sp.IPresenter;
+import com.garvetia.bqr.base.sp.IView;
+import com.garvetia.bqr.bean.AppointBean;
+import com.garvetia.bqr.bean.CountBean;
+import com.garvetia.bqr.bean.CouponItem;
+import com.garvetia.bqr.bean.HousesListItem;
+
+import java.util.List;
+
+public class HouseInfoContract {
+    public interface HouseInfoView extends IView {
+        void GetInfoSuccess(HousesListItem data);
+        void AppointSuccess(AppointBean data);
+        void getCouponListSuccess(List<CouponItem> data);
+        /**
+         * AttentionSuccess and PraiseSuccess carry no data, so any change shown must come from
+         * state the view already holds.
+         */
+        void AttentionSuccess();
+        void PraiseSuccess();
+        void CountSuccess(CountBean data);
+    }
+
+    public interface HouseInfoPresenter extends IPresenter<HouseInfoView> {
+        void loadHouseInfo(String houseId);
+        /**
+         * Takes an explicit token, while attentionHouse takes a userId instead.
+         */
+        void appointHouse(String houseId, String type, String token);
+        void loadCouponList(String storeId);
+        void attentionHouse(String houseId, String userId);
+        void praiseHouse(String houseId);
+        /**
+         * Delivers a CountBean, the same type that CountContract uses.
+         */
+        void loadCount();
+    }
+}

@@ -1,0 +1,39 @@
+package com.garvetia.bqr.contract;
+
+import com.garvetia.bqr.base.sp.IPresenter;
+import com.garvetia.bqr.base.sp.IView;
+import com.garvetia.bqr.bean.NoteDetailsBean;
+import com.garvetia.bqr.bean.ResponseItem;
+
+import java.util.List;
+
+public class NoteDetailsContract {
+    public interface NoteDetailsView extends IView {
+        void CommentSuccess(List<ResponseItem> data);
+        void CommentSubSuccess(List<ResponseItem> data);
+        void AttentionSuccess(String data);
+        /**
+         * A new reply comes back as a ResponseItem, the same type used for comment lists here.
+         */
+        void AddResponseSuccess(ResponseItem req);
+        void NoteDetailsSuccess(NoteDetailsBean data);
+    }
+
+    public interface NoteDetailsPresenter extends IPresenter<NoteDetailsView> {
+        void loadNoteDetails(String id);
+        void loadComments(String noteId, int page, int id);
+        /**
+         * Takes only parentId, with no page or type.
+         */
+        void loadSubComments(String parentId);
+        void addComment(String id, String content, String token, String type);
+        /**
+         * Every argument except content is an int here, while addComment takes String ids and a
+         * token.
+         */
+        void replyComment(String id, int type, int req, String content);
+        void collectNote(String id);
+        void praiseNote(String id);
+        void deleteComment(String id);
+    }
+}

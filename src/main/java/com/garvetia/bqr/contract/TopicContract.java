@@ -1,0 +1,21 @@
+package com.garvetia.bqr.contract;
+
+import com.garvetia.bqr.base.sp.IPresenter;
+import com.garvetia.bqr.base.sp.IView;
+import com.garvetia.bqr.bean.TopicItem;
+
+import java.util.List;
+
+public class TopicContract {
+    public interface TopicView extends IView {
+        void TopicListSuccess(List<TopicItem> data);
+    }
+
+    public interface TopicPresenter extends IPresenter<TopicView> {
+        /**
+         * areaCode comes first, then the int row and level; results arrive only through
+         * TopicListSuccess.
+         */
+        void loadTopicList(String areaCode, int row, int level);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garvetia.bqr.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garvetia.bqr.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class HousesPopup extends BasePopupWindow {
+
+    public HousesPopup(Context context) {
+        super( context);
+    }
+
+
+    /**
+     * Inflates popup_discover only. This popup binds no views and handles no clicks.
+     */
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_discover);
+    }
+}

@@ -1,0 +1,188 @@
+package com.garvetia.bqr.presenter;
+
+import com.garvetia.bqr.base.BasePresenter;
+import com.garvetia.bqr.base.BaseResponse;
+import com.garvetia.bqr.base.BaseSubscriber;
+import com.garvetia.bqr.bean.CollectBean;
+import com.garvetia.bqr.bean.HousesBean;
+import com.garvetia.bqr.bean.MyNoteItem;
+import com.garvetia.bqr.bean.NoteItem;
+import com.garvetia.bqr.bean.TotalBean;
+import com.garvetia.bqr.bean.UserBean;
+import com.garvetia.bqr.bean.UserManager;
+import com.garvetia.bqr.contract.UserCenterContract;
+import com.garvetia.bqr.http.ApiClient;
+import com.garvetia.bqr.util.RxTransformers;
+
+import java.util.List;
+
+/**
+ * Presenter for the user center. Every request carries the current user id. The handleResponse
+ * calls notify the view only on isOk(), except collectHouse.
+ */
+public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCenterView> implements UserCenterContract.UserCenterPresenter {
+
+    @Override
+    public void loadUserInfo(String id) {
+        // Calls clear with id. ClearSuccess fires only on an ok response; otherwise nothing
+        // reaches the view.
+        addSubscription(ApiClient.getInstance().getService()
+                .clear(UserManager.getUserId(), id)
+                .compose(RxTransformers.handleResponse())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
+
+
+                    @Override
+                    public void onSuccess(BaseResponse<Object> response) {
+                        if (response.isOk()) {
+                            mRootView.ClearSuccess();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void loadTotal() {
+        // Uses getMyTotal and reports through MyTotalSuccess. clearCache below uses getTotal and
+        // TotalSuccess, so the two results stay on separate view callbacks.
+        addSubscription(ApiClient.getInstance().getService()
+                .getMyTotal(UserManager.getUserId())
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<TotalBean>(mRootView, false) {
+                    @Override
+                    public void onSuccess(TotalBean mapTypeBean) {
+                        mRootView.MyTotalSuccess(mapTypeBean);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadMyCollects(int page, int pagesize) {
+        // page and pagesize pass straight through, and the whole CollectBean is handed to
+        // CollectSuccess.
+        addSubscription(ApiClient.getInstance().getService()
+                .getMyCollects(UserManager.getUserId(), page, pagesize)
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<CollectBean>(mRootView) {
+                    @Override
+                    public void onSuccess(CollectBean collectBeen) {
+                        mRootView.CollectSuccess(collectBeen);
+                    }
+                }));
+    }
+
+    @Override
+    public void clearCache() {
+        // Requests getTotal for the current user. The result goes to TotalSuccess, not
+        // MyTotalSuccess.
+        addSubscription(ApiClient.getInstance().getService()
+                .getTotal(UserManager.getUserId())
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<TotalBean>(mRootView) {
+                    @Override
+                    public void onSuccess(TotalBean totalBean) {
+                        mRootView.TotalSuccess(totalBean);
+                    }
+                }));
+    }
+
+    @Override
+    public void sign() {
+        // Fetches getUserInfo for the current user and reports UserInfoSuccess, built with false
+        // like loadTotal.
+        addSubscription(ApiClient.getInstance().getService()
+                .getUserInfo(UserManager.getUserId())
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<UserBean>(mRootView, false) {
+                    @Override
+                    public void onSuccess(UserBean bean) {
+                        mRootView.UserInfoSuccess(bean);
+                    }
+                }));
+    }
+
+    @Override
+    public void collectHouse(String ids) {
+        // The subscriber is typed Object, so there is no isOk() check. CollectHouseSuccess fires
+        // for every response that handleResponse lets through, and ids is sent as one string.
+        addSubscription(ApiClient.getInstance().getService()
+                .collectHouse(UserManager.getUserId(), ids)
+                .compose(RxTransformers.handleResponse())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<Object>(mRootView) {
+                    @Override
+                    public void onSuccess(Object object) {
+                        mRootView.CollectHouseSuccess();
+                    }
+                }));
+    }
+
+    @Override
+    public void loadMyNotes(String model_id, int page, int pagesize, boolean isLoadMore) {
+        // Notes are filtered by model_id and paged. MyNoteListSuccess receives the list as
+        // returned.
+        addSubscription(ApiClient.getInstance().getService()
+                .getMyNotes(UserManager.getUserId(), model_id, page, pagesize)
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<List<MyNoteItem>>(mRootView) {
+                    @Override
+                    public void onSuccess(List<MyNoteItem> myNoteItems) {
+                        mRootView.MyNoteListSuccess(myNoteItems);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadHouses(int page, int pagesize) {
+        // The paged getNotes result goes to NoteListSuccess as a list of NoteItem.
+        addSubscription(ApiClient.getInstance().getService()
+                .getNotes(UserManager.getUserId(),page,pagesize)
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<List<NoteItem>>(mRootView) {
+                    @Override
+                    public void onSuccess(List<NoteItem> noteList) {
+                        mRootView.NoteListSuccess(noteList);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadCollectList(int page, int pagesize) {
+        // The paged getHouses result goes to HousesSuccess as a single HousesBean.
+        addSubscription(ApiClient.getInstance().getService()
+                .getHouses(UserManager.getUserId(),page,pagesize)
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<HousesBean>(mRootView) {
+                    @Override
+                    public void onSuccess(HousesBean collectBeen) {
+                        mRootView.HousesSuccess(collectBeen);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadUserById(String other_id) {
+        // Posts sign with the user id and other_id. SignSuccess fires only when isOk() is true.
+        addSubscription(ApiClient.getInstance().getService()
+                .sign(UserManager.getUserId(), other_id)
+                .compose(RxTransformers.handleResponse())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
+                    @Override
+                    public void onSuccess(BaseResponse<Object> response) {
+                        if (response.isOk()) {
+                            mRootView.SignSuccess();
+                        }
+                    }
+                }));
+    }
+
+}

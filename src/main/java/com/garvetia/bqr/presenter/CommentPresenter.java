@@ -1,0 +1,98 @@
+package com.garvetia.bqr.presenter;
+
+import com.garvetia.bqr.base.BasePresenter;
+import com.garvetia.bqr.base.BaseSubscriber;
+import com.garvetia.bqr.bean.CommentItem;
+import com.garvetia.bqr.bean.UserManager;
+import com.garvetia.bqr.http.ApiClient;
+import com.garvetia.bqr.contract.CommentContract;
+import com.garvetia.bqr.util.RxTransformers;
+
+import java.util.List;
+
+/**
+ * 评论Presenter
+ *
+ **/
+public class CommentPresenter extends BasePresenter<CommentContract.CommentView> implements CommentContract.CommentPresenter {
+
+
+    /**
+     * Loads sub-comments under parentId, paged by pageNo, with createTime sent alongside. No page
+     * size is sent with this request.
+     */
+    @Override
+    public void replyComment(String parentId, long createTime, int pageNo, String floorId) {
+        addSubscription(ApiClient.getInstance().getService()
+                .getSubCommentList(UserManager.getUserId(),parentId , createTime, pageNo)
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<List<CommentItem.SubsBean>>(mRootView) {
+                    @Override
+                    public void onSuccess(List<CommentItem.SubsBean> result) {
+                        mRootView.CommentSubSuccess(result);
+                    }
+                }));
+
+    }
+
+    /**
+     * Loads comments for commentId. The trailing "5" is sent unchanged on every call, independent
+     * of pageSize.
+     */
+    @Override
+    public void loadSubComments(String commentId, int pageNo, int pageSize) {
+        addSubscription(ApiClient.getInstance().getService()
+                .getCommentList(UserManager.getUserId(), commentId, pageNo, pageSize , "5")
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<List<CommentItem>>(mRootView) {
+                    @Override
+                    public void onSuccess(List<CommentItem> result) {
+
+                        mRootView.CommentSuccess(result);
+                    }
+                }));
+
+    }
+
+    /**
+     * Sends a praiseComment request with dynamicId in the id position. The view gets no callback
+     * on success, and failures are swallowed because onError skips super.
+     */
+    @Override
+    public void loadComments(String dynamicId) {
+        addSubscription(ApiClient.getInstance().getService()
+                .praiseComment(UserManager.getUserId(), dynamicId)
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
+                    // errors are ignored silently
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                    }
+                }));
+    }
+
+    /**
+     * The SubsBean returned by the server goes to ReplyItemSuccess. This uses the one-argument
+     * BaseSubscriber constructor, unlike the false-flag calls in ResponsePresenter.
+     */
+    @Override
+    public void addComment(String targetId, String content, String parentId,String type) {
+        addSubscription(ApiClient.getInstance().getService()
+                .addSubComment(UserManager.getUserId(),targetId,parentId,type,content)
+                .compose(RxTransformers.extractData())
+                .compose(RxTransformers.applyIoMainSchedulers())
+                .subscribeWith(new BaseSubscriber<CommentItem.SubsBean>(mRootView) {
+                    @Override
+                    public void onSuccess(CommentItem.SubsBean result) {
+                        mRootView.ReplyItemSuccess(result);
+                    }
+                }));
+    }
+}

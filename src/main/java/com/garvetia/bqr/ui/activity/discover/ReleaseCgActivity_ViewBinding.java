@@ -1,0 +1,167 @@
+package com.garvetia.bqr.ui.activity.discover;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garvetia.bqr.R;
+
+/**
+ * Binds ReleaseCgActivity's views and sends seven buttons to its one onViewClicked(View) handler.
+ * unbind reverses every assignment made here.
+ */
+public class ReleaseCgActivity_ViewBinding implements Unbinder {
+  private ReleaseCgActivity target;
+
+  /**
+   * Views with listeners are stored so unbind can detach each one after the target's fields are
+   * nulled.
+   */
+  private View backView;
+
+  private View issueView;
+
+  private View topicView;
+
+  private View classifyView;
+
+  private View placeView;
+
+  private View releaseView;
+
+  private View draftView;
+
+  @UiThread
+  public ReleaseCgActivity_ViewBinding(ReleaseCgActivity target) {
+    // The decor view is the search root, so ids resolve anywhere in the activity's window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReleaseCgActivity_ViewBinding(final ReleaseCgActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing. The text names the field and method so the
+    // failure message points at this binding.
+    view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
+    target.backBt = Utils.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    backView = view;
+    // All seven listeners share one handler and pass the clicked view, so ReleaseCgActivity
+    // dispatches by id. The debouncing base drops repeat clicks until the main thread re-enables
+    // it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.issue_bt, "field 'issueBt' and method 'onViewClicked'");
+    target.issueBt = Utils.c(view, R.id.issue_bt, "field 'issueBt'", ImageView.class);
+    issueView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.releaseRv = Utils.f(source, R.id.release_rv, "field 'releaseRv'", RecyclerView.class);
+    target.titleEt = Utils.f(source, R.id.title_et, "field 'titleEt'", EditText.class);
+    target.contentEt = Utils.f(source, R.id.content_et, "field 'contentEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.topic_bt, "field 'topicBt' and method 'onViewClicked'");
+    target.topicBt = Utils.c(view, R.id.topic_bt, "field 'topicBt'", LinearLayout.class);
+    topicView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.classify_bt, "field 'classifyBt' and method 'onViewClicked'");
+    target.classifyBt = Utils.c(view, R.id.classify_bt, "field 'classifyBt'", LinearLayout.class);
+    classifyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.place_bt, "field 'placeBt' and method 'onViewClicked'");
+    target.placeBt = Utils.c(view, R.id.place_bt, "field 'placeBt'", LinearLayout.class);
+    placeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.htTv = Utils.f(source, R.id.ht_tv, "field 'htTv'", TextView.class);
+    target.flTv = Utils.f(source, R.id.fl_tv, "field 'flTv'", TextView.class);
+    target.ddTv = Utils.f(source, R.id.dd_tv, "field 'ddTv'", TextView.class);
+    // Release and draft are wired for clicks only. No target field is assigned for them.
+    view = Utils.findRequiredView(source, R.id.release_bt, "method 'onViewClicked'");
+    releaseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.draft_bt, "method 'onViewClicked'");
+    draftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReleaseCgActivity target = this.target;
+    // Calling unbind twice throws here, before anything is cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulled first so any later call fails the check above.
+    this.target = null;
+
+    target.backBt = null;
+    target.issueBt = null;
+    target.releaseRv = null;
+    target.titleEt = null;
+    target.contentEt = null;
+    target.topicBt = null;
+    target.classifyBt = null;
+    target.placeBt = null;
+    target.htTv = null;
+    target.flTv = null;
+    target.ddTv = null;
+
+    // Each listener captures the activity. Clearing it breaks the view-to-activity reference.
+    backView.setOnClickListener(null);
+    backView = null;
+    issueView.setOnClickListener(null);
+    issueView = null;
+    topicView.setOnClickListener(null);
+    topicView = null;
+    classifyView.setOnClickListener(null);
+    classifyView = null;
+    placeView.setOnClickListener(null);
+    placeView = null;
+    releaseView.setOnClickListener(null);
+    releaseView = null;
+    draftView.setOnClickListener(null);
+    draftView = null;
+  }
+}

@@ -1,0 +1,153 @@
+package com.garvetia.bqr.ui.activity.msg;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.f_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.garvetia.bqr.R;
+import com.garvetia.bqr.base.BaseActivity;
+import com.garvetia.bqr.bean.NewAttentionItem;
+import com.garvetia.bqr.contract.NewAttentionContract;
+import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.presenter.AttentionPresenter2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import i.a.a.m;
+
+import java.util.List;
+
+/**
+ * Lists new followers in pages of 40 and toggles follow state on LabelInfo events.
+ */
+public class NewAttentionActivity extends BaseActivity implements NewAttentionContract.NewAttentionView {
+
+
+    @BindView(R.id.back_bt)
+    ImageView backBt;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.attention_rv)
+    RecyclerView attentionRv;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+
+    AttentionPresenter2 attentionPresenter;
+    FastItemAdapter<NewAttentionItem> adapter;
+    int page = 1;
+    int pageSize = 40;
+
+
+    @Override
+    public void AttentionSuccess(List<NewAttentionItem> attentionItems) {
+        // Keeps only the latest batch. NewAttentionSuccess indexes into it by
+        // toggleEvent.getCount().
+        this.attentionItems=attentionItems;
+        if (attentionItems.size() >= 1) {
+            if (srl.q()) {
+                srl.L();
+                adapter.j1(attentionItems);
+            } else if (srl.a()) {
+                srl.h();
+                adapter.S0(attentionItems);
+            } else {
+                adapter.j1(attentionItems);
+            }
+            // A batch of 19 calls srl.z(), while one of 20 or more does not.
+            if (attentionItems.size() < 20) {
+                srl.z();
+            }
+        } else {
+            if (srl.q()) {
+                srl.L();
+            } else if (srl.a()) {
+                srl.z();
+            }
+            if (page == 1) {
+                srl.z();
+            }
+        }
+    }
+
+    @Override
+    public void NewAttentionSuccess(String m) {
+        ToastUtils.V(m);
+        // Flips the stored state: description "0" sets "1", and anything else sets "0".
+        // toggleEvent must already be set by newatt.
+        if(toggleEvent.getDescription().equals("0")){
+            attentionItems.get(toggleEvent.getCount()).setAttention("1");
+        }else{
+         attentionItems.get(toggleEvent.getCount()).setAttention("0");
+        }
+        // Only the toggled position is passed back to the adapter.
+        adapter.U(toggleEvent.getCount());
+    }
+
+    @Override
+    protected boolean useEvent() {
+        return true;
+    }
+
+    LabelInfo toggleEvent;
+    List<NewAttentionItem> attentionItems;
+    @m
+    public void newatt(LabelInfo item) {
+        // Stored before the request so the success callback knows which item to flip. A second
+        // event before the response replaces it.
+        toggleEvent=item;
+        attentionPresenter.addNewAttention(item.getLabel());
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_newattention;
+    }
+
+    @Override
+    protected void initViewAndData(Bundle savedInstanceState) {
+        f_2.D(this, -1);
+        f_2.L(this, true);
+
+        attentionPresenter = new AttentionPresenter2();
+        initPresenters(attentionPresenter);
+        // Starts at page 1. Refresh resets to 1, and load-more increments first.
+        attentionPresenter.loadNewAttentionList(page, pageSize);
+        adapter = new FastItemAdapter<>();
+        attentionRv.setAdapter(adapter);
+        attentionRv.setLayoutManager(new LinearLayoutManager(this));
+
+
+        srl.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                attentionPresenter.loadNewAttentionList(page, pageSize);
+            }
+        });
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page += 1;
+                attentionPresenter.loadNewAttentionList(page, pageSize);
+            }
+        });
+    }
+
+    @OnClick(R.id.back_bt)
+    public void onViewClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,127 @@
+package com.garvetia.bqr.ui.activity.msg;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.f_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.garvetia.bqr.R;
+import com.garvetia.bqr.base.BaseActivity;
+import com.garvetia.bqr.bean.CollectItem;
+import com.garvetia.bqr.contract.CollectContract;
+import com.garvetia.bqr.mvp.presenter.CollectPresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.c.g_2;
+
+import java.util.List;
+
+/**
+ * Shows collect items page by page. The presenter delivers each page to CollectSuccess.
+ */
+public class PraiseOrCollectActivity extends BaseActivity implements CollectContract.CollectView {
+    @BindView(R.id.back_bt)
+    ImageView backBt;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.pc_rv)
+    RecyclerView pcRv;
+    CollectPresenter presenter;
+    FastItemAdapter<CollectItem> adapter;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+    /**
+     * The page number starts at 1. Refresh resets it to 1 and load-more adds 1.
+     */
+    int page=1;
+    int pageSize=20;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_praiseorcollect;
+    }
+
+    @Override
+    protected void initViewAndData(Bundle savedInstanceState) {
+        presenter=new CollectPresenter();
+        initPresenters(presenter);
+        // status bar appearance
+        f_2.D(this, -1);
+        f_2.L(this, true);
+        // CollectSuccess uses adapter, so this first result must not arrive before adapter is
+        // assigned below.
+        presenter.loadCollectList(page,pageSize);
+        adapter=new FastItemAdapter<>();
+        pcRv.setAdapter(adapter);
+        pcRv.setLayoutManager(new LinearLayoutManager(this));
+        srl.U(new g_2() {
+            @Override
+            public void f(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+                // Pull-to-refresh always starts again from the first page.
+                page=1;
+                presenter.loadCollectList(page,pageSize);
+            }
+        });
+        srl.r0(new e_2() {
+            @Override
+            public void l(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+                // page is advanced before the request, so it already holds the number of the page
+                // being loaded when the result arrives.
+                page=page+1;
+                presenter.loadCollectList(page,pageSize);
+
+            }
+        });
+    }
+
+    @OnClick(R.id.back_bt)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void CollectSuccess(List<CollectItem> list) {
+        // For a non-empty page, the branch taken depends on srl's q() and a() state. The q() and
+        // default paths pass the list to j1, and the a() path passes it to S0.
+        if (list.size()>=1){
+            if (srl.q()){
+                srl.L();
+                adapter.j1(list);
+            }else if (srl.a()){
+                srl.h();
+                adapter.S0(list);
+
+            }
+            else {
+                adapter.j1(list);
+            }
+            // A page shorter than pageSize counts as the last one. For example, 13 items with
+            // pageSize 20 calls z().
+            if (list.size()<pageSize){
+                srl.z();
+            }
+        }else {
+            if (srl.q()){
+                srl.L();
+
+            }else if (srl.a()){
+                srl.z();
+
+            }
+            // An empty first page also calls z(), whichever branch ran above.
+            if (page==1){
+                srl.z();
+
+            }
+        }
+
+
+    }
+}

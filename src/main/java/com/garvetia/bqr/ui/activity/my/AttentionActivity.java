@@ -1,0 +1,151 @@
+package com.garvetia.bqr.ui.activity.my;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.f_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.garvetia.bqr.R;
+import com.garvetia.bqr.base.BaseActivity;
+import com.garvetia.bqr.bean.AttentionItem;
+import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.contract.AttentionContract;
+import com.garvetia.bqr.mvp.presenter.AttentionPresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.c.g_2;
+
+import i.a.a.m;
+
+import java.util.List;
+
+/**
+ * Pages through attention items. The first page is requested on start, and further pages on
+ * refresh or load-more.
+ */
+public class AttentionActivity extends BaseActivity implements AttentionContract.AttentionView {
+    @BindView(R.id.back_bt)
+    ImageView backBt;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.attention_rv)
+    RecyclerView attentionRv;
+    AttentionPresenter presenter;
+    int page = 1;
+    /**
+     * Each request asks for 30 items per page.
+     */
+    int pageSize = 30;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+    FastItemAdapter<AttentionItem> adapter;
+    List<AttentionItem> attentionList;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_attention;
+    }
+
+    @Override
+    protected void initViewAndData(Bundle savedInstanceState) {
+        presenter = new AttentionPresenter();
+        initPresenters(presenter);
+        // status bar appearance
+        f_2.D(this, -1);
+        f_2.L(this, true);
+        // AttentionSuccess uses adapter, so this first result must not arrive before adapter is
+        // assigned below.
+        presenter.loadAttentionList(page, pageSize);
+        adapter = new FastItemAdapter<>();
+        attentionRv.setLayoutManager(new LinearLayoutManager(this));
+        attentionRv.setAdapter(adapter);
+        srl.U(new g_2() {
+            @Override
+            public void f(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+                // Refresh always restarts from page 1.
+                page=1;
+                presenter.loadAttentionList(page,pageSize);
+            }
+        });
+        srl.r0(new e_2() {
+            @Override
+            public void l(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+                // page is advanced before the request, so it names the page in flight when the
+                // result returns.
+                page=page+1;
+                presenter.loadAttentionList(page,pageSize);
+            }
+        });
+    }
+
+    @Override
+    protected boolean useEvent() {
+        return true;
+    }
+
+    /**
+     * The label goes to addAttention, and the event's count goes to the adapter at once, without
+     * waiting for AddAttentionSuccess.
+     */
+    @m
+    public void fs(LabelInfo info) {
+        presenter.addAttention(info.getLabel());
+        adapter.g1(info.getCount());
+    }
+
+    @OnClick(R.id.back_bt)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void AttentionSuccess(List<AttentionItem> list) {
+        // Holds only the latest page. It is replaced, not appended to, on every call.
+        attentionList= list;
+        if (list.size()>=1){
+            if (srl.q()){
+                srl.L();
+                adapter.j1(list);
+            }else if (srl.a()){
+                srl.h();
+                adapter.S0(list);
+
+            }
+            else {
+                adapter.j1(list);
+            }
+            if (list.size()<20){
+                srl.z();
+            }
+        }else {
+            if (srl.q()){
+                srl.L();
+
+            }else if (srl.a()){
+                srl.z();
+
+            }
+            // An empty first page also calls z(), whichever branch ran above.
+            if (page==1){
+                srl.z();
+
+            }
+        }
+
+
+    }
+
+    /**
+     * Left empty because the adapter was already updated in fs.
+     */
+    @Override
+    public void AddAttentionSuccess(String message) {
+    }
+}

@@ -1,0 +1,158 @@
+package com.garvetia.bqr.ui.activity.my;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.f_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.garvetia.bqr.R;
+import com.garvetia.bqr.base.BaseActivity;
+import com.garvetia.bqr.bean.FansItem;
+import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.contract.FansContract;
+import com.garvetia.bqr.mvp.presenter.FansPresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.c.g_2;
+
+import i.a.a.m;
+
+import java.util.List;
+
+/**
+ * Pages through fans. A LabelInfo event triggers attentionUser, and the reply flips that item's
+ * attention value.
+ */
+public class FansActivity extends BaseActivity implements FansContract.FansView {
+    @BindView(R.id.back_bt)
+    ImageView backBt;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.fans_rv)
+    RecyclerView fansRv;
+    FansPresenter presenter;
+    FastItemAdapter<FansItem> adapter;
+    /**
+     * Holds the event until AttentionSuccess uses it. Only one is kept, so a second event before
+     * the reply replaces the first.
+     */
+    LabelInfo pendingEvent;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+    int page = 1;
+    int pageSize = 20;
+    /**
+     * Only the latest page is held, replaced on each call. AttentionSuccess indexes into it.
+     */
+    List<FansItem> fansList;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_fans;
+    }
+
+    @Override
+    protected void initViewAndData(Bundle savedInstanceState) {
+        presenter = new FansPresenter();
+        initPresenters(presenter);
+        // status bar appearance
+        f_2.D(this, -1);
+        f_2.L(this, true);
+        // FansSuccess uses adapter, so this first result must not arrive before adapter is
+        // assigned below.
+        presenter.loadFans(page,pageSize);
+        adapter = new FastItemAdapter<>();
+        fansRv.setAdapter(adapter);
+        fansRv.setLayoutManager(new LinearLayoutManager(this));
+        srl.U(new g_2() {
+            @Override
+            public void f(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+                // Refresh always restarts from page 1.
+                page=1;
+                presenter.loadFans(page,pageSize);
+            }
+        });
+        srl.r0(new e_2() {
+            @Override
+            public void l(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+                // page is advanced before the request, so it names the page in flight when the
+                // result returns.
+                page=page+1;
+                presenter.loadFans(page,pageSize);
+            }
+        });
+    }
+
+    @OnClick(R.id.back_bt)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void FansSuccess(List<FansItem> list) {
+        fansList = list;
+        if (list.size()>=1){
+            if (srl.q()){
+                srl.L();
+                adapter.j1(list);
+            }else if (srl.a()){
+                srl.h();
+                adapter.S0(list);
+
+            }
+            else {
+                adapter.j1(list);
+            }
+            // A page shorter than pageSize counts as the last one. For example, 7 items with
+            // pageSize 20 calls z().
+            if (list.size()<pageSize){
+                srl.z();
+            }
+        }else {
+            if (srl.q()){
+                srl.L();
+
+            }else if (srl.a()){
+                srl.z();
+
+            }
+            if (page==1){
+                srl.z();
+
+            }
+        }
+
+
+    }
+
+    @Override
+    protected boolean useEvent() {
+        return true;
+    }
+
+    @m
+    public void fs(LabelInfo event) {
+        // Stored before the request so the reply can find the clicked item.
+        pendingEvent = event;
+        presenter.attentionUser(event.getLabel());
+    }
+    @Override
+    public void AttentionSuccess(String msg) {
+        ToastUtils.V(msg);
+        // toggle the follow state of the item that was clicked
+        if (pendingEvent.getDescription().equals("0")) {
+            fansList.get(pendingEvent.getCount()).setAttention("1");
+        } else {
+            fansList.get(pendingEvent.getCount()).setAttention("0");
+        }
+        adapter.U(pendingEvent.getCount());
+    }
+}

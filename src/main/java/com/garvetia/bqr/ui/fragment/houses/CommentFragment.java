@@ -1,0 +1,300 @@
+package com.garvetia.bqr.ui.fragment.houses;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.v.h_2;
+import com.garvetia.bqr.R;
+import com.garvetia.bqr.base.LazyBaseFragment;
+import com.garvetia.bqr.base.sp.ZtLib;
+import com.garvetia.bqr.bean.CommentItem;
+import com.garvetia.bqr.config.AppConfig;
+import com.garvetia.bqr.contract.CommentContract;
+import com.garvetia.bqr.event.LabelHolder;
+import com.garvetia.bqr.event.TextWithTime;
+import com.garvetia.bqr.presenter.CommentPresenter;
+import com.garvetia.bqr.popup.LpCommentPopup;
+import com.garvetia.bqr.util.RxTransformers;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.c.e_2;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * One popup serves both new top-level comments and replies. Whether AppConfig.commentAdapter is
+ * null decides which of the two a submit sends.
+ */
+public class CommentFragment extends LazyBaseFragment implements CommentContract.CommentView {
+    @BindView(R.id.comment_rv)
+    RecyclerView commentRv;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+    CommentPresenter presenter;
+    FastItemAdapter<CommentItem> adapter;
+    LpCommentPopup commentPopup;
+    EditText commentEditText;
+    TextView commentButton;
+    TextView submitButton;
+    String sourceId;
+    Disposable disposable;
+    CommentItem selectedComment;
+    List<CommentItem> comments;
+    /**
+     * page starts at 1 and is advanced before each load-more request. CommentSuccess compares
+     * against the literal 20, so keep that in step with pageSize.
+     */
+    int page = 1;
+    int pageSize = 20;
+    private String currentSourceId = "";
+    /**
+     * "0" marks a top-level comment rather than a reply.
+     */
+    private String replyUserId = "0";
+    private String replyCommentId = "";
+
+    @Subscribe
+    public void onCommentEvent(LabelHolder s) {
+        presenter.loadComments(s.getLabel());
+    }
+
+    public void setCommentButton(TextView commentButton) {
+        this.commentButton = commentButton;
+    }
+
+    @Override
+    public void CommentSubSuccess(List<CommentItem.SubsBean> subs) {
+        AppConfig.commentAdapter.S0(subs);
+        if (subs.size() >= 5) {
+            AppConfig.container.setVisibility(View.GONE);
+            AppConfig.statusView.setVisibility(View.VISIBLE);
+        } else {
+            AppConfig.statusView.setVisibility(View.GONE);
+            AppConfig.container.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Must be called before initView, which requests the first page with this id.
+     */
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+
+    /**
+     * The list is kept so ReplyItemSuccess can insert at index 0 and stay aligned with the
+     * adapter. An empty page takes both size checks below.
+     */
+    @Override
+    public void CommentSuccess(List<CommentItem> list) {
+        comments = list;
+        if (srl.a()) {
+            srl.h();
+            adapter.S0(list);
+        } else {
+            adapter.j1(list);
+        }
+        if (list.size() == 0) {
+            srl.q0(false);
+        }
+        if (list.size() < 20) {
+            srl.z();
+        }
+
+    }
+
+    @Override
+    protected int setContentView() {
+        return R.layout.fragment_comment;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        presenter = new CommentPresenter();
+        initPresenters(presenter);
+        presenter.loadSubComments(sourceId, page, pageSize);
+        commentPopup = new LpCommentPopup(getContext());
+        commentPopup.setAlignBackground(true);
+        commentPopup.setAdjustInputMethod(true);
+        View commentView = commentPopup.getContentView();
+        commentEditText = commentView.findViewById(R.id.comment_et);
+        commentPopup.setAutoShowInputMethod(commentEditText, true);
+        submitButton = commentView.findViewById(R.id.submit_bt);
+        commentPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Check once a second for up to ten seconds and hide the keyboard if it is still shown
+                disposable = Observable.intervalRange(0, 10, 0, 1, TimeUnit.SECONDS).compose(RxTransformers.applyIoMainSchedulers())
+                        .subscribe(v -> {
+                            if (KeyboardUtils.n(getActivity())) {
+                                KeyboardUtils.k(commentRv);
+                                disposable.dispose();
+                            }
+                        });
+            }
+        });
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only an exactly empty field is rejected. The text that is sent is trimmed
+                // afterwards.
+                if (commentEditText.getText().toString().equals("")) {
+                    ZtLib.showToast("请输入评论");
+                    return;
+                }
+                // Null means top-level mode, set by commentButton. Non-null means a reply, set by
+                // the item click listener, whose AppConfig values fill the four arguments below.
+                if (AppConfig.commentAdapter == null) {
+                    if (replyUserId.equals("0")) {
+                        presenter.addComment(
+                                sourceId, "0",
+                                commentEditText.getText().toString().trim(),
+                                replyUserId
+                        );
+                    } else {
+                        presenter.addComment(
+                                sourceId,
+                                replyCommentId,
+                                commentEditText.getText().toString().trim(),
+                                replyUserId
+                        );
+                    }
+                } else {
+                    presenter.addComment(
+                            AppConfig.remark,
+                            AppConfig.content,
+                            commentEditText.getText().toString().trim(),
+                            AppConfig.avatarUrl
+                    );
+                }
+
+            }
+        });
+        AppConfig.commentPopup = commentPopup;
+        AppConfig.remarkEdit = commentEditText;
+        adapter = new FastItemAdapter<>();
+        commentRv.setAdapter(adapter);
+        commentRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Stores the reply target both in fields and in AppConfig, so the submit handler and
+        // ReplyItemSuccess know which comment to add to.
+        adapter.F0(new h_2<CommentItem>() {
+            @Override
+            public boolean onClick(@Nullable View v, c_2<CommentItem> adapter, CommentItem item, int position) {
+                selectedComment = item;
+                AppConfig.commentAdapter = item.getSubItemAdapter();
+                AppConfig.content = item.getId() + "";
+                AppConfig.avatarUrl = item.getStartUser();
+                AppConfig.remark = currentSourceId = sourceId;
+                replyUserId = item.getStartUser();
+                replyCommentId = item.getId();
+                commentEditText.setHint("回复" + item.getStartUserName() + ":");
+                commentPopup.showPopupWindow();
+                return false;
+            }
+        });
+        // commentButton must be supplied through setCommentButton before initView runs, or this
+        // line throws.
+        commentButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Resets to top-level mode so the next submit is not sent as a reply to the last
+                // tapped comment.
+                currentSourceId = sourceId;
+                replyUserId = "0";
+
+                commentEditText.setHint("说点什么...");
+                KeyboardUtils.q();
+                AppConfig.commentAdapter = null;
+                commentPopup.showPopupWindow();
+            }
+        });
+        srl.F(false);
+        srl.r0(new e_2() {
+            @Override
+            public void l(@NonNull f_2 refreshlayout) {
+                // Pre-increment, so the first load-more asks for page 2.
+                int finalPageNum = ++page;
+                presenter.loadSubComments(sourceId, finalPageNum, pageSize);
+            }
+        });
+    }
+
+    @Subscribe
+    public void onReplyEvent(TextWithTime s) {
+        presenter.replyComment(s.getText(), s.getTimestamp(), 5, s.getText());
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+
+    @Override
+    protected boolean useEvent() {
+        return true;
+    }
+
+    @Override
+    public void ReplyItemSuccess(CommentItem.SubsBean subsBean) {
+        commentEditText.setText("");
+        if (AppConfig.commentAdapter == null) {
+            CommentItem item = new CommentItem();
+            item.setId(subsBean.getId() + "");
+            item.setContent(subsBean.getContent());
+            item.setCreateDate(subsBean.getCreateDate());
+            item.setStartUser(subsBean.getStartUser());
+            item.setStartUserName(subsBean.getStartUserName());
+            item.setStartUserHeadImg(subsBean.getStartUserHeadImg());
+            item.setTargetUser(subsBean.getTargetUser());
+            // An empty list, not null, because a later reply to this item adds to it at index 0.
+            item.setListComment(new ArrayList<CommentItem.SubsBean>());
+            item.setTargetUserName(subsBean.getTargetUserName());
+            // comments is only set by CommentSuccess, so this needs a first page to have arrived.
+            comments.add(0, item);
+            adapter.O0(0, item);
+            commentRv.scrollToPosition(0);
+        } else {
+            // selectedComment is the item last tapped. Its list and its sub adapter both get the
+            // reply at index 0.
+            selectedComment.getListComment().add(0, subsBean);
+            AppConfig.commentAdapter.O0(0, subsBean);
+        }
+        KeyboardUtils.k(commentEditText);
+        commentPopup.dismiss();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            disposable = null;
+        }
+        // Clears the shared reply target so the next comment screen starts in top-level mode.
+        AppConfig.commentAdapter = null;
+    }
+}

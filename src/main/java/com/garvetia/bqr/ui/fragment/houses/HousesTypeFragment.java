@@ -1,0 +1,180 @@
+package com.garvetia.bqr.ui.fragment.houses;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.a;
+import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.p;
+import com.mikepenz.fastadapter.v.h_2;
+import com.garvetia.bqr.R;
+import com.garvetia.bqr.base.LazyBaseFragment;
+import com.garvetia.bqr.bean.HousesTypeItem;
+import com.garvetia.bqr.bean.ModelNavItem;
+import com.garvetia.bqr.contract.ModelNavContract;
+import com.garvetia.bqr.presenter.HouseTypePresenter;
+import com.garvetia.bqr.ui.activity.houses.HouseTypeActivity;
+
+import java.util.List;
+
+/**
+ * Lists room-type tabs for regionId and the houses of the selected tab. regionId is read at once
+ * in initView, so setRegionId must come before it; userId is read only when an item is tapped.
+ */
+public class HousesTypeFragment extends LazyBaseFragment implements ModelNavContract.ModelNavView {
+    @BindView(R.id.hx_rv)
+    RecyclerView hxRv;
+    FastItemAdapter<ModelNavItem> navAdapter;
+    @BindView(R.id.hxlist_rv)
+    RecyclerView hxlistRv;
+    FastItemAdapter<HousesTypeItem> typeAdapter;
+    HouseTypePresenter housesTypePresenter;
+    String category;
+    String regionId;
+    String userId;
+    /**
+     * page and pageSize are not changed in this class, so each tab loads only its first 100
+     * houses.
+     */
+    int page = 1;
+    int pageSize = 100;
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+
+    @Override
+    protected int setContentView() {
+        return R.layout.fragment_housestype;
+    }
+
+    public void setRegionId(String regionId) {
+        this.regionId = regionId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        initPresenters(housesTypePresenter = new HouseTypePresenter());
+        housesTypePresenter.loadModelNav(regionId);
+        //户型导航适配器
+        navAdapter = new FastItemAdapter<>();
+        navAdapter.M0(true);
+        navAdapter.w0(new ModelNavItem.RadioButtonClickEvent());
+        hxRv.setAdapter(navAdapter);
+        hxRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Only a selection triggers a load, never a deselection. The two added tabs map to type
+        // codes "0" and "-1"; any other room name is sent as the type unchanged.
+        navAdapter.N0(new p<ModelNavItem>() {
+            @Override
+            public void a(@Nullable ModelNavItem item, boolean selected) {
+                if (selected) {
+                    if (item.getRoom().equals("推荐")) {
+
+                        housesTypePresenter.loadHousesType(regionId, "0", page, pageSize);
+                    } else if (item.getRoom().equals("热卖")) {
+                        housesTypePresenter.loadHousesType(regionId, "-1", page, pageSize);
+                    } else {
+                        housesTypePresenter.loadHousesType(regionId, item.getRoom(), page, pageSize);
+                    }
+
+                }
+            }
+        });
+        typeAdapter = new FastItemAdapter<>();
+        typeAdapter.F0(new h_2<HousesTypeItem>() {
+            @Override
+            public boolean onClick(@Nullable View v, c_2<HousesTypeItem> adapter, HousesTypeItem item, int position) {
+                // userId is passed as it is at tap time and may be null if setUserId was never
+                // called.
+                Intent intent = new Intent(getContext(), HouseTypeActivity.class);
+                intent.putExtra("id", item.getId());
+                intent.putExtra("user", userId);
+                a.O0(intent);
+                return true;
+            }
+        });
+        hxlistRv.setAdapter(typeAdapter);
+        hxlistRv.setLayoutManager(new LinearLayoutManager(getContext()));
+
+    }
+
+    /**
+     * Changes the caller's list in place: the added tabs are inserted before the server items.
+     */
+    @Override
+    public void ModelNavSuccess(List<ModelNavItem> getdata) {
+        if (getdata.size()>=1) {
+            ModelNavItem userNavItem2 = null;
+            // Both added tabs copy their counts from the first server item. A recommended tab goes
+            // to index 0, is preselected and loads type "0" at once.
+            if (getdata.get(0).getRecommend() > 0) {
+                userNavItem2 = new ModelNavItem();
+                userNavItem2.setRoom("推荐");
+                userNavItem2.setNum(getdata.get(0).getRecommend());
+                userNavItem2.setHot(getdata.get(0).getHot());
+                userNavItem2.setRecommend(getdata.get(0).getRecommend());
+                userNavItem2.setType("1");
+                userNavItem2.withSetSelected(true);
+                getdata.add(0, userNavItem2);
+                //自动加载推荐户型数据
+                housesTypePresenter.loadHousesType(regionId, "0", page, pageSize);
+
+            }
+
+            // get(0) may now be the inserted recommended tab, but it carries the same hot count,
+            // so the check gives the same result either way.
+            if (getdata.get(0).getHot() > 0) {
+                ModelNavItem userNavItem3 = new ModelNavItem();
+                userNavItem3.setRoom("热卖");
+                userNavItem3.setNum(getdata.get(0).getHot());
+                userNavItem3.setHot(getdata.get(0).getHot());
+                userNavItem3.setRecommend(getdata.get(0).getRecommend());
+                userNavItem3.setType("2");
+                // The hot tab sits after recommended, or takes index 0 and the preselection when
+                // there is none.
+                if (userNavItem2 != null) {
+                    getdata.add(1, userNavItem3);
+                } else {
+                    userNavItem3.withSetSelected(true);
+                    getdata.add(0, userNavItem3);
+                    //如果没有推荐自动加载热卖户型数据
+                    housesTypePresenter.loadHousesType(regionId, "-1", page, pageSize);
+                }
+            }
+        }
+        // An empty list still goes to the adapter, leaving the tabs empty.
+        navAdapter.j1(getdata);
+    }
+
+    @Override
+    public void HousesTypeSuccess(List<HousesTypeItem> getdata, String rmtype) {
+
+        // Each house records which type loaded it, so items keep that context after the list
+        // changes.
+        if(getdata.size()>0) {
+            for (HousesTypeItem item : getdata) {
+                item.setRmtype(rmtype);
+            }
+        }
+        // An empty result replaces the shown houses, clearing the list.
+        typeAdapter.j1(getdata);
+    }
+}
