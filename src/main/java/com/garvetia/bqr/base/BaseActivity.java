@@ -26,7 +26,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.mob.MobSDK;
 import com.garvetia.bqr.MyApp;
 import com.garvetia.bqr.R;
@@ -43,10 +43,10 @@ import com.garvetia.bqr.ui.activity.houses.HouseTypeActivity;
 import com.garvetia.bqr.ui.activity.houses.HousesDetailsActivity;
 import com.garvetia.bqr.widget.LoadingDialog;
 
-import d.a.b0;
-import d.a.t0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import i.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     private List<BasePresenter> mPresenters = new ArrayList<>();
     private LoadingDialog mLoadingDialog;
     public b.a mStatusLayout;
-    private c_2 disposable, disposables;
+    private Disposable disposable, disposables;
     private int interval = 60;
     private boolean isCounting;
     private DetectionPopup detectionPopup;
@@ -86,9 +86,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     public static void loadCover(ImageView imageView, String url, Context ctx, long time) {
         // The scale type is set before loading so the frame fills the view with center-crop.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.bumptech.glide.c_2.D(ctx).V(new h_2().D(time).i())
-                 .q(url)
-                 .i1(imageView);
+        com.bumptech.glide.Glide.with(ctx).setDefaultRequestOptions(new RequestOptions().frame(time).centerCrop())
+                 .load(url)
+                 .into(imageView);
     }
     
     public static void loadCoverBd(ImageView imageView, String url, long time) {
@@ -128,19 +128,19 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                             // A missing id is concatenated as the text "null".
                             bundle.putString("id", "" + pass.get("id"));
                             if ("1".equals(pass.get("type"))) {
-                                com.blankj.utilcode.util.a.C0(bundle, NoteTextActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, NoteTextActivity.class);
                             } else if ("2".equals(pass.get("type"))) {
-                                com.blankj.utilcode.util.a.C0(bundle, NoteVideoActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, NoteVideoActivity.class);
                             } else if ("3".equals(pass.get("type"))) {
                                 Intent intent = new Intent(MyApp.getAppContext(), HousesDetailsActivity.class);
                                 intent.putExtra("user", "" + pass.get("user"));
                                 intent.putExtra("id", "" + pass.get("id"));
-                                com.blankj.utilcode.util.a.O0(intent);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                             } else if ("4".equals(pass.get("type"))) {
                                 Intent intent = new Intent(MyApp.getAppContext(), HouseTypeActivity.class);
                                 intent.putExtra("id", "" + pass.get("id"));
                                 intent.putExtra("user", "" + pass.get("user"));
-                                com.blankj.utilcode.util.a.O0(intent);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                             }
                         }
                     });
@@ -283,12 +283,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         }
         setContentView(layoutResID);
         // Binding needs the content view, so it runs after setContentView; onDestroy unbinds it.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         initInject();
         // Registration here and unregistration in onDestroy both read useEvent, so an override
         // must return the same value each time.
         if (useEvent()) {
-            i.a.a.c_2.f().v(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         LinearLayout layout = findViewById(R.id.status_layout);
         // The status layout is set up only when the layout contains R.id.status_layout.
@@ -300,13 +300,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     
             mStatusLayout.l0(new c.d.a.a.a() {
                 @Override
-                public void onErrorClick(@d_2 View view) {
+                public void onErrorClick(@NotNull View view) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             // Each error click checks the network again and chooses the state from
                             // the result.
-                            if (!NetworkUtils.r()) {
+                            if (!NetworkUtils.isConnected()) {
                                 mStatusLayout.a().i();
                             } else {
                                 mStatusLayout.a().g();
@@ -316,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                 }
             
                 @Override
-                public void onEmptyClick(@d_2 View view) {
+                public void onEmptyClick(@NotNull View view) {
                 
                 }
             });
@@ -326,7 +326,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!NetworkUtils.r()) {
+                    if (!NetworkUtils.isConnected()) {
                         mStatusLayout.a().i();
                     }
                 }
@@ -348,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
             mPresenter.detachView();
         }
         if (useEvent()) {
-            i.a.a.c_2.f().A(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // Both the countdown and the password-check subscriptions are disposed.
         if (disposable != null && !disposable.isDisposed()) {
@@ -366,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         super.onResume();
         // intervalRange(0, 1, ...) emits the single value 0 at once, so the check runs one time
         // per resume.
-        disposables = b0.intervalRange(0, 1, 0, 1, TimeUnit.SECONDS)
+        disposables = Observable.intervalRange(0, 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribe(aLong -> {
                     // Subclasses return false from QuickPassWord to skip the password check.
@@ -382,7 +382,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     }
     
     protected <T> void postEvent(T event) {
-        i.a.a.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
     
     @Override
@@ -427,17 +427,17 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                ToastUtils.V("分享取消");
+                ToastUtils.showShort("分享取消");
             }
         
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                ToastUtils.V("分享成功");
+                ToastUtils.showShort("分享成功");
             }
         
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                ToastUtils.V("分享失败");
+                ToastUtils.showShort("分享失败");
             }
         });
         // This overload always passes an empty user.
@@ -461,7 +461,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         isCounting = true;
         // Emits ticks 0 to interval, 61 ticks for 60. Ticks 0 to 59 show 60 down to 1 seconds left
         // with the button disabled. Tick 60 re-enables it.
-        disposable = b0.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
+        disposable = Observable.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribe(tick -> {
                     if (interval == tick) {
@@ -489,17 +489,17 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                ToastUtils.V("分享取消");
+                ToastUtils.showShort("分享取消");
             }
         
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                ToastUtils.V("分享成功");
+                ToastUtils.showShort("分享成功");
             }
         
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                ToastUtils.V("分享失败");
+                ToastUtils.showShort("分享失败");
             }
         });
         testQuickPassWord(type, id, oks, user);

@@ -3,11 +3,11 @@ package com.garvetia.bqr.base;
 import com.garvetia.bqr.base.sp.IPresenter;
 import com.garvetia.bqr.base.sp.IView;
 
-import d.a.t0.b;
-import d.a.t0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
-    private b mCompositeDisposable = new b();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     protected V mRootView;
     
     @Override
@@ -34,7 +34,7 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
         }
     }
     
-    public void addSubscription(c_2 disposable) {
-        this.mCompositeDisposable.b(disposable);
+    public void addSubscription(Disposable disposable) {
+        this.mCompositeDisposable.add(disposable);
     }
 }

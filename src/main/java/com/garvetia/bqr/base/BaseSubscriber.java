@@ -8,13 +8,13 @@ import com.garvetia.bqr.error.ApiException;
 import com.garvetia.bqr.log.LogUtils;
 import com.garvetia.bqr.util.UiUtils;
 
-import d.a.z0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Subscriber that drives an IView's loading dialog, messages and errors; once the view is null, no
  * view callback or hook runs.
  */
-public abstract class BaseSubscriber<T> extends e_2<T> {
+public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
 	private IView mRootView;
 	private boolean autoShowLoading = true;
 

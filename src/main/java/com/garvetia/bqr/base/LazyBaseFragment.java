@@ -20,7 +20,7 @@ import c.d.a.a.a;
 import c.d.a.a.b;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.sp.IView;
 import com.garvetia.bqr.base.sp.ZtLib;
@@ -29,10 +29,10 @@ import com.garvetia.bqr.event.FlagHolder;
 import com.garvetia.bqr.util.RxTransformers;
 import com.garvetia.bqr.widget.LoadingDialog;
 
-import d.a.b0;
-import d.a.t0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import i.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,7 +135,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
         ButterKnife.bind(this, view);
         isInit = true;
         if (useEvent()) {
-            i.a.a.c_2.f().v(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         initInject();
         initView(savedInstanceState);
@@ -149,21 +149,21 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
                     .l0(new a() {
 
                         @Override
-                        public void onEmptyClick(@d_2 View view) {
+                        public void onEmptyClick(@NotNull View view) {
 
                         }
 
                         @Override
-                        public void onErrorClick(@d_2 View view) {
+                        public void onErrorClick(@NotNull View view) {
                             // The check runs off the main thread, and its outcome goes out as a
                             // FlagHolder event rather than being handled here.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!NetworkUtils.r()) {
-                                        i.a.a.c_2.f().q(new FlagHolder(true));
+                                    if (!NetworkUtils.isConnected()) {
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
                                     } else {
-                                        i.a.a.c_2.f().q(new FlagHolder(false));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(false));
                                     }
                                 }
                             }).start();
@@ -174,7 +174,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!NetworkUtils.r()) {
+                    if (!NetworkUtils.isConnected()) {
                         mStatusLayout.i();
                     }
                 }
@@ -232,16 +232,16 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
 
     public static void loadCover(ImageView view, String url, Context mContext, long jzThumbNailTime) {
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.bumptech.glide.c_2.D(mContext)
-                .V(new h_2()
-                        .D(jzThumbNailTime)
-                        .i())
-                .q(url)
-                .i1(view);
+        com.bumptech.glide.Glide.with(mContext)
+                .setDefaultRequestOptions(new RequestOptions()
+                        .frame(jzThumbNailTime)
+                        .centerCrop())
+                .load(url)
+                .into(view);
     }
 
     private boolean isCounting = false;
-    private c_2 disposable;
+    private Disposable disposable;
     private int interval = 60;
     public static TextView city_tv = null;
 
@@ -251,7 +251,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
         button.setBackgroundResource(R.drawable.code_no);
         // Emits 0 to 60, one per second and starting at once: the button shows 60 down to 1 and
         // resets on the 61st tick.
-        disposable = b0.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
+        disposable = Observable.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribe(aLong -> {
                     if (interval == aLong) {
@@ -277,7 +277,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
             mPresenter.detachView();
         }
         if (useEvent()) {
-            i.a.a.c_2.f().A(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

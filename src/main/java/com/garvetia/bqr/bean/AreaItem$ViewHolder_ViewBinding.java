@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -21,7 +21,7 @@ public class AreaItem$ViewHolder_ViewBinding implements Unbinder {
     public AreaItem$ViewHolder_ViewBinding(AreaItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.areaTv = g_2.f(source, R.id.area_tv, "field 'areaTv'", TextView.class);
+        target.areaTv = Utils.findRequiredViewAsType(source, R.id.area_tv, "field 'areaTv'", TextView.class);
     }
 
     @Override

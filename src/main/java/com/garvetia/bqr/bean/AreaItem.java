@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Set;
  * Selectable area row. The name is shown as text, and selection changes only the text colour and
  * weight.
  */
-public class AreaItem extends a<AreaItem, AreaItem.ViewHolder> {
+public class AreaItem extends AbstractItem<AreaItem, AreaItem.ViewHolder> {
     private String adcode;
     private String id;
     private String isDrop;
@@ -121,7 +121,7 @@ public class AreaItem extends a<AreaItem, AreaItem.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class AreaItem extends a<AreaItem, AreaItem.ViewHolder> {
         }
     }
 
-    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.v.a<AreaItem> {
+    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.listeners.ClickEventHook<AreaItem> {
         @Override
         public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
             // Clicks are wired only to the text view of this item's own holder. Other holder types
@@ -150,16 +150,16 @@ public class AreaItem extends a<AreaItem, AreaItem.ViewHolder> {
             // Tapping the item that is already selected does nothing, so a selection can never be
             // cleared this way.
             if (!item.isSelected()) {
-                Set<Integer> selections = fastAdapter.M();
+                Set<Integer> selections = fastAdapter.getSelections();
 
                 // This assumes at most one selected position. Only the first from the set gets
                 // notifyItemChanged, so its row rebinds and takes the unselected style.
                 if (!selections.isEmpty()) {
                     int selectedPosition = selections.iterator().next();
-                    fastAdapter.o();
+                    fastAdapter.deselect();
                     fastAdapter.notifyItemChanged(selectedPosition);
                 }
-                fastAdapter.k0(position);
+                fastAdapter.select(position);
             }
         }
     }

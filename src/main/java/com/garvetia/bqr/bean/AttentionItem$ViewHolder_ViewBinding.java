@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -22,11 +22,11 @@ public class AttentionItem$ViewHolder_ViewBinding implements Unbinder {
     public AttentionItem$ViewHolder_ViewBinding(AttentionItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.txIv = g_2.f(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
-        target.nameTv = g_2.f(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-        target.fsNumTv = g_2.f(source, R.id.fs_num_tv, "field 'fsNumTv'", TextView.class);
-        target.fsBt = g_2.f(source, R.id.fs_bt, "field 'fsBt'", TextView.class);
-        target.vIv = g_2.f(source, R.id.v_iv, "field 'vIv'", ImageView.class);
+        target.txIv = Utils.findRequiredViewAsType(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.fsNumTv = Utils.findRequiredViewAsType(source, R.id.fs_num_tv, "field 'fsNumTv'", TextView.class);
+        target.fsBt = Utils.findRequiredViewAsType(source, R.id.fs_bt, "field 'fsBt'", TextView.class);
+        target.vIv = Utils.findRequiredViewAsType(source, R.id.v_iv, "field 'vIv'", ImageView.class);
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.event.LabelInfo;
 import com.garvetia.bqr.http.GlideUtils;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Row for a followed user: head image, name, a verified badge and a button.
  */
-public class AttentionItem extends a<AttentionItem, AttentionItem.ViewHolder> {
+public class AttentionItem extends AbstractItem<AttentionItem, AttentionItem.ViewHolder> {
     private String createDate;
     private String delFlag;
     private String headImg;
@@ -149,20 +149,20 @@ public class AttentionItem extends a<AttentionItem, AttentionItem.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override
         public void bindView(AttentionItem item, List<Object> payloads) {
-            h_2 requestOptions = new h_2()
-                    .m();
+            RequestOptions requestOptions = new RequestOptions()
+                    .circleCrop();
 
             // The head image is loaded from getHeadImg() into txIv with the given request options.
             GlideUtils.with(itemView.getContext())
-                    .q(item.getHeadImg())
-                    .w0(R.mipmap.morentoux)
-                    .a(requestOptions)
-                    .i1(txIv);
+                    .load(item.getHeadImg())
+                    .placeholder(R.mipmap.morentoux)
+                    .apply(requestOptions)
+                    .into(txIv);
             nameTv.setText(item.getName());
             // The count view is always hidden in this row, whatever the data.
             fsNumTv.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class AttentionItem extends a<AttentionItem, AttentionItem.ViewHolder> {
                 public void onClick(View view) {
                     // The position is read when the tap happens, not at bind time. It reflects
                     // moves since binding and can be -1 if the holder is no longer attached.
-                    i.a.a.c_2.f().q(new LabelInfo(item.getPassiveId(),getAdapterPosition()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LabelInfo(item.getPassiveId(), null, getAdapterPosition()));
                 }
             });
         }

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -21,7 +21,7 @@ public class CategoryItem$ViewHolder_ViewBinding implements Unbinder {
     public CategoryItem$ViewHolder_ViewBinding(CategoryItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.flTv = g_2.f(source, R.id.fl_tv, "field 'flTv'", TextView.class);
+        target.flTv = Utils.findRequiredViewAsType(source, R.id.fl_tv, "field 'flTv'", TextView.class);
     }
 
     @Override

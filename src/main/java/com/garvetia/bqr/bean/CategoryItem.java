@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * Selectable category row. The name is shown, and selection changes the text weight and colour.
  */
-public class CategoryItem extends a<CategoryItem, CategoryItem.ViewHolder> {
+public class CategoryItem extends AbstractItem<CategoryItem, CategoryItem.ViewHolder> {
     private String id;
     private String name;
 
@@ -80,7 +80,7 @@ public class CategoryItem extends a<CategoryItem, CategoryItem.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -99,7 +99,7 @@ public class CategoryItem extends a<CategoryItem, CategoryItem.ViewHolder> {
         }
     }
 
-    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.v.a<CategoryItem> {
+    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.listeners.ClickEventHook<CategoryItem> {
         @Override
         public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
             // Clicks are hooked to the text view of this item's own holder only. Others get null.
@@ -114,16 +114,16 @@ public class CategoryItem extends a<CategoryItem, CategoryItem.ViewHolder> {
             // Re-tapping the selected item does nothing, so one item always stays chosen once
             // picked.
             if (!item.isSelected()) {
-                Set<Integer> selections = fastAdapter.M();
+                Set<Integer> selections = fastAdapter.getSelections();
 
                 // This assumes a single selection. Only the first selected position is refreshed
                 // so it redraws in the unselected style.
                 if (!selections.isEmpty()) {
                     int selectedPosition = selections.iterator().next();
-                    fastAdapter.o();
+                    fastAdapter.deselect();
                     fastAdapter.notifyItemChanged(selectedPosition);
                 }
-                fastAdapter.k0(position);
+                fastAdapter.select(position);
             }
         }
     }

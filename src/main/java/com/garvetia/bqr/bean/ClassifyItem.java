@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Selectable classify row. The text is set in the holder, and this item adds no selection styling
  * of its own.
  */
-public class ClassifyItem extends a<ClassifyItem, ClassifyItem.ViewHolder> {
+public class ClassifyItem extends AbstractItem<ClassifyItem, ClassifyItem.ViewHolder> {
     private String id;
     private String name;
 
@@ -70,7 +70,7 @@ public class ClassifyItem extends a<ClassifyItem, ClassifyItem.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -84,7 +84,7 @@ public class ClassifyItem extends a<ClassifyItem, ClassifyItem.ViewHolder> {
         }
     }
 
-    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.v.a<ClassifyItem> {
+    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.listeners.ClickEventHook<ClassifyItem> {
         @Override
         public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
             // Clicks are attached to the text view of this item's holder only. Other holder types
@@ -100,16 +100,16 @@ public class ClassifyItem extends a<ClassifyItem, ClassifyItem.ViewHolder> {
             // Tapping the already-selected item is a no-op, so selection cannot be cleared by
             // tapping.
             if (!item.isSelected()) {
-                Set<Integer> selections = fastAdapter.M();
+                Set<Integer> selections = fastAdapter.getSelections();
 
                 // This assumes at most one selected position. Only the first is refreshed after
                 // the previous selection is dropped.
                 if (!selections.isEmpty()) {
                     int selectedPosition = selections.iterator().next();
-                    fastAdapter.o();
+                    fastAdapter.deselect();
                     fastAdapter.notifyItemChanged(selectedPosition);
                 }
-                fastAdapter.k0(position);
+                fastAdapter.select(position);
             }
         }
     }

@@ -173,8 +173,8 @@ public class CollectItem extends AbstractItem<CollectItem, CollectItem.ViewHolde
 
         @Override
         public void bindView(CollectItem collectItem, List<Object> payloads) {
-            RequestOptions options = new RequestOptions().m();
-            GlideUtils.with(itemView.getContext()).load(collectItem.getUser().getHeadImg()).w0(R.mipmap.morentoux).apply(options).into(txIv);
+            RequestOptions options = new RequestOptions().circleCrop();
+            GlideUtils.with(itemView.getContext()).load(collectItem.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(options).into(txIv);
             // Only the exact string "0" hides the badge; any other value, including an empty
             // string, shows it.
             if (collectItem.getUser().getIsV().equals("0")) {

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f1;
-import com.bumptech.glide.r.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -31,7 +31,7 @@ import com.garvetia.bqr.util.UiUtils;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.widget.SelectorImageView;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -249,12 +249,12 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
 
         @Override
         public void bindView(final CommentItem item, List<Object> payloads) {
-            h_2 options = new h_2().m();
+            RequestOptions options = new RequestOptions().circleCrop();
             GlideUtils.with(itemView.getContext())
-                    .q(item.getStartUserHeadImg())
-                    .w0(R.mipmap.morentoux)
-                    .a(options)
-                    .i1(txIv);
+                    .load(item.getStartUserHeadImg())
+                    .placeholder(R.mipmap.morentoux)
+                    .apply(options)
+                    .into(txIv);
 
             nameTv.setText(item.getStartUserName());
             // Only the exact string "0" hides the badge. Any other value shows it.
@@ -269,24 +269,24 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
             // createDate must not be null. An empty string shows the fixed "刚刚" label in the
             // date's place.
             if (item.getCreateDate().equals("")) {
-                SpanUtils.b0(contentTv)
-                        .a(item.getContent() + "  ")
-                        .a("刚刚").D(f1.b(10))
-                        .G(Color.parseColor("#999999"))
-                        .p();
+                SpanUtils.with(contentTv)
+                        .append(item.getContent() + "  ")
+                        .append("刚刚").setFontSize(SizeUtils.dp2px(10))
+                        .setForegroundColor(Color.parseColor("#999999"))
+                        .create();
             } else {
-                SpanUtils.b0(contentTv)
-                        .a(item.getContent() + "  ")
-                        .a(item.getCreateDate()).D(f1.b(10))
-                        .G(Color.parseColor("#999999"))
-                        .p();
+                SpanUtils.with(contentTv)
+                        .append(item.getContent() + "  ")
+                        .append(item.getCreateDate()).setFontSize(SizeUtils.dp2px(10))
+                        .setForegroundColor(Color.parseColor("#999999"))
+                        .create();
             }
             // Stored on the item before the listeners are attached, because they fetch it through
             // item.getSubItemAdapter() when tapped.
             FastItemAdapter<SubsBean> itemAdapter = new FastItemAdapter<>();
             item.setSubItemAdapter(itemAdapter);
             ziResponseRv.setAdapter(itemAdapter);
-            itemAdapter.C0(new OnClickListener<SubsBean>() {
+            itemAdapter.withOnClickListener(new OnClickListener<SubsBean>() {
                 @Override
                 public boolean onClick(@Nullable View v, IAdapter<SubsBean> adapter, SubsBean subItem, int position) {
                     // Publishes the tapped row's adapter and reply targets through AppConfig for
@@ -303,7 +303,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                     AppConfig.content = subItem.getPid() + "";//评论id
                     AppConfig.avatarUrl = subItem.getStartUser();//被评者id
                     AppConfig.remark = subItem.getHousesId();
-                    KeyboardUtils.q();
+                    KeyboardUtils.showSoftInput();
                     // Returning true marks the click as consumed by this listener.
                     return true;
                 }
@@ -320,7 +320,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
             if (item.getListComment() != null) {
                 item.getListComment().size();
 
-                itemAdapter.j1(item.getListComment());
+                itemAdapter.set(item.getListComment());
                 // Five or more loaded sub-comments shows the "more" button.
                 if (item.getListComment().size() >= 5) {
                     ckgdBt.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                     item.setPageSub(page);
                     // Posts the parent id with the page just stored. Example: pageSub 1 gives page
                     // 2.
-                    c_2.f().q(new TextWithTime(item.getId(), page));
+                    EventBus.getDefault().post(new TextWithTime(item.getId(), page));
                 }
             });
 
@@ -376,7 +376,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                     }
                     // Sent on every accepted tap, for both like and unlike, carrying only the
                     // comment id.
-                    c_2.f().q(new LabelHolder(item.getId() + ""));
+                    EventBus.getDefault().post(new LabelHolder(item.getId() + ""));
                 }
             });
         }
@@ -566,12 +566,12 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
 
             @Override
             public void bindView(final SubsBean item, List<Object> payloads) {
-                h_2 options = new h_2().m();
+                RequestOptions options = new RequestOptions().circleCrop();
                 GlideUtils.with(itemView.getContext())
-                        .q(item.getStartUserHeadImg())
-                        .w0(R.mipmap.morentoux)
-                        .a(options)
-                        .i1(txIv);
+                        .load(item.getStartUserHeadImg())
+                        .placeholder(R.mipmap.morentoux)
+                        .apply(options)
+                        .into(txIv);
 
                 nameTv.setText(item.getStartUserName());
                 if (item.getIsV().equals("0")) {
@@ -590,19 +590,19 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                 }
                 // createDate must not be null. An empty string shows the fixed "刚刚" label instead.
                 if (item.getCreateDate().equals("")) {
-                    SpanUtils.b0(contentTv)
-                            .a(content)
-                            .a(item.getContent() + "  ")
-                            .a("刚刚").D(f1.b(10))
-                            .G(Color.parseColor("#999999"))
-                            .p();
+                    SpanUtils.with(contentTv)
+                            .append(content)
+                            .append(item.getContent() + "  ")
+                            .append("刚刚").setFontSize(SizeUtils.dp2px(10))
+                            .setForegroundColor(Color.parseColor("#999999"))
+                            .create();
                 } else {
-                    SpanUtils.b0(contentTv)
-                            .a(content)
-                            .a(item.getContent() + "  ")
-                            .a(item.getCreateDate()).D(f1.b(10))
-                            .G(Color.parseColor("#999999"))
-                            .p();
+                    SpanUtils.with(contentTv)
+                            .append(content)
+                            .append(item.getContent() + "  ")
+                            .append(item.getCreateDate()).setFontSize(SizeUtils.dp2px(10))
+                            .setForegroundColor(Color.parseColor("#999999"))
+                            .create();
 
                 }
                 // These views belong to the shared layout but are unused in a reply row.
@@ -634,7 +634,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseNum()));
                         // Posts the reply's numeric id as text, the same event type the parent row
                         // uses.
-                        c_2.f().q(new LabelHolder(item.getId() + ""));
+                        EventBus.getDefault().post(new LabelHolder(item.getId() + ""));
                     }
                 });
             }

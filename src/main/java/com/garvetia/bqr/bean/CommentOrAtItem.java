@@ -212,12 +212,12 @@ public class CommentOrAtItem extends AbstractItem<CommentOrAtItem, CommentOrAtIt
      * Requires user, fun and user.isV to be non-null. isV is "0" unless a setter replaced it.
      */
     @Override public void bindView(CommentOrAtItem item, List<Object> payloads) {
-      RequestOptions options = new RequestOptions().m();
+      RequestOptions options = new RequestOptions().circleCrop();
       GlideUtils.with(itemView.getContext())
-          .q(item.getUser().getHeadImg())
-          .w0(R.mipmap.morentoux)
-          .a(options)
-          .i1(txIv);
+          .load(item.getUser().getHeadImg())
+          .placeholder(R.mipmap.morentoux)
+          .apply(options)
+          .into(txIv);
       // Only "0" hides the badge; any other value, including empty, shows it.
       if (item.getUser().getIsV().equals("0")) {
         vIv.setVisibility(View.GONE);
@@ -232,10 +232,10 @@ public class CommentOrAtItem extends AbstractItem<CommentOrAtItem, CommentOrAtIt
         fsNumTv.setText("评论了你的评论" + "  " + item.getCreateDate());
       }
       GlideUtils.with(itemView.getContext())
-          .q(item.getLogo())
-          .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-          .C(DecodeFormat.PREFER_RGB_565)
-          .i1(bjBt);
+          .load(item.getLogo())
+          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .format(DecodeFormat.PREFER_RGB_565)
+          .into(bjBt);
       // Set on every bind so a recycled row shows this view whatever state it was left in.
       bjBt.setVisibility(View.VISIBLE);
       contentTv.setText(item.getContent());

@@ -165,8 +165,8 @@ public class FansItem extends AbstractItem<FansItem, FansItem.ViewHolder> {
     }
 
     @Override public void bindView(FansItem item, List<Object> payloads) {
-      RequestOptions options = new RequestOptions().m();
-      GlideUtils.with(itemView.getContext()).q(item.getHeadImg()).w0(R.mipmap.morentoux).a(options).i1(txIv);
+      RequestOptions options = new RequestOptions().circleCrop();
+      GlideUtils.with(itemView.getContext()).load(item.getHeadImg()).placeholder(R.mipmap.morentoux).apply(options).into(txIv);
       nameTv.setText(item.getName());
       fsNumTv.setText("粉丝 " + item.getNum());
       // Only "0" hides the badge; any other value shows it.

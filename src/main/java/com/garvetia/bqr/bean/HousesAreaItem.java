@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Set;
  * List row for an area with single-selection styling. Selection is shown only by the colours and
  * weight set in bindView.
  */
-public class HousesAreaItem extends a<HousesAreaItem, HousesAreaItem.ViewHolder> {
+public class HousesAreaItem extends AbstractItem<HousesAreaItem, HousesAreaItem.ViewHolder> {
 
 
     private String adcode;
@@ -117,7 +117,7 @@ public class HousesAreaItem extends a<HousesAreaItem, HousesAreaItem.ViewHolder>
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override
@@ -131,7 +131,7 @@ public class HousesAreaItem extends a<HousesAreaItem, HousesAreaItem.ViewHolder>
 
     }
 
-    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.v.a<HousesAreaItem> {
+    public static class RadioButtonClickEvent extends com.mikepenz.fastadapter.listeners.ClickEventHook<HousesAreaItem> {
 
         @Override
         public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
@@ -147,16 +147,16 @@ public class HousesAreaItem extends a<HousesAreaItem, HousesAreaItem.ViewHolder>
 
             // single selection: clear the previous selection before selecting the clicked item
             if (!item.isSelected()) {
-                Set<Integer> selections = fastAdapter.M();
+                Set<Integer> selections = fastAdapter.getSelections();
                 if (!selections.isEmpty()) {
                     // Only the first element is read, which relies on at most one position being
                     // selected.
                     int previousSelection = selections.iterator().next();
-                    fastAdapter.o();
+                    fastAdapter.deselect();
                     // Redraws the old row so bindView repaints it with the unselected colours.
                     fastAdapter.notifyItemChanged(previousSelection);
                 }
-                fastAdapter.k0(position);
+                fastAdapter.select(position);
             }
         }
 

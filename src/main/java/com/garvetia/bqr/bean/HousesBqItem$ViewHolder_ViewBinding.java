@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -21,7 +21,7 @@ public class HousesBqItem$ViewHolder_ViewBinding implements Unbinder {
   public HousesBqItem$ViewHolder_ViewBinding(HousesBqItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.titleTv = g_2.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override

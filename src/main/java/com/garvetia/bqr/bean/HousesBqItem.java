@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * List row that shows only a name. The same view type rule applies: the id from getType must not
  * match another item class in the adapter.
  */
-public class HousesBqItem extends a<HousesBqItem, HousesBqItem.ViewHolder> {
+public class HousesBqItem extends AbstractItem<HousesBqItem, HousesBqItem.ViewHolder> {
 
     private String name;
 
@@ -52,7 +52,7 @@ public class HousesBqItem extends a<HousesBqItem, HousesBqItem.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override

@@ -668,11 +668,11 @@ public class HousesListItem extends AbstractItem<HousesListItem, HousesListItem.
             bqRv.setLayoutManager(linearLayoutManager);
             FastItemAdapter<HousesBqItem> fastItemAdapter2 = new FastItemAdapter<>();
             bqRv.setAdapter(fastItemAdapter2);
-            fastItemAdapter2.j1(bqlist);
+            fastItemAdapter2.set(bqlist);
 
             // Tapping any chip opens the details screen for this row's item. It passes "id" and
             // "user" as extras. The listener returns true, marking the click handled.
-            fastItemAdapter2.C0(new com.mikepenz.fastadapter.listeners.OnClickListener<HousesBqItem>() {
+            fastItemAdapter2.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener<HousesBqItem>() {
                 @Override
                 public boolean onClick(@Nullable View v, IAdapter<HousesBqItem> adapter, HousesBqItem bqItem, int position) {
                     Intent intent = new Intent(itemView.getContext(), HousesDetailsActivity.class);

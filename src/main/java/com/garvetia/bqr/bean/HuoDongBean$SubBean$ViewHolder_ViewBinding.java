@@ -21,15 +21,15 @@ public class HuoDongBean$SubBean$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.lpIv = Utils.f(source, R.id.lp_iv, "field 'lpIv'", ImageView.class);
-    target.flTv = Utils.f(source, R.id.fl_tv, "field 'flTv'", TextView.class);
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.contentTv = Utils.f(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    target.pmTv = Utils.f(source, R.id.pm_tv, "field 'pmTv'", TextView.class);
-    target.jgTv = Utils.f(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
-    target.tgTv = Utils.f(source, R.id.tg_tv, "field 'tgTv'", TextView.class);
-    target.rlLl = Utils.f(source, R.id.rl_ll, "field 'rlLl'", LinearLayout.class);
-    target.ctTv = Utils.f(source, R.id.ct_tv, "field 'ctTv'", TextView.class);
+    target.lpIv = Utils.findRequiredViewAsType(source, R.id.lp_iv, "field 'lpIv'", ImageView.class);
+    target.flTv = Utils.findRequiredViewAsType(source, R.id.fl_tv, "field 'flTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.pmTv = Utils.findRequiredViewAsType(source, R.id.pm_tv, "field 'pmTv'", TextView.class);
+    target.jgTv = Utils.findRequiredViewAsType(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
+    target.tgTv = Utils.findRequiredViewAsType(source, R.id.tg_tv, "field 'tgTv'", TextView.class);
+    target.rlLl = Utils.findRequiredViewAsType(source, R.id.rl_ll, "field 'rlLl'", LinearLayout.class);
+    target.ctTv = Utils.findRequiredViewAsType(source, R.id.ct_tv, "field 'ctTv'", TextView.class);
   }
 
   @Override

@@ -481,7 +481,7 @@ public class HuoDongBean {
                 ctTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        i.a.a.c_2.f().q(new ActivityPosition(item, getAdapterPosition()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityPosition(item, getAdapterPosition()));
                     }
                 });
 

@@ -22,7 +22,7 @@ public class ModelNavItem$ViewHolder_ViewBinding implements Unbinder {
   public ModelNavItem$ViewHolder_ViewBinding(ModelNavItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.areaTv = Utils.f(source, R.id.area_tv, "field 'areaTv'", TextView.class);
+    target.areaTv = Utils.findRequiredViewAsType(source, R.id.area_tv, "field 'areaTv'", TextView.class);
   }
 
   @Override

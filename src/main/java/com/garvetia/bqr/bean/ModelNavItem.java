@@ -162,13 +162,13 @@ public class ModelNavItem extends AbstractItem<ModelNavItem, ModelNavItem.ViewHo
             // Clicking an already selected item does nothing. Only the first index in selections
             // is refreshed, and notifyItemChanged makes that row rebind with its current state.
             if (!item.isSelected()) {
-                Set<Integer> selections = fastAdapter.M();
+                Set<Integer> selections = fastAdapter.getSelections();
                 if (!selections.isEmpty()) {
                     final int selectedIndex = selections.iterator().next();
-                    fastAdapter.o();
+                    fastAdapter.deselect();
                     fastAdapter.notifyItemChanged(selectedIndex);
                 }
-                fastAdapter.k0(position);
+                fastAdapter.select(position);
             }
         }
     }

@@ -19,13 +19,13 @@ public class MyNoteItem$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MyNoteItem$ViewHolder_ViewBinding(MyNoteItem.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.bjIv = Utils.f(view, R.id.bj_iv, "field 'bjIv'", ImageView.class);
-        viewHolder.bjTypeIv = Utils.f(view, R.id.bj_type_iv, "field 'bjTypeIv'", ImageView.class);
-        viewHolder.bjTitleTv = Utils.f(view, R.id.bj_title_tv, "field 'bjTitleTv'", TextView.class);
-        viewHolder.deleteBt = Utils.f(view, R.id.delete_bt, "field 'deleteBt'", ImageView.class);
-        viewHolder.dateLl = Utils.f(view, R.id.date_ll, "field 'dateLl'", LinearLayout.class);
-        viewHolder.bjDateTv = Utils.f(view, R.id.bj_date_tv, "field 'bjDateTv'", TextView.class);
-        viewHolder.DeleteDateBt = Utils.f(view, R.id.delete_date_bt, "field 'DeleteDateBt'", ImageView.class);
+        viewHolder.bjIv = Utils.findRequiredViewAsType(view, R.id.bj_iv, "field 'bjIv'", ImageView.class);
+        viewHolder.bjTypeIv = Utils.findRequiredViewAsType(view, R.id.bj_type_iv, "field 'bjTypeIv'", ImageView.class);
+        viewHolder.bjTitleTv = Utils.findRequiredViewAsType(view, R.id.bj_title_tv, "field 'bjTitleTv'", TextView.class);
+        viewHolder.deleteBt = Utils.findRequiredViewAsType(view, R.id.delete_bt, "field 'deleteBt'", ImageView.class);
+        viewHolder.dateLl = Utils.findRequiredViewAsType(view, R.id.date_ll, "field 'dateLl'", LinearLayout.class);
+        viewHolder.bjDateTv = Utils.findRequiredViewAsType(view, R.id.bj_date_tv, "field 'bjDateTv'", TextView.class);
+        viewHolder.DeleteDateBt = Utils.findRequiredViewAsType(view, R.id.delete_date_bt, "field 'DeleteDateBt'", ImageView.class);
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.b1;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.load.DecodeFormat;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -22,7 +22,7 @@ import com.garvetia.bqr.http.GlideUtils;
 
 import java.util.List;
 
-import messaging.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List item for a note card, rendered from R.layout.item_my_note. The fields are filled through
@@ -110,7 +110,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             // becomes 0.
             ViewGroup.LayoutParams layoutParams = this.bjIv.getLayoutParams();
             // Keep the image's aspect ratio at half the screen width
-            layoutParams.height = (int) (myNoteItem.getLogoHeight() / ((double) myNoteItem.getLogoWidth() / (b1.g() / 2)));
+            layoutParams.height = (int) (myNoteItem.getLogoHeight() / ((double) myNoteItem.getLogoWidth() / (ScreenUtils.getScreenWidth() / 2)));
             this.bjIv.setLayoutParams(layoutParams);
             this.bjTitleTv.setText(myNoteItem.getTitle());
             // The position is read when the button is clicked, not when it is bound, so it follows
@@ -119,7 +119,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             this.deleteBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MessageBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
                 }
             });
             // saveStatus must be non-null, because equals is called on it. "0" shows the date row,
@@ -130,13 +130,13 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
                 this.dateLl.setVisibility(0);
                 this.deleteBt.setVisibility(8);
                 LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.bjTitleTv.getLayoutParams();
-                titleParams.setMargins(f1.b(10.0f), f1.b(8.0f), f1.b(10.0f), 0);
+                titleParams.setMargins(SizeUtils.dp2px(10.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(10.0f), 0);
                 this.bjTitleTv.setLayoutParams(titleParams);
             } else {
                 this.dateLl.setVisibility(8);
                 this.deleteBt.setVisibility(0);
                 LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.bjTitleTv.getLayoutParams();
-                titleParams.setMargins(f1.b(10.0f), f1.b(8.0f), f1.b(10.0f), f1.b(10.0f));
+                titleParams.setMargins(SizeUtils.dp2px(10.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(10.0f));
                 this.bjTitleTv.setLayoutParams(titleParams);
             }
             this.bjDateTv.setText(myNoteItem.getCreateDate());
@@ -144,7 +144,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             this.DeleteDateBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MessageBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
                 }
             });
         }

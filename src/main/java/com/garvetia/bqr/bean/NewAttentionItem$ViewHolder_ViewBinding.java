@@ -18,11 +18,11 @@ public class NewAttentionItem$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public NewAttentionItem$ViewHolder_ViewBinding(NewAttentionItem.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.txIv = Utils.f(view, R.id.tx_iv, "field 'txIv'", ImageView.class);
-        viewHolder.nameTv = Utils.f(view, R.id.name_tv, "field 'nameTv'", TextView.class);
-        viewHolder.fsNumTv = Utils.f(view, R.id.fs_num_tv, "field 'fsNumTv'", TextView.class);
-        viewHolder.fsBt = Utils.f(view, R.id.fs_bt, "field 'fsBt'", TextView.class);
-        viewHolder.vIv = Utils.f(view, R.id.v_iv, "field 'vIv'", ImageView.class);
+        viewHolder.txIv = Utils.findRequiredViewAsType(view, R.id.tx_iv, "field 'txIv'", ImageView.class);
+        viewHolder.nameTv = Utils.findRequiredViewAsType(view, R.id.name_tv, "field 'nameTv'", TextView.class);
+        viewHolder.fsNumTv = Utils.findRequiredViewAsType(view, R.id.fs_num_tv, "field 'fsNumTv'", TextView.class);
+        viewHolder.fsBt = Utils.findRequiredViewAsType(view, R.id.fs_bt, "field 'fsBt'", TextView.class);
+        viewHolder.vIv = Utils.findRequiredViewAsType(view, R.id.v_iv, "field 'vIv'", ImageView.class);
     }
 
     /**

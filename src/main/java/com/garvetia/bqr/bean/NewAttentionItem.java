@@ -19,7 +19,7 @@ import com.garvetia.bqr.http.GlideUtils;
 
 import java.util.List;
 
-import messaging.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List row for a user, rendered from R.layout.item_fans. isV starts at "0", so the badge stays
@@ -61,8 +61,8 @@ public class NewAttentionItem extends AbstractItem<NewAttentionItem, NewAttentio
          */
         @Override
         public void bindView(NewAttentionItem newAttentionItem, List<Object> list) {
-            RequestOptions requestOptions = new RequestOptions().m();
-            GlideUtils.with(this.itemView.getContext()).load(newAttentionItem.getHeadImg()).w0(R.mipmap.morentoux).apply(requestOptions).into(this.txIv);
+            RequestOptions requestOptions = new RequestOptions().circleCrop();
+            GlideUtils.with(this.itemView.getContext()).load(newAttentionItem.getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(this.txIv);
             this.nameTv.setText(newAttentionItem.getName());
             // The count view is hidden for every item.
             this.fsNumTv.setVisibility(8);
@@ -89,7 +89,7 @@ public class NewAttentionItem extends AbstractItem<NewAttentionItem, NewAttentio
             this.fsBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MessageBus.getDefault().post(new LabelInfo(newAttentionItem2.getUserId(), newAttentionItem2.getAttention(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new LabelInfo(newAttentionItem2.getUserId(), newAttentionItem2.getAttention(), ViewHolder.this.getAdapterPosition()));
                 }
             });
         }

@@ -18,9 +18,9 @@ public class NoteAddressItem$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public NoteAddressItem$ViewHolder_ViewBinding(NoteAddressItem.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.numTv = Utils.f(view, R.id.num_tv, "field 'numTv'", TextView.class);
-        viewHolder.contentTv = Utils.f(view, R.id.content_tv, "field 'contentTv'", TextView.class);
-        viewHolder.gouIv = Utils.f(view, R.id.gou_iv, "field 'gouIv'", ImageView.class);
+        viewHolder.numTv = Utils.findRequiredViewAsType(view, R.id.num_tv, "field 'numTv'", TextView.class);
+        viewHolder.contentTv = Utils.findRequiredViewAsType(view, R.id.content_tv, "field 'contentTv'", TextView.class);
+        viewHolder.gouIv = Utils.findRequiredViewAsType(view, R.id.gou_iv, "field 'gouIv'", ImageView.class);
     }
 
     /**

@@ -148,15 +148,15 @@ public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressIt
             // clear the selection.
             if (!noteAddressItem.isSelected()) {
                 // Clear the previous selection so only one item stays selected
-                Set<Integer> selections = fastAdapter.M();
+                Set<Integer> selections = fastAdapter.getSelections();
                 if (!selections.isEmpty()) {
                     // Only the first stored index is redrawn. This relies on the set holding at
                     // most one entry.
                     int intValue = selections.iterator().next().intValue();
-                    fastAdapter.o();
+                    fastAdapter.deselect();
                     fastAdapter.notifyItemChanged(intValue);
                 }
-                fastAdapter.k0(i);
+                fastAdapter.select(i);
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.b1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
@@ -74,10 +74,10 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
 
         RequestOptions options = new RequestOptions()
                 .frame(frameTimeMicros)
-                .i();
+                .centerCrop();
 
         Glide.with(context)
-                .V(options)
+                .setDefaultRequestOptions(options)
                 .load(videoUrl)
                 .into(imageView);
     }
@@ -356,13 +356,13 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
 
 
             bjTitleTv.setText(item.getTitle());
-            RequestOptions options = new RequestOptions().m();
+            RequestOptions options = new RequestOptions().circleCrop();
 
 
             if (item.getUser() != null) {
                 GlideUtils.with(itemView.getContext())
                         .load(item.getUser().getHeadImg())
-                        .w0(R.mipmap.morentoux)
+                        .placeholder(R.mipmap.morentoux)
                         .apply(options)
                         .into(txIv);
 
@@ -412,7 +412,7 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
             bjIv.setScaleType(ImageView.ScaleType.FIT_XY);
             ViewGroup.LayoutParams layoutParams = bjIv.getLayoutParams();
             // scale the cover to a column of half the screen width, keeping its aspect ratio
-            double dd = b1.g() / 2;
+            double dd = ScreenUtils.getScreenWidth() / 2;
             // Scales the height by the column width over the logo width. For example, with dd =
             // 540 and a 1000x2000 logo: 2000 / (1000 / 540) = 1080 px.
             int photoH = (int) (item.getLogoHeight() / (item.getLogoWidth() / dd));
@@ -443,7 +443,7 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
 
                     // Sends a ContentHolder with this note's id only after the local count and
                     // label are updated.
-                    i.a.a.c_2.f().q(new ContentHolder(item.getId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ContentHolder(item.getId()));
 
                 }
             });

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.n1;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -183,7 +183,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
                     // loaded remotely.
                     if (item.getUrl() == null) {
 
-                        loadCoverBd(photoIv, n1.g(item.getUri()).getAbsolutePath(), 1000);
+                        loadCoverBd(photoIv, UriUtils.uri2File(item.getUri()).getAbsolutePath(), 1000);
                     } else {
 
                         GlideUtils.with(itemView.getContext())
@@ -198,15 +198,15 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
 
                             GlideUtils.with(itemView.getContext())
                                     .load(AppConfig.framePath)
-                                    .diskCacheStrategy(DiskCacheStrategy.b)
-                                    .G0(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                                     .override(200, 200)
                                     .into(photoIv);
                         } else {
                             GlideUtils.with(itemView.getContext())
                                     .load(item.getUri())
-                                    .diskCacheStrategy(DiskCacheStrategy.b)
-                                    .G0(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true)
                                     .override(200, 200).into(photoIv);
                         }
                     } else {
@@ -224,7 +224,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
 
 
 
-                    i.a.a.c_2.f().q(new IndexHolder(getAdapterPosition()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(getAdapterPosition()));
 
                 }
             });

@@ -198,7 +198,7 @@ public class PkItem extends AbstractItem<PkItem, PkItem.ViewHolder> {
 
         @Override
         public void onClick(View v, int position, FastAdapter<PkItem> fastAdapter, PkItem item) {
-            fastAdapter.q0(position);
+            fastAdapter.toggleSelection(position);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.widget.SelectorImageView;
@@ -26,17 +26,17 @@ public class ResponseItem$SubsBean$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txIv = g_2.f(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
-    target.nameTv = g_2.f(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.zzTv = g_2.f(source, R.id.zz_tv, "field 'zzTv'", TextView.class);
-    target.contentTv = g_2.f(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    target.likeBt = g_2.f(source, R.id.like_bt, "field 'likeBt'", SelectorImageView.class);
-    target.likeNumTv = g_2.f(source, R.id.like_num_tv, "field 'likeNumTv'", TextView.class);
-    target.ziResponseRv = g_2.f(source, R.id.ziresponse_rv, "field 'ziResponseRv'", RecyclerView.class);
+    target.txIv = Utils.findRequiredViewAsType(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.zzTv = Utils.findRequiredViewAsType(source, R.id.zz_tv, "field 'zzTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.likeBt = Utils.findRequiredViewAsType(source, R.id.like_bt, "field 'likeBt'", SelectorImageView.class);
+    target.likeNumTv = Utils.findRequiredViewAsType(source, R.id.like_num_tv, "field 'likeNumTv'", TextView.class);
+    target.ziResponseRv = Utils.findRequiredViewAsType(source, R.id.ziresponse_rv, "field 'ziResponseRv'", RecyclerView.class);
     // viewBg is bound as a plain View, so no type cast is needed.
-    target.viewBg = g_2.e(source, R.id.view_bg, "field 'viewBg'");
-    target.ckgdBt = g_2.f(source, R.id.ckgd_bt, "field 'ckgdBt'", TextView.class);
-    target.vIv = g_2.f(source, R.id.v_iv, "field 'vIv'", ImageView.class);
+    target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+    target.ckgdBt = Utils.findRequiredViewAsType(source, R.id.ckgd_bt, "field 'ckgdBt'", TextView.class);
+    target.vIv = Utils.findRequiredViewAsType(source, R.id.v_iv, "field 'vIv'", ImageView.class);
   }
 
   @Override

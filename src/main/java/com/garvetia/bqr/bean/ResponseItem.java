@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f1;
-import com.bumptech.glide.r.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.u.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.event.ReplyEvent;
@@ -35,7 +35,7 @@ import java.util.List;
  * One top-level reply row. It also holds its own adapter of sub-replies, which is rebuilt on every
  * bind.
  */
-public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
+public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHolder> {
 
     private String content;
     private String createDate;
@@ -281,10 +281,10 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
 
         @Override
         public void bindView(ResponseItem item, List<Object> payloads) {
-            h_2 mRequestOptions = new h_2().m();
+            RequestOptions mRequestOptions = new RequestOptions().circleCrop();
             // Avatar, name and both badges are set only when a user is present.
             if (item.getUser() != null) {
-                GlideUtils.with(itemView.getContext()).q(item.getUser().getHeadImg()).w0(R.mipmap.morentoux).a(mRequestOptions).i1(txIv);
+                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(mRequestOptions).into(txIv);
                 nameTv.setText(item.getUser().getName());
                 // The author badge shows only when the reply's user id equals noteUserId.
                 if (noteUserId.equals(item.getUser().getId())) {
@@ -305,12 +305,12 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
             // An empty timeStr falls back to a fixed label. The time span is appended after two
             // spaces and styled on its own.
             if (item.getTimeStr().equals("")) {
-                SpanUtils.with(contentTv).a(item.getContent() + "  ").a("刚刚").D(f1.b(10)).G(Color
+                SpanUtils.with(contentTv).append(item.getContent() + "  ").append("刚刚").setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
                         .parseColor
-                                ("#999999")).p();
+                                ("#999999")).create();
             } else {
-                SpanUtils.with(contentTv).a(item.getContent() + "  ").a(item.getTimeStr()).D(f1.b(10)).G(Color
-                        .parseColor("#999999")).p();
+                SpanUtils.with(contentTv).append(item.getContent() + "  ").append(item.getTimeStr()).setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
+                        .parseColor("#999999")).create();
             }
             // A fresh adapter is made per bind and stored on the item. Click handlers read it back
             // from the item, so the shared AppConfig.subsAdapter targets this list.
@@ -318,9 +318,9 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
             item.setSubItemAdapter(fastItemAdapter);
             // Tapping a sub-reply aims the shared input at it: it sets the hint, stores the target
             // id and opens the keyboard.
-            fastItemAdapter.F0(new com.mikepenz.fastadapter.v.h_2<SubsBean>() {
+            fastItemAdapter.withOnPreClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener<SubsBean>() {
                 @Override
-                public boolean onClick(@Nullable View v, com.mikepenz.fastadapter.c_2<SubsBean> adapter, SubsBean subsBean, int
+                public boolean onClick(@Nullable View v, com.mikepenz.fastadapter.IAdapter<SubsBean> adapter, SubsBean subsBean, int
                         position) {
                     AppConfig.subsAdapter = item.getSubItemAdapter();
                     if (AppConfig.inputEdit != null) {
@@ -336,7 +336,7 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
                     // pendingText holds the id of the sub-reply being answered, for whoever sends
                     // the reply.
                     AppConfig.pendingText = subsBean.getId();
-                    KeyboardUtils.q();
+                    KeyboardUtils.showSoftInput();
                     return true;
                 }
             });
@@ -355,7 +355,7 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
             if (item.getSubs().size() >= 1) {
                 item.getSubs().get(0).setUserId(item.getNoteUserId());
             }
-            fastItemAdapter.j1(item.getSubs());
+            fastItemAdapter.set(item.getSubs());
             // isPraise 0 means not liked; any other value means liked.
             if (item.getIsPraise() == 0) {
                 likeBt.applyChecked(false);
@@ -383,7 +383,7 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
                     }
                     // The same TextHolder event is posted for both like and unlike. It carries
                     // only the reply id.
-                    i.a.a.c_2.f().q(new TextHolder(item.getId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
                 }
             });
             // "View more" is shown only when at least 5 sub-replies are present.
@@ -404,7 +404,7 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
                     // The page is incremented before the event is posted, so the request carries
                     // the new page number: 1 becomes 2 on the first tap.
                     item.setPageSub(item.getPageSub() + 1);
-                    i.a.a.c_2.f().q(new ReplyEvent(item.getId(), item.getPageSub()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ReplyEvent(item.getId(), item.getPageSub()));
                 }
             });
         }
@@ -423,7 +423,7 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
      * One sub-reply row. It shares the parent's layout and type id, and it never shows its own
      * nested list.
      */
-    public static class SubsBean extends a<SubsBean, SubsBean.ViewHolder> {
+    public static class SubsBean extends AbstractItem<SubsBean, SubsBean.ViewHolder> {
 
         private String content;
         private String createDate;
@@ -635,10 +635,10 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
 
             @Override
             public void bindView(SubsBean item, List<Object> payloads) {
-                h_2 mRequestOptions = new h_2().m();
+                RequestOptions mRequestOptions = new RequestOptions().circleCrop();
                 // Unlike the parent row, user is dereferenced without a check, so it must not be
                 // null.
-                GlideUtils.with(itemView.getContext()).q(item.getUser().getHeadImg()).w0(R.mipmap.morentoux).a(mRequestOptions).i1(txIv);
+                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(mRequestOptions).into(txIv);
                 nameTv.setText(item.getUser().getName());
                 // noteUserId is read from the SubsBean that created this holder.
                 if (noteUserId.equals(item.getUser().getId())) {
@@ -658,12 +658,12 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
                     aite = " 回复 " + item.getToUser().getName() + "：";
                 }
                 if (item.getTimeStr().equals("")) {
-                    SpanUtils.with(contentTv).a(aite).a(item.getContent() + "  ").a("刚刚").D(f1.b(10)).G(Color
-                            .parseColor("#999999")).p();
+                    SpanUtils.with(contentTv).append(aite).append(item.getContent() + "  ").append("刚刚").setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
+                            .parseColor("#999999")).create();
 
                 } else {
-                    SpanUtils.with(contentTv).a(aite).a(item.getContent() + "  ").a(item.getTimeStr()).D(f1.b(10)).G(Color
-                            .parseColor("#999999")).p();
+                    SpanUtils.with(contentTv).append(aite).append(item.getContent() + "  ").append(item.getTimeStr()).setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
+                            .parseColor("#999999")).create();
 
                 }
                 // The shared layout's nested list, background and "view more" parts are hidden for
@@ -696,7 +696,7 @@ public class ResponseItem extends a<ResponseItem, ResponseItem.ViewHolder> {
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseCount() + ""));
                         // The same TextHolder event is posted for both directions, carrying only
                         // the sub-reply id.
-                        i.a.a.c_2.f().q(new TextHolder(item.getId()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
                     }
                 });
             }

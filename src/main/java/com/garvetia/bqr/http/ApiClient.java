@@ -3,10 +3,10 @@ package com.garvetia.bqr.http;
 import androidx.annotation.NonNull;
 
 import com.garvetia.bqr.bean.UserManager;
-import com.garvetia.bqr.http.converter.ResponseConverterFactory;
-import com.garvetia.bqr.utils.LogUtils;
+import com.garvetia.bqr.http.gson.GsonConverterFactory;
+import com.garvetia.bqr.log.AppLog;
 
-import g.b0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -18,15 +18,15 @@ public class ApiClient {
 
     private static final Pattern PASSWORD_PARAM = Pattern.compile("(password=)[^&\\s]*");
 
-    private g.m0.a logger;
+    private okhttp3.logging.HttpLoggingInterceptor logger;
     private volatile ApiService service;
     private static volatile ApiClient instance = null;
-    public b0.a clientBuilder;
+    public OkHttpClient.Builder clientBuilder;
 
     private ApiClient() {
-        clientBuilder = new b0.a();
-        clientBuilder.k(20L, TimeUnit.SECONDS);
-        clientBuilder.c(createLogger());
+        clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(createLogger());
     }
 
     /**
@@ -47,17 +47,24 @@ public class ApiClient {
     /**
      * 重新定义日志拦截器 以log方式进行打印
      */
-    private g.m0.a createLogger() {
+    private okhttp3.logging.HttpLoggingInterceptor createLogger() {
         if (logger == null) {
-            logger = new g.m0.a(new g.m0.a.b() {
+            logger = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
                 @Override
-                public void a(@NonNull String message) {
-                    LogUtils.log("http_log_tag", maskPassword(message));
+                public void log(@NonNull String message) {
+                    AppLog.log("http_log_tag", maskPassword(message));
                 }
             });
-            logger.g(g.m0.a.a_2.BODY);
+            logger.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         }
         return logger;
+    }
+
+    /**
+     * The API base URL: system property "bqr.api.url", default "https://app.example/".
+     */
+    private static String baseUrl() {
+        return System.getProperty("bqr.api.url", "https://app.example/");
     }
 
     private static String maskPassword(String message) {
@@ -73,9 +80,9 @@ public class ApiClient {
     public ApiService getService() {
         if (service == null) {
             synchronized (ApiClient.class) {
-                Retrofit retrofit = new Retrofit.Builder().client(clientBuilder.f())
-                        .baseUrl("https://app.example/")
-                        .addConverterFactory(ResponseConverterFactory.create())
+                Retrofit retrofit = new Retrofit.Builder().client(clientBuilder.build())
+                        .baseUrl(baseUrl())
+                        .addConverterFactory(GsonConverterFactory.createDefault())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build();
                 service = retrofit.create(ApiService.class);
@@ -93,10 +100,10 @@ public class ApiClient {
                 .addFormField("userIdsss", UserManager.getUserId())
                 .addUrlParam("userIdsss", UserManager.getUserId())
                 .build();
-        clientBuilder.c(paramInterceptor);
-                Retrofit retrofit = new Retrofit.Builder().client(clientBuilder.f())
-                        .baseUrl("https://app.example/")
-                        .addConverterFactory(ResponseConverterFactory.create())
+        clientBuilder.addInterceptor(paramInterceptor);
+                Retrofit retrofit = new Retrofit.Builder().client(clientBuilder.build())
+                        .baseUrl(baseUrl())
+                        .addConverterFactory(GsonConverterFactory.createDefault())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build();
                 service = retrofit.create(ApiService.class);

@@ -39,7 +39,7 @@ import com.garvetia.bqr.bean.TopicItem;
 import com.garvetia.bqr.bean.TotalBean;
 import com.garvetia.bqr.bean.UserBean;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public interface ApiService {
      * 第三方账号登录
      */
     @POST("consumer/appUser/loginByOther")
-    b0<BaseResponse<String>> loginByOther(@Query("id") String id, @Query("type") String type);
+    Observable<BaseResponse<String>> loginByOther(@Query("id") String id, @Query("type") String type);
 
     //帖子相关
 
@@ -64,7 +64,7 @@ public interface ApiService {
      */
 
     @POST("consumer/note/list")
-    b0<BaseResponse<List<NoteItem>>> getNoteList(@Query("userId") String userId,
+    Observable<BaseResponse<List<NoteItem>>> getNoteList(@Query("userId") String userId,
                                                      @Query("title") String noteTitle,
                                                      @Query("categoryId") String categoryId,
                                                      @Query("cityId") String cityId,
@@ -77,14 +77,14 @@ public interface ApiService {
                                                      @Query("type") String type);
 
     @POST("consumer/group/advertList")
-    b0<BaseResponse<List<AdvertBean>>> getAdvertList(@Query("city") String city);
+    Observable<BaseResponse<List<AdvertBean>>> getAdvertList(@Query("city") String city);
 
 
     /**
      * 添加帖子回复
      */
     @POST("consumer/note/insertResponse")
-    b0<BaseResponse<ResponseItem>> insertResponse(@Query("userId") String userId,
+    Observable<BaseResponse<ResponseItem>> insertResponse(@Query("userId") String userId,
                                                   @Query("noteId") String noteId,
                                                   @Query("type") String type,
                                                   @Query("content") String content,
@@ -95,7 +95,7 @@ public interface ApiService {
      * 获取楼中楼回复列表
      */
     @POST("consumer/note/getSubResponseList")
-    b0<BaseResponse<List<ResponseItem>>> getSubResponseList(@Query("userId") String userId,
+    Observable<BaseResponse<List<ResponseItem>>> getSubResponseList(@Query("userId") String userId,
                                                             @Query("noteId") String noteId,
                                                             @Query("pageNo") int pageNo,
                                                             @Query("pageSize") int pageSize,
@@ -106,7 +106,7 @@ public interface ApiService {
      * 获取分类列表
      */
     @POST("consumer/note/getCategoryList")
-    b0<BaseResponse<List<CategoryItem>>> getCategoryList(@Query("userId") String userId);
+    Observable<BaseResponse<List<CategoryItem>>> getCategoryList(@Query("userId") String userId);
 
 
 
@@ -115,7 +115,7 @@ public interface ApiService {
      */
         @FormUrlEncoded
         @POST("consumer/note/insert")
-        b0<BaseResponse<RleaseNoteBean>> insertNote(
+        Observable<BaseResponse<RleaseNoteBean>> insertNote(
                 @Query("userId") String userId,
                 @Query("title") String title,
                 @Field("content") String content,
@@ -139,7 +139,7 @@ public interface ApiService {
          */
         @FormUrlEncoded
         @POST("consumer/note/update")
-        b0<BaseResponse<RleaseNoteBean>> updateNote(
+        Observable<BaseResponse<RleaseNoteBean>> updateNote(
                 @Query("id") String id,
                 @Query("userId") String userId,
                 @Query("title") String title,
@@ -164,25 +164,25 @@ public interface ApiService {
      * 验证码登录
      */
     @POST("consumer/appUser/loginByCode")
-    b0<BaseResponse<String>> loginByCode(@Query("phone") String phone, @Query("code") String type);
+    Observable<BaseResponse<String>> loginByCode(@Query("phone") String phone, @Query("code") String type);
 
     /**
      * 获取验证码
      */
     @POST("consumer/appUser/getSms")
-    b0<BaseResponse<Object>> getSmsCode(@Query("phone") String phone, @Query("type") String type);
+    Observable<BaseResponse<Object>> getSmsCode(@Query("phone") String phone, @Query("type") String type);
 
 
     /**
      * 注册
      */
     @POST("consumer/appUser/register")
-    b0<BaseResponse<Object>> register(@Query("phone") String mobile, @Query("code") String code, @Query("password") String pwd, @Query("inviteCode") String inviteCode);
+    Observable<BaseResponse<Object>> register(@Query("phone") String mobile, @Query("code") String code, @Query("password") String pwd, @Query("inviteCode") String inviteCode);
 
     //找回密码
 
     @POST("consumer/appUser/findPassword")
-    b0<BaseResponse<Object>> findPassword(@Query("phone") String mobile, @Query("password") String pwd, @Query("code") String code);
+    Observable<BaseResponse<Object>> findPassword(@Query("phone") String mobile, @Query("password") String pwd, @Query("code") String code);
 
 
     /**
@@ -190,7 +190,7 @@ public interface ApiService {
      */
 
     @POST("consumer/appUser/registerByOther")
-    b0<BaseResponse<Object>> registerByOther(@Query("phone") String phone, @Query("code") String code,
+    Observable<BaseResponse<Object>> registerByOther(@Query("phone") String phone, @Query("code") String code,
                                              @Query("password") String password,@Query("inviteCode") String inviteCode,  @Query("microblogId") String wechartI,
                                              @Query("wechatId") String wechatI, @Query("qqId") String qqId, @Query("wechatName") String nickName,@Query("openid") String openid);
 
@@ -199,41 +199,41 @@ public interface ApiService {
      * 密码登录
      */
     @POST("consumer/appUser/loginByPassword")
-    b0<BaseResponse<String>> loginByPassword(@Query("phone") String phone, @Query("password") String password);
+    Observable<BaseResponse<String>> loginByPassword(@Query("phone") String phone, @Query("password") String password);
 
     /**
      * 获取邀请注册码
      */
 
     @POST("consumer/user/inviteCode")
-    b0<BaseResponse<EwmBean>> getCode(@Query("userId") String userId);
+    Observable<BaseResponse<EwmBean>> getCode(@Query("userId") String userId);
 
     /**
      * 设置城市
      */
     @POST("consumer/user/setCity")
-    b0<BaseResponse<Object>> setCity(@Query("userId") String userId, @Query("code") String cityId);
+    Observable<BaseResponse<Object>> setCity(@Query("userId") String userId, @Query("code") String cityId);
 
 
     @POST("commercial/sysparams/privacyPolicy")
-    b0<BaseResponse<String>> getPrivary();
+    Observable<BaseResponse<String>> getPrivary();
 
     @POST("commercial/sysparams/term")
-    b0<BaseResponse<String>> getServiceTem(@Query("type") String type);
+    Observable<BaseResponse<String>> getServiceTem(@Query("type") String type);
 
     /**
      * 上传通讯录
      */
     @POST("consumer/user/phonesStr")
     @FormUrlEncoded
-    b0<BaseResponse<Object>> phonesStr(@Query("userId") String userId, @Field("phonesStr") String phonesStr);
+    Observable<BaseResponse<Object>> phonesStr(@Query("userId") String userId, @Field("phonesStr") String phonesStr);
 
 
     /**
      * 获取话题列表
      */
     @POST("consumer/note/getTalkList")
-    b0<BaseResponse<List<TopicItem>>> getTalkList(@Query("userId") String userId,
+    Observable<BaseResponse<List<TopicItem>>> getTalkList(@Query("userId") String userId,
                                                   @Query("title") String title,
                                                   @Query("pageNo") int pageNo,
                                                   @Query("pageSize") int pageSize);
@@ -244,14 +244,14 @@ public interface ApiService {
      * 获取帖子tip
      */
     @POST("consumer/note/getNoteTip")
-    b0<BaseResponse<NoteTipBean>> getNoteTip(@Query("userId") String userId);
+    Observable<BaseResponse<NoteTipBean>> getNoteTip(@Query("userId") String userId);
 
 
     /**
      * 获取帖子回复
      */
     @POST("consumer/note/getResponseList")
-    b0<BaseResponse<List<ResponseItem>>> getResponseList(@Query("userId") String userId,
+    Observable<BaseResponse<List<ResponseItem>>> getResponseList(@Query("userId") String userId,
                                                          @Query("noteId") String noteId,
                                                          @Query("pageNo") int pageNo,
                                                          @Query("pageSize") int pageSize,
@@ -263,7 +263,7 @@ public interface ApiService {
      */
 
     @POST("consumer/note/reportNote")
-    b0<BaseResponse<Object>> reportNote(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> reportNote(@Query("userId") String userId,
                                         @Query("noteId") String noteId,
                                         @Query("content") String content,
                                         @Query("description") String description);
@@ -275,14 +275,14 @@ public interface ApiService {
      */
 
     @POST("consumer/note/get")
-    b0<BaseResponse<NoteDetailsBean>> getNoteDetails(@Query("userId") String userId, @Query("id") String noteId);
+    Observable<BaseResponse<NoteDetailsBean>> getNoteDetails(@Query("userId") String userId, @Query("id") String noteId);
 
 
     /**
      * 发表评论
      */
     @POST("consumer/comment/addComment")
-    b0<BaseResponse<CommentItem.SubsBean>> addComment(@Query("startUser") String startUser,
+    Observable<BaseResponse<CommentItem.SubsBean>> addComment(@Query("startUser") String startUser,
                                                   @Query("housesId") String noteId,
                                                   @Query("content") String content,
                                                   @Query("targetUser") String targetUser,
@@ -290,11 +290,11 @@ public interface ApiService {
 
 
     @POST("consumer/note/praiseNote")
-    b0<BaseResponse<Object>> praiseNote(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> praiseNote(@Query("userId") String userId,
                                         @Query("noteId") String noteId);
 
     @POST("consumer/note/collectNote")
-    b0<BaseResponse<Object>> collectNote(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> collectNote(@Query("userId") String userId,
                                          @Query("noteId") String noteId);
 
 
@@ -304,7 +304,7 @@ public interface ApiService {
      */
 
     @POST("consumer/attention/add")
-    b0<BaseResponse<Object>> attentionAdd(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> attentionAdd(@Query("userId") String userId,
                                                          @Query("passiveId") String passiveId);
 
 
@@ -313,7 +313,7 @@ public interface ApiService {
 
 
     @POST("consumer/note/praiseResponse")
-    b0<BaseResponse<Object>> praiseResponse(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> praiseResponse(@Query("userId") String userId,
                                             @Query("responseId") String responseId);
 
 
@@ -324,7 +324,7 @@ public interface ApiService {
      */
 
     @POST("consumer/houses/getList")
-    b0<BaseResponse<List<HousesListItem>>> getList(@Query("pageNo") int pageNo,
+    Observable<BaseResponse<List<HousesListItem>>> getList(@Query("pageNo") int pageNo,
                                                   @Query("pageSize") int pageSize,
                                                   @Query("name") String name,
                                                   @Query("city") String city,
@@ -344,23 +344,23 @@ public interface ApiService {
      */
 
     @POST("consumer/note/getCategoryList")
-    b0<BaseResponse<List<ClassifyItem>>> getNoteCategoryList(@Query("userId") String userId);
+    Observable<BaseResponse<List<ClassifyItem>>> getNoteCategoryList(@Query("userId") String userId);
 
 
     @POST("consumer/attention/myList")
-    b0<BaseResponse<List<AttentionItem>>> getMyAttentionList(@Query("userId") String userId,
+    Observable<BaseResponse<List<AttentionItem>>> getMyAttentionList(@Query("userId") String userId,
                                                              @Query("pageNo") int pageNo,
                                                              @Query("pageSize") int pageSize);
 
 
     @POST("consumer/attention/fansList")
-    b0<BaseResponse<List<FansItem>>> getFansList(@Query("userId") String userId,
+    Observable<BaseResponse<List<FansItem>>> getFansList(@Query("userId") String userId,
                                                  @Query("pageNo") int pageNo,
                                                  @Query("pageSize") int pageSize);
 
 
     @POST("consumer/note/getTotal")
-    b0<BaseResponse<TotalBean>> getTotal(@Query("userId") String userId);
+    Observable<BaseResponse<TotalBean>> getTotal(@Query("userId") String userId);
 
 
     /**
@@ -368,7 +368,7 @@ public interface ApiService {
      */
 
     @POST("consumer/group/houseList")
-    b0<BaseResponse<HuoDongBean>> getGroupHouseList(@Query("groupId") String groupId,
+    Observable<BaseResponse<HuoDongBean>> getGroupHouseList(@Query("groupId") String groupId,
                                                @Query("userId") String userId);
 
 
@@ -377,7 +377,7 @@ public interface ApiService {
      * 楼盘详情
      */
     @POST("consumer/houses/getInfo")
-    b0<BaseResponse<HousesListItem>> getInfo(@Query("housesId") String housesId, @Query("userId") String userId,
+    Observable<BaseResponse<HousesListItem>> getInfo(@Query("housesId") String housesId, @Query("userId") String userId,
     @Query("passiveId") String passiveId);
 
 
@@ -387,33 +387,33 @@ public interface ApiService {
      * 楼盘点赞
      */
     @POST("consumer/triplet/praise")
-    b0<BaseResponse<Object>> praise(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> praise(@Query("userId") String userId,
                                     @Query("housesId") String housesId);
     /**
      * 评论点赞
      */
     @POST("consumer/comment/praise")
-    b0<BaseResponse<Object>> commentPraiseUpload(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> commentPraiseUpload(@Query("userId") String userId,
                                                  @Query("commentId") String commentId);
 
 
 
 
     @POST("consumer/pk/getPkList")
-    b0<BaseResponse<List<PkItem>>> getPkList(@Query("userId") String userId,
+    Observable<BaseResponse<List<PkItem>>> getPkList(@Query("userId") String userId,
                                              @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @POST("consumer/houses/getModelNav")
-    b0<BaseResponse<List<ModelNavItem>>> getModelNav(@Query("housesId") String id);
+    Observable<BaseResponse<List<ModelNavItem>>> getModelNav(@Query("housesId") String id);
 
     @POST("consumer/houses/getModelInfo")
-    b0<BaseResponse<HousesTypeBean>> getModelInfo(@Query("id") String id, @Query("userId") String userId);
+    Observable<BaseResponse<HousesTypeBean>> getModelInfo(@Query("id") String id, @Query("userId") String userId);
 
     /**
      * 举报楼盘
      */
     @POST("consumer/triplet/houseReport")
-    b0<BaseResponse<Object>> houseReport(@Query("userId") String userId,
+    Observable<BaseResponse<Object>> houseReport(@Query("userId") String userId,
                                          @Query("houseId") String houseId,
                                          @Query("content") String content,
                                          @Query("description") String description);
@@ -423,7 +423,7 @@ public interface ApiService {
      * 获取七牛上传凭证
      */
     @POST("consumer/note/getQiniuToken")
-    b0<BaseResponse<ReleaseBean>> dataTatol(@Query("userId") String userId, @Query("extType") String extType, @Query("width") String width, @Query("height") String height);
+    Observable<BaseResponse<ReleaseBean>> dataTatol(@Query("userId") String userId, @Query("extType") String extType, @Query("width") String width, @Query("height") String height);
 
 
 
@@ -432,19 +432,19 @@ public interface ApiService {
      * 地区数据
      */
     @POST("consumer/houses/getAreaByGd")
-    b0<BaseResponse<List<AreaItem>>> getAreaByGd(@Query("id") String id);
+    Observable<BaseResponse<List<AreaItem>>> getAreaByGd(@Query("id") String id);
 
     /**
      * 地区数据
      */
     @POST("consumer/houses/getAreaInfoByGd")
-    b0<BaseResponse<AreaItem>> getAreaInfoByGd(@Query("id") String id);
+    Observable<BaseResponse<AreaItem>> getAreaInfoByGd(@Query("id") String id);
 
     @POST("consumer/houses/getDiQuByPid")
-    b0<BaseResponse<List<HousesAreaItem>>> getDiQuByPid(@Query("pid") String id);
+    Observable<BaseResponse<List<HousesAreaItem>>> getDiQuByPid(@Query("pid") String id);
 
     @POST("consumer/triplet/collectList")
-    b0<BaseResponse<CollectBean>> collectList(@Query("userId") String userId,
+    Observable<BaseResponse<CollectBean>> collectList(@Query("userId") String userId,
                                               @Query("pageNo") int pageNo,
                                               @Query("pageSize") int pageSize);
 
@@ -452,33 +452,33 @@ public interface ApiService {
      * 添加PK
      */
     @POST("consumer/pk/addPk")
-    b0<BaseResponse<Object>> addPk(@Query("userId") String userId, @Query("modelId") String modelId);
+    Observable<BaseResponse<Object>> addPk(@Query("userId") String userId, @Query("modelId") String modelId);
 
     @POST("consumer/pk/getPkNum")
-    b0<BaseResponse<Integer>> pkNum(@Query("userId") String userId);
+    Observable<BaseResponse<Integer>> pkNum(@Query("userId") String userId);
 
 
     @POST("consumer/pk/drop")
-    b0<BaseResponse<Object>> drop(@Query("userId") String userId, @Query("ids") String ids);
+    Observable<BaseResponse<Object>> drop(@Query("userId") String userId, @Query("ids") String ids);
 
 
     /**
      * PK结果查询
      */
     @POST("consumer/pk/startPk")
-    b0<BaseResponse<List<PkDetailsItem>>> startPk(@Query("ids") String ids, @Query("userId") String userId);
+    Observable<BaseResponse<List<PkDetailsItem>>> startPk(@Query("ids") String ids, @Query("userId") String userId);
 
     /**
      * 收藏总数查询
      */
     @POST("consumer/note/getCollectTotal")
-    b0<BaseResponse<TotalBean>> noteCollectTotal(@Query("userId") String userId);
+    Observable<BaseResponse<TotalBean>> noteCollectTotal(@Query("userId") String userId);
 
     /*
     系统通知
      */
     @POST("consumer/notice/sysnotice")
-    b0<BaseResponse<List<SystemItem>>> noticeSysnotice(@Query("userId") String userId,
+    Observable<BaseResponse<List<SystemItem>>> noticeSysnotice(@Query("userId") String userId,
                                                        @Query("pageNo") int pageNo,
                                                        @Query("pageSize") int pageSize);
 
@@ -486,7 +486,7 @@ public interface ApiService {
     回复
      */
     @POST("consumer/notice/response")
-    b0<BaseResponse<List<CommentOrAtItem>>> noticeResponse(@Query("userId") String userId,
+    Observable<BaseResponse<List<CommentOrAtItem>>> noticeResponse(@Query("userId") String userId,
                                                            @Query("pageNo") int pageNo,
                                                            @Query("pageSize") int pageSize);
 
@@ -494,7 +494,7 @@ public interface ApiService {
     关注
      */
     @POST("consumer/notice/attention")
-    b0<BaseResponse<List<NewAttentionItem>>> noticeAttention(@Query("userId") String userId,
+    Observable<BaseResponse<List<NewAttentionItem>>> noticeAttention(@Query("userId") String userId,
                                                              @Query("pageNo") int pageNo,
                                                              @Query("pageSize") int pageSize);
 
@@ -502,7 +502,7 @@ public interface ApiService {
     收藏通知
      */
     @POST("consumer/notice/collect")
-    b0<BaseResponse<List<CollectItem>>> collectNotice(@Query("userId") String userId,
+    Observable<BaseResponse<List<CollectItem>>> collectNotice(@Query("userId") String userId,
                                                       @Query("pageNo") int pageNo,
                                                       @Query("pageSize") int pageSize);
 
@@ -510,7 +510,7 @@ public interface ApiService {
     通知数量
      */
     @POST("consumer/notice/count")
-    b0<BaseResponse<CountBean>> noticeCount(@Query("userId") String userId);
+    Observable<BaseResponse<CountBean>> noticeCount(@Query("userId") String userId);
 
 
 
@@ -518,7 +518,7 @@ public interface ApiService {
      * 楼盘动态
      */
     @POST("commercial/dynamic/dynamicList")
-    b0<BaseResponse<List<DynamicItem>>> getDynamicList(@Query("houseId") String houseId, @Query("pageNo") int pageNo,
+    Observable<BaseResponse<List<DynamicItem>>> getDynamicList(@Query("houseId") String houseId, @Query("pageNo") int pageNo,
                                                        @Query("pageSize") int pageSize);
 
 
@@ -526,24 +526,24 @@ public interface ApiService {
      * 优惠券列表
      */
     @POST("consumer/houses/getCouponList")
-    b0<BaseResponse<List<CouponItem>>> getCouponList(@Query("housesId") String housesId);
+    Observable<BaseResponse<List<CouponItem>>> getCouponList(@Query("housesId") String housesId);
 
 
     /**
      * 楼盘列表的可选商圈
      */
     @POST("commercial/housesInfo/getTradeList")
-    b0<BaseResponse<List<HousesSqItem>>> getTradeList(@Query("districtId") String districtId);
+    Observable<BaseResponse<List<HousesSqItem>>> getTradeList(@Query("districtId") String districtId);
 
     @POST("consumer/houses/getModelList")
-    b0<BaseResponse<List<HousesTypeItem>>> getModelList(@Query("housesId") String housesId, @Query("type") String type
+    Observable<BaseResponse<List<HousesTypeItem>>> getModelList(@Query("housesId") String housesId, @Query("type") String type
             , @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 关注楼盘列表
      */
     @POST("consumer/triplet/attentionList")
-    b0<BaseResponse<HousesBean>> attentionList(@Query("userId") String userId, @Query("pageNo") int pageNo,
+    Observable<BaseResponse<HousesBean>> attentionList(@Query("userId") String userId, @Query("pageNo") int pageNo,
                                                @Query("pageSize") int pageSize);
 
 
@@ -551,48 +551,48 @@ public interface ApiService {
      * 关注
      */
     @POST("consumer/triplet/attention")
-    b0<BaseResponse<Object>> attention(@Query("userId") String userId, @Query("passiveId") String passiveId);
+    Observable<BaseResponse<Object>> attention(@Query("userId") String userId, @Query("passiveId") String passiveId);
 
     /**
      * 获取评论列表
      */
     @POST("consumer/comment/getComment")
-    b0<BaseResponse<List<CommentItem>>> getComment(@Query("userId") String userId, @Query("housesId") String housesId
+    Observable<BaseResponse<List<CommentItem>>> getComment(@Query("userId") String userId, @Query("housesId") String housesId
             , @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("pageSize2") String pageSize2);
 
     /**
      * 获取子评论列表
      */
     @POST("consumer/comment/getCommentChild")
-    b0<BaseResponse<List<CommentItem.SubsBean>>> getCommentChild(@Query("userId") String userId, @Query("pid") String pid
+    Observable<BaseResponse<List<CommentItem.SubsBean>>> getCommentChild(@Query("userId") String userId, @Query("pid") String pid
             , @Query("pageNo") long pageNo, @Query("pageSize") int pageSize);
 
     /*
     楼盘预约
      */
     @POST("consumer/appoint/appoint")
-    b0<BaseResponse<AppointBean>> appoint(@Query("userId") String userId, @Query("commercialId") String commercialId,
+    Observable<BaseResponse<AppointBean>> appoint(@Query("userId") String userId, @Query("commercialId") String commercialId,
                                           @Query("date1") String date1, @Query("num") String num);
 
     @POST("consumer/group/join")
-    b0<BaseResponse<Object>> join(@Query("groupId") String groupId, @Query("userId") String userId,
+    Observable<BaseResponse<Object>> join(@Query("groupId") String groupId, @Query("userId") String userId,
                                   @Query("houseId") String houseId);
 
 
     @POST("consumer/triplet/collectHouse")
-    b0<BaseResponse<Object>> collectHouse(@Query("userId") String userId, @Query("id") String id);
+    Observable<BaseResponse<Object>> collectHouse(@Query("userId") String userId, @Query("id") String id);
 
 
     @POST("consumer/triplet/myIndex")
-    b0<BaseResponse<UserBean>> userBean(@Query("userId") String userId);
+    Observable<BaseResponse<UserBean>> userBean(@Query("userId") String userId);
 
 
     @POST("consumer/note/delete")
-    b0<BaseResponse<Object>> deleteNote(@Query("userId") String userId,@Query("id") String id);
+    Observable<BaseResponse<Object>> deleteNote(@Query("userId") String userId,@Query("id") String id);
 
 
     @POST("consumer/note/getMyNote")
-    b0<BaseResponse<List<MyNoteItem>>> getMyNoteList(@Query("userId") String userId,
+    Observable<BaseResponse<List<MyNoteItem>>> getMyNoteList(@Query("userId") String userId,
                                                      @Query("saveStatus") String saveStatus,
                                                      @Query("pageNo") int pageNo,
                                                      @Query("pageSize") int pageSize);
@@ -600,7 +600,7 @@ public interface ApiService {
 
 
     @POST("consumer/note/getCollectNote")
-    b0<BaseResponse<List<NoteItem>>> getCollectList(@Query("userId") String userId,@Query("pageNo") int pageNo,
+    Observable<BaseResponse<List<NoteItem>>> getCollectList(@Query("userId") String userId,@Query("pageNo") int pageNo,
                                                @Query("pageSize") int pageSize);
 
 }

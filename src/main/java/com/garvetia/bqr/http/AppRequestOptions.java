@@ -11,14 +11,14 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.n;
-import com.bumptech.glide.load.p.j_2;
-import com.bumptech.glide.load.r.d.p;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  *   Glide图片加载配置相关参数
  */
-public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     // 懒加载并缓存的共享配置实例
     private static AppRequestOptions SHARED_OPTIONS_B;
     /**
@@ -40,7 +40,7 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @NonNull
     public static AppRequestOptions sharedOptionsE() {
         if (SHARED_OPTIONS_E == null) {
-            SHARED_OPTIONS_E = new AppRequestOptions().m().b();
+            SHARED_OPTIONS_E = new AppRequestOptions().circleCrop().autoClone();
         }
         return SHARED_OPTIONS_E;
     }
@@ -48,43 +48,43 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @CheckResult
     @NonNull
     public static AppRequestOptions withAlpha(@FloatRange(from = 0, to = 1) float value) {
-        return new AppRequestOptions().F0(value);
+        return new AppRequestOptions().sizeMultiplier(value);
     }
 
     @CheckResult
     @NonNull
     public static AppRequestOptions withFlag(boolean flag) {
-        return new AppRequestOptions().G0(flag);
+        return new AppRequestOptions().skipMemoryCache(flag);
     }
 
     @CheckResult
     @NonNull
     public static AppRequestOptions withResourceClass(@NonNull Class<?> clazz) {
-        return new AppRequestOptions().o(clazz);
+        return new AppRequestOptions().decode(clazz);
     }
 
     @CheckResult
     @NonNull
     public static AppRequestOptions withCount(@IntRange(from = 0) int count) {
-        return new AppRequestOptions().I0(count);
+        return new AppRequestOptions().timeout(count);
     }
 
     @CheckResult
     @NonNull
-    public static AppRequestOptions withDiskCacheStrategy(@NonNull j_2 diskCacheStrategy) {
-        return new AppRequestOptions().r(diskCacheStrategy);
+    public static AppRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return new AppRequestOptions().diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
-    public static AppRequestOptions withDownsample(@NonNull p downsampleStrategy) {
-        return new AppRequestOptions().u(downsampleStrategy);
+    public static AppRequestOptions withDownsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return new AppRequestOptions().downsample(downsampleStrategy);
     }
 
     @CheckResult
     @NonNull
     public static AppRequestOptions withCompressFormat(@NonNull Bitmap.CompressFormat value) {
-        return new AppRequestOptions().v(value);
+        return new AppRequestOptions().encodeFormat(value);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @CheckResult
     @NonNull
     public static AppRequestOptions withQuality(@IntRange(from = 0, to = 100) int value) {
-        return new AppRequestOptions().w(value);
+        return new AppRequestOptions().encodeQuality(value);
     }
     /**
      * @param id ID of Drawable in R.drawable.*
@@ -101,7 +101,7 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @CheckResult
     @NonNull
     public static AppRequestOptions withPlaceholderRes(@DrawableRes int id) {
-        return new AppRequestOptions().x(id);
+        return new AppRequestOptions().error(id);
     }
     /**
      * @param drawable instance of Drawable
@@ -109,37 +109,37 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @CheckResult
     @NonNull
     public static AppRequestOptions withPlaceholder(@Nullable Drawable drawable) {
-        return new AppRequestOptions().y(drawable);
+        return new AppRequestOptions().error(drawable);
     }
 
     /**
-     * Same lazy pattern as sharedOptionsE, with B() as the step before b(). sharedOptionsG, F, D
-     * and C differ only in that step (s, t, i and j respectively).
+     * Same lazy pattern as sharedOptionsE, with fitCenter() as the step before autoClone(). sharedOptionsG, F, D
+     * and C differ only in that step (dontAnimate, dontTransform, centerCrop and centerInside respectively).
      */
     @CheckResult
     @NonNull
     public static AppRequestOptions sharedOptionsB() {
         if (SHARED_OPTIONS_B == null) {
-            SHARED_OPTIONS_B = new AppRequestOptions().B().b();
+            SHARED_OPTIONS_B = new AppRequestOptions().fitCenter().autoClone();
         }
         return SHARED_OPTIONS_B;
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions withDecodeFormat(@NonNull com.bumptech.glide.load.b format) {
-        return new AppRequestOptions().C(format);
+    public static AppRequestOptions withDecodeFormat(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        return new AppRequestOptions().format(format);
     }
     @CheckResult
     @NonNull
     public static AppRequestOptions withTimeMillis(@IntRange(from = 0) long millis) {
-        return new AppRequestOptions().D(millis);
+        return new AppRequestOptions().frame(millis);
     }
 
     @CheckResult
     @NonNull
     public static AppRequestOptions sharedOptionsG() {
         if (SHARED_OPTIONS_G == null) {
-            SHARED_OPTIONS_G = new AppRequestOptions().s().b();
+            SHARED_OPTIONS_G = new AppRequestOptions().dontAnimate().autoClone();
         }
         return SHARED_OPTIONS_G;
     }
@@ -147,50 +147,50 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @NonNull
     public static AppRequestOptions sharedOptionsF() {
         if (SHARED_OPTIONS_F == null) {
-            SHARED_OPTIONS_F = new AppRequestOptions().t().b();
+            SHARED_OPTIONS_F = new AppRequestOptions().dontTransform().autoClone();
         }
         return SHARED_OPTIONS_F;
     }
     @CheckResult
     @NonNull
-    public static <T> AppRequestOptions withOption(@NonNull com.bumptech.glide.load.i_2<T> option, @NonNull T value) {
-        return new AppRequestOptions().D0(option, value);
+    public static <T> AppRequestOptions withOption(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return new AppRequestOptions().set(option, value);
     }
     @CheckResult
     @NonNull
     public static AppRequestOptions withOverrideSide(int targetWidthAndHeight) {
-        return new AppRequestOptions().u0(targetWidthAndHeight);
+        return new AppRequestOptions().override(targetWidthAndHeight);
     }
     @CheckResult
     @NonNull
     public static AppRequestOptions withOverrideDimensions(int targetWidth, int targetHeight) {
-        return new AppRequestOptions().v0(targetWidth, targetHeight);
+        return new AppRequestOptions().override(targetWidth, targetHeight);
     }
     @CheckResult
     @NonNull
     public static AppRequestOptions withErrorRes(@DrawableRes int resourceId) {
-        return new AppRequestOptions().w0(resourceId);
+        return new AppRequestOptions().placeholder(resourceId);
     }
     @CheckResult
     @NonNull
     public static AppRequestOptions withErrorDrawable(@Nullable Drawable errorDrawable) {
-        return new AppRequestOptions().x0(errorDrawable);
+        return new AppRequestOptions().placeholder(errorDrawable);
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions withTransformation(@NonNull n<Bitmap> transformation) {
-        return new AppRequestOptions().J0(transformation);
+    public static AppRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return new AppRequestOptions().transform(transformation);
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions withPriority(@NonNull com.bumptech.glide.i_2 priority) {
-        return new AppRequestOptions().y0(priority);
+    public static AppRequestOptions withPriority(@NonNull com.bumptech.glide.Priority priority) {
+        return new AppRequestOptions().priority(priority);
     }
     @CheckResult
     @NonNull
     public static AppRequestOptions sharedOptionsD() {
         if (SHARED_OPTIONS_D == null) {
-            SHARED_OPTIONS_D = new AppRequestOptions().i().b();
+            SHARED_OPTIONS_D = new AppRequestOptions().centerCrop().autoClone();
         }
         return SHARED_OPTIONS_D;
     }
@@ -198,15 +198,15 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @NonNull
     public static AppRequestOptions sharedOptionsC() {
         if (SHARED_OPTIONS_C == null) {
-            SHARED_OPTIONS_C = new AppRequestOptions().j().b();
+            SHARED_OPTIONS_C = new AppRequestOptions().centerInside().autoClone();
         }
         return SHARED_OPTIONS_C;
     }
 
     @CheckResult
     @NonNull
-    public static AppRequestOptions withSignature(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return new AppRequestOptions().E0(signature);
+    public static AppRequestOptions withSignature(@NonNull com.bumptech.glide.load.Key signature) {
+        return new AppRequestOptions().signature(signature);
     }
 
     /**
@@ -221,215 +221,215 @@ public final class AppRequestOptions extends com.bumptech.glide.r.h_2 implements
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions F0(@FloatRange(from = 0, to = 1) float alpha) { return (AppRequestOptions) super.F0(alpha); }
+    public AppRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float alpha) { return (AppRequestOptions) super.sizeMultiplier(alpha); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions G0(boolean condition) { return (AppRequestOptions) super.G0(condition); }
+    public AppRequestOptions skipMemoryCache(boolean condition) { return (AppRequestOptions) super.skipMemoryCache(condition); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions o(@NonNull Class<?> value) { return (AppRequestOptions) super.o(value); }
+    public AppRequestOptions decode(@NonNull Class<?> value) { return (AppRequestOptions) super.decode(value); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions H0(@Nullable Resources.Theme theme) { return (AppRequestOptions) super.H0(theme); }
+    public AppRequestOptions theme(@Nullable Resources.Theme theme) { return (AppRequestOptions) super.theme(theme); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions p() { return (AppRequestOptions) super.p(); }
+    public AppRequestOptions disallowHardwareConfig() { return (AppRequestOptions) super.disallowHardwareConfig(); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions I0(@IntRange(from = 0) int value) { return (AppRequestOptions) super.I0(value); }
+    public AppRequestOptions timeout(@IntRange(from = 0) int value) { return (AppRequestOptions) super.timeout(value); }
 
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions r(@NonNull j_2 strategy) { return (AppRequestOptions) super.r(strategy); }
+    public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) { return (AppRequestOptions) super.diskCacheStrategy(strategy); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions J0(@NonNull n<Bitmap> transformation) { return (AppRequestOptions) super.J0(transformation); }
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) { return (AppRequestOptions) super.transform(transformation); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions s() { return (AppRequestOptions) super.s(); }
+    public AppRequestOptions dontAnimate() { return (AppRequestOptions) super.dontAnimate(); }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions M0(@NonNull Class<Y> resourceClass, @NonNull n<Y> transformation) { return (AppRequestOptions) super.M0(resourceClass, transformation); }
+    public <Y> AppRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) { return (AppRequestOptions) super.transform(resourceClass, transformation); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions t() { return (AppRequestOptions) super.t(); }
+    public AppRequestOptions dontTransform() { return (AppRequestOptions) super.dontTransform(); }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final AppRequestOptions O0(@NonNull n<Bitmap>... transformations) { return (AppRequestOptions) super.O0(transformations); }
+    public final AppRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) { return (AppRequestOptions) super.transform(transformations); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions u(@NonNull p option) { return (AppRequestOptions) super.u(option); }
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy option) { return (AppRequestOptions) super.downsample(option); }
 
     @Override
     @Deprecated
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final AppRequestOptions P0(@NonNull n<Bitmap>... transformations) { return (AppRequestOptions) super.P0(transformations); }
+    public final AppRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) { return (AppRequestOptions) super.transforms(transformations); }
 
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions Q0(boolean flag) { return (AppRequestOptions) super.Q0(flag); }
+    public AppRequestOptions useAnimationPool(boolean flag) { return (AppRequestOptions) super.useAnimationPool(flag); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions v(@NonNull Bitmap.CompressFormat format) { return (AppRequestOptions) super.v(format); }
+    public AppRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) { return (AppRequestOptions) super.encodeFormat(format); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions R0(boolean flag) { return (AppRequestOptions) super.R0(flag); }
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) { return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions w(@IntRange(from = 0, to = 100) int quality) { return (AppRequestOptions) super.w(quality); }
+    public AppRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) { return (AppRequestOptions) super.encodeQuality(quality); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions x(@DrawableRes int resourceId) { return (AppRequestOptions) super.x(resourceId); }
+    public AppRequestOptions error(@DrawableRes int resourceId) { return (AppRequestOptions) super.error(resourceId); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions y(@Nullable Drawable drawable) { return (AppRequestOptions) super.y(drawable); }
+    public AppRequestOptions error(@Nullable Drawable drawable) { return (AppRequestOptions) super.error(drawable); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions z(@DrawableRes int resourceId) { return (AppRequestOptions) super.z(resourceId); }
+    public AppRequestOptions fallback(@DrawableRes int resourceId) { return (AppRequestOptions) super.fallback(resourceId); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions A(@Nullable Drawable drawable) { return (AppRequestOptions) super.A(drawable); }
+    public AppRequestOptions fallback(@Nullable Drawable drawable) { return (AppRequestOptions) super.fallback(drawable); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions B() { return (AppRequestOptions) super.B(); }
+    public AppRequestOptions fitCenter() { return (AppRequestOptions) super.fitCenter(); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions C(@NonNull com.bumptech.glide.load.b format) { return (AppRequestOptions) super.C(format); }
+    public AppRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat format) { return (AppRequestOptions) super.format(format); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions D(@IntRange(from = 0) long value) { return (AppRequestOptions) super.D(value); }
+    public AppRequestOptions frame(@IntRange(from = 0) long value) { return (AppRequestOptions) super.frame(value); }
 
     @Override
     @NonNull
-    public AppRequestOptions k0() { return (AppRequestOptions) super.k0(); }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public AppRequestOptions l0(boolean clone) { return (AppRequestOptions) super.l0(clone); }
+    public AppRequestOptions lock() { return (AppRequestOptions) super.lock(); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions m0() { return (AppRequestOptions) super.m0(); }
+    public AppRequestOptions onlyRetrieveFromCache(boolean clone) { return (AppRequestOptions) super.onlyRetrieveFromCache(clone); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions n0() { return (AppRequestOptions) super.n0(); }
+    public AppRequestOptions optionalCenterCrop() { return (AppRequestOptions) super.optionalCenterCrop(); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions o0() { return (AppRequestOptions) super.o0(); }
+    public AppRequestOptions optionalCenterInside() { return (AppRequestOptions) super.optionalCenterInside(); }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions p0() { return (AppRequestOptions) super.p0(); }
-    @Override
-    @CheckResult
-    @NonNull
-    public AppRequestOptions r0(@NonNull n<Bitmap> transformation) { return (AppRequestOptions) super.r0(transformation); }
+    public AppRequestOptions optionalCircleCrop() { return (AppRequestOptions) super.optionalCircleCrop(); }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions t0(@NonNull Class<Y> resourceClass, @NonNull n<Y> transformation) { return (AppRequestOptions) super.t0(resourceClass, transformation); }
+    public AppRequestOptions optionalFitCenter() { return (AppRequestOptions) super.optionalFitCenter(); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions u0(int size) { return (AppRequestOptions) super.u0(size); }
+    public AppRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) { return (AppRequestOptions) super.optionalTransform(transformation); }
+
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions v0(int width, int height) { return (AppRequestOptions) super.v0(width, height); }
+    public <Y> AppRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) { return (AppRequestOptions) super.optionalTransform(resourceClass, transformation); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions w0(@DrawableRes int resourceId) { return (AppRequestOptions) super.w0(resourceId); }
+    public AppRequestOptions override(int size) { return (AppRequestOptions) super.override(size); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions x0(@Nullable Drawable drawable) { return (AppRequestOptions) super.x0(drawable); }
+    public AppRequestOptions override(int width, int height) { return (AppRequestOptions) super.override(width, height); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions a(@NonNull com.bumptech.glide.r.a<?> o) { return (AppRequestOptions) super.a(o); }
-    @Override
-    @NonNull
-    public AppRequestOptions b() { return (AppRequestOptions) super.b(); }
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) { return (AppRequestOptions) super.placeholder(resourceId); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions y0(@NonNull com.bumptech.glide.i_2 priority) { return (AppRequestOptions) super.y0(priority); }
+    public AppRequestOptions placeholder(@Nullable Drawable drawable) { return (AppRequestOptions) super.placeholder(drawable); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions i() { return (AppRequestOptions) super.i(); }
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) { return (AppRequestOptions) super.apply(o); }
+    @Override
+    @NonNull
+    public AppRequestOptions autoClone() { return (AppRequestOptions) super.autoClone(); }
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions D0(@NonNull com.bumptech.glide.load.i_2<Y> option, @NonNull Y value) { return (AppRequestOptions) super.D0(option, value); }
+    public AppRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) { return (AppRequestOptions) super.priority(priority); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions j() { return (AppRequestOptions) super.j(); }
+    public AppRequestOptions centerCrop() { return (AppRequestOptions) super.centerCrop(); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions E0(@NonNull com.bumptech.glide.load.g_2 key) { return (AppRequestOptions) super.E0(key); }
+    public <Y> AppRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) { return (AppRequestOptions) super.set(option, value); }
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions m() { return (AppRequestOptions) super.m(); }
+    public AppRequestOptions centerInside() { return (AppRequestOptions) super.centerInside(); }
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) { return (AppRequestOptions) super.signature(key); }
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions circleCrop() { return (AppRequestOptions) super.circleCrop(); }
 }

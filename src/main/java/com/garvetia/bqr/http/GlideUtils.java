@@ -66,7 +66,7 @@ public final class GlideUtils {
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void tearDown() { Glide.x(); }
+    public static void tearDown() { Glide.tearDown(); }
 
     /**
      * Each with() overload casts Glide's result to AppRequestManager. If Glide is set up to return

@@ -1,12 +1,12 @@
 package com.garvetia.bqr.http;
 
-import g.d0;
-import g.f0;
-import g.s;
-import g.u;
-import g.v;
-import g.w;
-import g.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**网络请求全局拦截器**/
-public class ParamInterceptor implements w {
+public class ParamInterceptor implements Interceptor {
 
     /**
      * Filled only through Builder. The initializer below makes all three maps non-null and empty,
@@ -35,18 +35,18 @@ public class ParamInterceptor implements w {
      * steps set. A step whose map is empty leaves the request as it is.
      */
     @Override
-    public f0 intercept(w.a chain) throws IOException {
-        d0 request = chain.request();
-        d0.a requestbuilder = request.n();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestbuilder = request.newBuilder();
 
         // Seeded from the request's own headers, so those carry into the rebuilt request along
         // with the interceptor's entries.
-        u.a headbuilder = request.k().i();
+        Headers.Builder headbuilder = request.headers().newBuilder();
         if (headers.size() > 0) {
             for (Map.Entry<String,String> entry : headers.entrySet()) {
-                headbuilder.b(entry.getKey(), entry.getValue());
+                headbuilder.add(entry.getKey(), entry.getValue());
             }
-            requestbuilder.headers(headbuilder.i());
+            requestbuilder.headers(headbuilder.build());
             request = requestbuilder.build();
         }
 
@@ -54,65 +54,65 @@ public class ParamInterceptor implements w {
             Iterator<Map.Entry<String, String>> iterator = urlParams.entrySet().iterator();
             // Built from the current request's URL, which already includes the header step.
             // Because the source is a HashMap, the added query parameters come in no fixed order.
-            v.a builder = request.q().H();
+            HttpUrl.Builder builder = request.url().newBuilder();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                builder.g(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
-            requestbuilder.url(builder.h());
+            requestbuilder.url(builder.build());
             request = requestbuilder.build();
         }
 
         // Applies only when the method string is exactly "POST"; other methods get no form fields.
-        // A body that is neither an s nor a y passes through untouched.
-        if (formParams != null && formParams.size() > 0 && request.m().equals("POST")) {
+        // A body that is neither a FormBody nor a MultipartBody passes through untouched.
+        if (formParams != null && formParams.size() > 0 && request.method().equals("POST")) {
 
             //获取原来的表单参数
-            if(request.f() instanceof s){
-                s.a formbuilder = new s.a();
+            if(request.body() instanceof FormBody){
+                FormBody.Builder formbuilder = new FormBody.Builder();
                 if (formParams.size() > 0) {
                     for (Map.Entry<String, String> entry : formParams.entrySet()) {
-                        formbuilder.a(entry.getKey(), entry.getValue());
+                        formbuilder.add(entry.getKey(), entry.getValue());
                     }
                 }
 
                 // The request's own fields are added after the interceptor's, copied name and
                 // value by index. A name present in both is passed to the builder twice.
-                s fromBody = (s) request.f();
-                int sizefrom = fromBody.e();
+                FormBody fromBody = (FormBody) request.body();
+                int sizefrom = fromBody.size();
                 if (sizefrom > 0) {
                     for (int i = 0; i < sizefrom; i++) {
-                        formbuilder.a(fromBody.d(i), fromBody.f(i));
+                        formbuilder.add(fromBody.name(i), fromBody.value(i));
                     }
                 }
 
-                requestbuilder.post(formbuilder.c());
+                requestbuilder.post(formbuilder.build());
                 request = requestbuilder.build();
-            } else if (request.f() instanceof y) {
+            } else if (request.body() instanceof MultipartBody) {
                 // The new multipart body lists the interceptor's fields first, then every original
                 // part in its original order.
-                y.a multipartbuilder = new y.a().g(y.j);
+                MultipartBody.Builder multipartbuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 Iterator<Map.Entry<String, String>> formIterator = formParams.entrySet().iterator();
                 while (formIterator.hasNext()) {
                     Map.Entry<String, String> entry = formIterator.next();
-                    multipartbuilder.a(entry.getKey(), entry.getValue());
+                    multipartbuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
 
-                y multipartbody = (y) request.f();
-                List<y.c_2> parts = multipartbody.g();
+                MultipartBody multipartbody = (MultipartBody) request.body();
+                List<MultipartBody.Part> parts = multipartbody.parts();
                 if (parts != null && parts.size() > 0) {
-                    for (y.c_2 part : parts) {
-                        multipartbuilder.d(part);
+                    for (MultipartBody.Part part : parts) {
+                        multipartbuilder.addPart(part);
                     }
                 }
 
-                requestbuilder.post(multipartbuilder.f());
+                requestbuilder.post(multipartbuilder.build());
                 request = requestbuilder.build();
             }
 
         }
 
-        return chain.e(request);
+        return chain.proceed(request);
     }
 
     /**

@@ -34,48 +34,48 @@ public class LogUtils {
         // Calling init again replaces the stored settings, so the last call wins.
         LogUtils.tag = tag;
         if (showThreadInfo) {
-            logger = Logger.g(tag)
-                    .i(methodCount)
-                    .j(methodOffset);
+            logger = Logger.init(tag)
+                    .methodCount(methodCount)
+                    .methodOffset(methodOffset);
         } else {
-            // Differs from the branch above only by the extra e() call; methodCount and
+            // Differs from the branch above only by the extra hideThreadInfo() call; methodCount and
             // methodOffset are applied either way.
-            logger = Logger.g(tag)
-                    .e()
-                    .i(methodCount)
-                    .j(methodOffset);
+            logger = Logger.init(tag)
+                    .hideThreadInfo()
+                    .methodCount(methodCount)
+                    .methodOffset(methodOffset);
         }
     }
 
     public static void logDebug(String message) {
-        Logger.a(message);
+        Logger.d(message);
     }
 
     /**
      * Takes Exception, so Errors and other Throwables that are not Exceptions cannot be passed in.
      */
     public static void logError(Exception throwable, String message) {
-        Logger.d(throwable, message);
+        Logger.e(throwable, message);
     }
 
     public static void logInfo(String message) {
-        Logger.c(message);
-    }
-
-    public static void logWarn(String message) {
         Logger.e(message);
     }
 
+    public static void logWarn(String message) {
+        Logger.i(message);
+    }
+
     public static void logVerbose(String message) {
-        Logger.n(message);
+        Logger.v(message);
     }
 
     public static void logTrace(String message) {
-        Logger.o(message);
+        Logger.w(message);
     }
 
     public static void logWtf(String message) {
-        Logger.q(message);
+        Logger.xml(message);
     }
 
     /**
@@ -84,42 +84,42 @@ public class LogUtils {
      * @param json Json字符串
      */
     public static void logJson(String json) {
-        Logger.h(json);
+        Logger.json(json);
     }
 
     /**
      * 打印列表数据
      */
     public static void logList(List<?> list) {
-        Logger.a(list);
+        Logger.d(list);
     }
 
     /**
      * 打印Map数据
      */
     public static void logMap(Map<?, ?> map) {
-        Logger.a(map);
+        Logger.d(map);
     }
 
     /**
      * 打印Set数据
      */
     public static void logSet(Set<?> set) {
-        Logger.a(set);
+        Logger.d(set);
     }
 
     /**
      * 禁用日志
      */
     public static void disableLogging() {
-        logger.h(LogLevel.NONE);
+        logger.logLevel(LogLevel.NONE);
     }
 
     /**
      * 启用详细日志
      */
     public static void enableFullLogging() {
-        logger.h(LogLevel.FULL);
+        logger.logLevel(LogLevel.FULL);
     }
 
     /**
@@ -127,7 +127,7 @@ public class LogUtils {
      */
     public static Printer getPrinter(String tag) {
         // Uses the tag given here, not the tag stored by init.
-        return Logger.l(tag);
+        return Logger.t(tag);
     }
 
 }

@@ -38,12 +38,12 @@ public class AddressPopup extends BasePopupWindow {
      */
     public AddressPopup(Context context,String latitude,String longitude) {
         super(context);
+        setContentView(onCreateContentView());
         this.context=context;
         this.latitude=latitude;
         this.longitude=longitude;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_address);
     }
@@ -63,7 +63,7 @@ public class AddressPopup extends BasePopupWindow {
                     MapNavigator.openBaiduMapRoute(context, "", latitude + "," + longitude, "driving");
                     dismiss();
                 } else {
-                    ToastUtils.V("请先下载百度地图");
+                    ToastUtils.showShort("请先下载百度地图");
                 }
                 break;
             case R.id.gd_bt:
@@ -73,7 +73,7 @@ public class AddressPopup extends BasePopupWindow {
                     MapNavigator.openAmapRoute(context, "不求人", "", "", latitude + "", longitude + "", "", "0", "0");
                     dismiss();
                 } else {
-                    ToastUtils.V("请先下载高德地图");
+                    ToastUtils.showShort("请先下载高德地图");
                 }
                 break;
             case R.id.tx_bt:
@@ -87,7 +87,7 @@ public class AddressPopup extends BasePopupWindow {
                             "YOUR_TENCENT_MAP_KEY");
                     dismiss();
                 } else {
-                    ToastUtils.V("请先下载腾讯地图");
+                    ToastUtils.showShort("请先下载腾讯地图");
                 }
                 break;
             // Case order does not affect switch matching, so the dismiss id still reaches its own

@@ -35,7 +35,7 @@ public class AddressPopup_ViewBinding implements Unbinder {
     // A required view: if the layout lacks this id, binding fails at once with this description
     // instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.gd_bt, "field 'gdBt' and method 'onViewClicked'");
-    target.gdBt = Utils.c(view, R.id.gd_bt, "field 'gdBt'", LinearLayout.class);
+    target.gdBt = Utils.castView(view, R.id.gd_bt, "field 'gdBt'", LinearLayout.class);
     gdBtView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so a fast
     // double tap does not dispatch twice.
@@ -46,7 +46,7 @@ public class AddressPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bd_bt, "field 'bdBt' and method 'onViewClicked'");
-    target.bdBt = Utils.c(view, R.id.bd_bt, "field 'bdBt'", LinearLayout.class);
+    target.bdBt = Utils.castView(view, R.id.bd_bt, "field 'bdBt'", LinearLayout.class);
     bdBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AddressPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tx_bt, "field 'txBt' and method 'onViewClicked'");
-    target.txBt = Utils.c(view, R.id.tx_bt, "field 'txBt'", LinearLayout.class);
+    target.txBt = Utils.castView(view, R.id.tx_bt, "field 'txBt'", LinearLayout.class);
     txBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class AddressPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onViewClicked'");
-    target.dismissBt = Utils.c(view, R.id.dismiss_bt, "field 'dismissBt'", LinearLayout.class);
+    target.dismissBt = Utils.castView(view, R.id.dismiss_bt, "field 'dismissBt'", LinearLayout.class);
     dismissBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,9 +28,9 @@ public class ApplyPopup extends BasePopupWindow {
 
     public ApplyPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_normal);
     }

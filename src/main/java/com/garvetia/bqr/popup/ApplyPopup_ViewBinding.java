@@ -24,9 +24,9 @@ public class ApplyPopup_ViewBinding implements Unbinder {
   public ApplyPopup_ViewBinding(ApplyPopup target, View source) {
     this.target = target;
 
-    target.contentTv = Utils.f(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    target.ydBt = Utils.f(source, R.id.yd_bt, "field 'ydBt'", Button.class);
-    target.closeBt = Utils.f(source, R.id.close_bt, "field 'closeBt'", ImageView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.ydBt = Utils.findRequiredViewAsType(source, R.id.yd_bt, "field 'ydBt'", Button.class);
+    target.closeBt = Utils.findRequiredViewAsType(source, R.id.close_bt, "field 'closeBt'", ImageView.class);
   }
 
   /**

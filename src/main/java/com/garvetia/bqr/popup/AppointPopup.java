@@ -13,9 +13,9 @@ import razerdp.basepopup.BasePopupWindow;
 public class AppointPopup extends BasePopupWindow {
     public AppointPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_appoint);
     }

@@ -42,9 +42,9 @@ public class CommentPopup extends BasePopupWindow {
 
     public CommentPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_comment);
     }
@@ -59,7 +59,7 @@ public class CommentPopup extends BasePopupWindow {
      */
     @OnClick({R.id.dismiss_bt})
     public void onViewClicked() {
-        KeyboardUtils.k(dismissBt);
+        KeyboardUtils.hideSoftInput(dismissBt);
         dismiss();
     }
 }

@@ -31,10 +31,10 @@ public class CommentPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.commentNumTv = Utils.f(source, R.id.comment_num_tv, "field 'commentNumTv'", TextView.class);
+    target.commentNumTv = Utils.findRequiredViewAsType(source, R.id.comment_num_tv, "field 'commentNumTv'", TextView.class);
     // A required lookup: if the layout lacks dismiss_bt, binding fails here with this description.
     view = Utils.findRequiredView(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onViewClicked'");
-    target.dismissBt = Utils.c(view, R.id.dismiss_bt, "field 'dismissBt'", ImageView.class);
+    target.dismissBt = Utils.castView(view, R.id.dismiss_bt, "field 'dismissBt'", ImageView.class);
     dismissBtView = view;
     // Debounced so rapid repeated taps do not run the handler more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,11 +43,11 @@ public class CommentPopup_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.titleLl = Utils.f(source, R.id.title_ll, "field 'titleLl'", RelativeLayout.class);
-    target.commentRv = Utils.f(source, R.id.comment_rv, "field 'commentRv'", RecyclerView.class);
-    target.commentEt = Utils.f(source, R.id.comment_et, "field 'commentEt'", EditText.class);
-    target.submitBt = Utils.f(source, R.id.submit_bt, "field 'submitBt'", TextView.class);
-    target.replyLl = Utils.f(source, R.id.reply_ll, "field 'replyLl'", LinearLayout.class);
+    target.titleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'titleLl'", RelativeLayout.class);
+    target.commentRv = Utils.findRequiredViewAsType(source, R.id.comment_rv, "field 'commentRv'", RecyclerView.class);
+    target.commentEt = Utils.findRequiredViewAsType(source, R.id.comment_et, "field 'commentEt'", EditText.class);
+    target.submitBt = Utils.findRequiredViewAsType(source, R.id.submit_bt, "field 'submitBt'", TextView.class);
+    target.replyLl = Utils.findRequiredViewAsType(source, R.id.reply_ll, "field 'replyLl'", LinearLayout.class);
   }
 
   @Override

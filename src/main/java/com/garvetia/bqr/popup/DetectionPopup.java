@@ -20,6 +20,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class DetectionPopup extends BasePopupWindow {
     public DetectionPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     @BindView(R.id.dismiss_bt)
@@ -27,7 +28,6 @@ public class DetectionPopup extends BasePopupWindow {
     @BindView(R.id.submit_bt)
     LinearLayout submitBt;
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_detection);
     }

@@ -24,7 +24,7 @@ public class DetectionPopup_ViewBinding implements Unbinder {
     View view;
     // A required lookup: binding fails here with this description if the layout lacks the id.
     view = Utils.findRequiredView(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onViewClicked'");
-    target.dismissBt = Utils.c(view, R.id.dismiss_bt, "field 'dismissBt'", LinearLayout.class);
+    target.dismissBt = Utils.castView(view, R.id.dismiss_bt, "field 'dismissBt'", LinearLayout.class);
     dismissBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class DetectionPopup_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.submitBt = Utils.f(source, R.id.submit_bt, "field 'submitBt'", LinearLayout.class);
+    target.submitBt = Utils.findRequiredViewAsType(source, R.id.submit_bt, "field 'submitBt'", LinearLayout.class);
   }
 
   @Override

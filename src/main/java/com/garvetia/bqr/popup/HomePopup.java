@@ -13,9 +13,9 @@ import razerdp.basepopup.BasePopupWindow;
 public class HomePopup extends BasePopupWindow {
     public HomePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_home);
     }

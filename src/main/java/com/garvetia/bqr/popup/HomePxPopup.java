@@ -13,9 +13,9 @@ import razerdp.basepopup.BasePopupWindow;
 public class HomePxPopup extends BasePopupWindow {
     public HomePxPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_px_home);
     }

@@ -28,8 +28,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g0;
-import com.bumptech.glide.r.h_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mob.MobSDK;
 import com.garvetia.bqr.R;
@@ -106,6 +106,7 @@ public class HousePopup extends BasePopupWindow {
      */
     public HousePopup(Context context, String coverUrl, String shareType, String itemId, String userId, String itemName, String tagText, String priceText, String couponText, List<String> tags) {
         super(context);
+        setContentView(onCreateContentView());
         this.coverUrl = coverUrl;
         this.shareType = shareType;
         this.itemId = itemId;
@@ -120,34 +121,33 @@ public class HousePopup extends BasePopupWindow {
         populateViews();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_house_share);
     }
 
     @Override
     public void onViewCreated(@NonNull View contentView) {
-        ButterKnife.f(this, contentView);
+        ButterKnife.bind(this, contentView);
     }
 
     private void populateViews() {
 
-        h_2 requestOptions = new h_2();
-        requestOptions = requestOptions.m();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions = requestOptions.circleCrop();
 
         GlideUtils.with(getContext())
-                .q(coverUrl)
-                .i1(fmIv);
+                .load(coverUrl)
+                .into(fmIv);
 
         GlideUtils.with(getContext())
-                .q(AppConfig.currentUser.getHeadImg())
-                .w0(R.mipmap.morentoux)
-                .a(requestOptions)
-                .i1(txIv);
+                .load(AppConfig.currentUser.getHeadImg())
+                .placeholder(R.mipmap.morentoux)
+                .apply(requestOptions)
+                .into(txIv);
 
         GlideUtils.with(getContext())
-                .h(AppConfig.qrBitmap)
-                .i1(ewmIv);
+                .load(AppConfig.qrBitmap)
+                .into(ewmIv);
 
         // Only the exact string "0" hides the badge; any other value, empty included, shows it.
         if (AppConfig.currentUser.getIsV().equals("0")){
@@ -184,7 +184,7 @@ public class HousePopup extends BasePopupWindow {
         bqRv.setLayoutManager(bqRvLayoutManager);
         FastItemAdapter<TagItem> bqRvItemAdapter = new FastItemAdapter<>();
         bqRv.setAdapter(bqRvItemAdapter);
-        bqRvItemAdapter.j1(mTagItems);
+        bqRvItemAdapter.set(mTagItems);
     }
 
     /**
@@ -217,12 +217,12 @@ public class HousePopup extends BasePopupWindow {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtils.V("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtils.V("分享取消");
+                ToastUtils.showShort("分享取消");
             }
         });
 
@@ -241,7 +241,7 @@ public class HousePopup extends BasePopupWindow {
         // This runs after dismiss() in onClick, so it relies on hbLl keeping its laid-out size
         // once the popup is closed.
         Bitmap pzBitmap = captureView(hbLl);
-        oks.setImageData(g0.Y0(pzBitmap, 15.0F));
+        oks.setImageData(ImageUtils.toRoundCorner(pzBitmap, 15.0F));
 
         oks.show(MobSDK.getContext());
 

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -33,70 +33,70 @@ public class HousePopup_ViewBinding implements Unbinder {
     public HousePopup_ViewBinding(HousePopup target, View source) {
         this.target = target;
 
-        target.fmIv = g_2.f(source, R.id.fm_iv, "field 'fmIv'", ImageView.class);
-        target.txIv = g_2.f(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
-        target.titleTv = g_2.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.contentTv = g_2.f(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+        target.fmIv = Utils.findRequiredViewAsType(source, R.id.fm_iv, "field 'fmIv'", ImageView.class);
+        target.txIv = Utils.findRequiredViewAsType(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
         // Each button view is fetched once and kept in a ClickView field, so unbind can remove the
         // same listener that is set here.
         View view;
-        view = g_2.e(source, R.id.wx_bt, "field 'wxBt' and method 'onClick'");
-        target.wxBt = g_2.c(view, R.id.wx_bt, "field 'wxBt'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.wx_bt, "field 'wxBt' and method 'onClick'");
+        target.wxBt = Utils.castView(view, R.id.wx_bt, "field 'wxBt'", LinearLayout.class);
         wxClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // The clicked view is passed through, so onClick switches on the same ids used
                 // here. A button added to the @OnClick list needs a matching block.
                 target.onClick(clicked);
             }
         });
-        view = g_2.e(source, R.id.pyq_bt, "field 'pyqBt' and method 'onClick'");
-        target.pyqBt = g_2.c(view, R.id.pyq_bt, "field 'pyqBt'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.pyq_bt, "field 'pyqBt' and method 'onClick'");
+        target.pyqBt = Utils.castView(view, R.id.pyq_bt, "field 'pyqBt'", LinearLayout.class);
         pyqClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = g_2.e(source, R.id.wb_bt, "field 'wbBt' and method 'onClick'");
-        target.wbBt = g_2.c(view, R.id.wb_bt, "field 'wbBt'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.wb_bt, "field 'wbBt' and method 'onClick'");
+        target.wbBt = Utils.castView(view, R.id.wb_bt, "field 'wbBt'", LinearLayout.class);
         wbClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = g_2.e(source, R.id.lj_bt, "field 'ljBt' and method 'onClick'");
-        target.ljBt = g_2.c(view, R.id.lj_bt, "field 'ljBt'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lj_bt, "field 'ljBt' and method 'onClick'");
+        target.ljBt = Utils.castView(view, R.id.lj_bt, "field 'ljBt'", LinearLayout.class);
         ljClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = g_2.e(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onClick'");
-        target.dismissBt = g_2.c(view, R.id.dismiss_bt, "field 'dismissBt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onClick'");
+        target.dismissBt = Utils.castView(view, R.id.dismiss_bt, "field 'dismissBt'", TextView.class);
         dismissClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.ewmIv = g_2.f(source, R.id.ewm_iv, "field 'ewmIv'", ImageView.class);
-        target.hbLl = g_2.f(source, R.id.hb_ll, "field 'hbLl'", CardView.class);
-        target.vIv = g_2.f(source, R.id.v_iv, "field 'vIv'", ImageView.class);
-        target.nameTv = g_2.f(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-        target.flTv = g_2.f(source, R.id.fl_tv, "field 'flTv'", TextView.class);
-        target.jgTv = g_2.f(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
-        target.yhjTv = g_2.f(source, R.id.yhj_tv, "field 'yhjTv'", TextView.class);
-        target.rlLl = g_2.f(source, R.id.rl_ll, "field 'rlLl'", LinearLayout.class);
-        target.dzTv = g_2.f(source, R.id.dz_tv, "field 'dzTv'", TextView.class);
-        target.bqRv = g_2.f(source, R.id.bq_rv, "field 'bqRv'", RecyclerView.class);
+        target.ewmIv = Utils.findRequiredViewAsType(source, R.id.ewm_iv, "field 'ewmIv'", ImageView.class);
+        target.hbLl = Utils.findRequiredViewAsType(source, R.id.hb_ll, "field 'hbLl'", CardView.class);
+        target.vIv = Utils.findRequiredViewAsType(source, R.id.v_iv, "field 'vIv'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.flTv = Utils.findRequiredViewAsType(source, R.id.fl_tv, "field 'flTv'", TextView.class);
+        target.jgTv = Utils.findRequiredViewAsType(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
+        target.yhjTv = Utils.findRequiredViewAsType(source, R.id.yhj_tv, "field 'yhjTv'", TextView.class);
+        target.rlLl = Utils.findRequiredViewAsType(source, R.id.rl_ll, "field 'rlLl'", LinearLayout.class);
+        target.dzTv = Utils.findRequiredViewAsType(source, R.id.dz_tv, "field 'dzTv'", TextView.class);
+        target.bqRv = Utils.findRequiredViewAsType(source, R.id.bq_rv, "field 'bqRv'", RecyclerView.class);
     }
 
     /**

@@ -26,8 +26,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g0;
-import com.bumptech.glide.r.h_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.mob.MobSDK;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.config.AppConfig;
@@ -87,6 +87,7 @@ public class HouseTypePopup extends BasePopupWindow {
      */
     public HouseTypePopup(Context context,String coverUrl,String shareType,String itemId,String userId,String itemName,String priceText,String contentText) {
         super(context);
+        setContentView(onCreateContentView());
         this.coverUrl = coverUrl;
         this.shareType = shareType;
         this.itemId = itemId;
@@ -99,34 +100,33 @@ public class HouseTypePopup extends BasePopupWindow {
         populateViews();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_housetype_share);
     }
 
     @Override
     public void onViewCreated(@NonNull View contentView) {
-        ButterKnife.f(this, contentView);
+        ButterKnife.bind(this, contentView);
     }
 
     private void populateViews() {
 
-        h_2 requestOptions = new h_2();
-        requestOptions = requestOptions.m();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions = requestOptions.circleCrop();
 
         GlideUtils.with(getContext())
-                .q(coverUrl)
-                .i1(fmIv);
+                .load(coverUrl)
+                .into(fmIv);
 
         GlideUtils.with(getContext())
-                .q(AppConfig.currentUser.getHeadImg())
-                .w0(R.mipmap.morentoux)
-                .a(requestOptions)
-                .i1(txIv);
+                .load(AppConfig.currentUser.getHeadImg())
+                .placeholder(R.mipmap.morentoux)
+                .apply(requestOptions)
+                .into(txIv);
 
         GlideUtils.with(getContext())
-                .h(AppConfig.qrBitmap)
-                .i1(ewmIv);
+                .load(AppConfig.qrBitmap)
+                .into(ewmIv);
 
         // Only "0" hides the badge; any other value, empty included, shows it.
         if (AppConfig.currentUser.getIsV().equals("0")){
@@ -172,12 +172,12 @@ public class HouseTypePopup extends BasePopupWindow {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtils.V("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtils.V("分享取消");
+                ToastUtils.showShort("分享取消");
             }
         });
         // Values outside "1" to "4" leave the share text unset. Only one of these checks can
@@ -195,7 +195,7 @@ public class HouseTypePopup extends BasePopupWindow {
         // This is called after dismiss() from onClick, so it depends on hbLl keeping its size
         // after the popup closes.
         Bitmap pzBitmap = captureView(hbLl);
-        oks.setImageData(g0.Y0(pzBitmap, 15.0F));
+        oks.setImageData(ImageUtils.toRoundCorner(pzBitmap, 15.0F));
 
         oks.show(MobSDK.getContext());
 

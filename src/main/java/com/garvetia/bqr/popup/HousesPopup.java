@@ -11,13 +11,13 @@ public class HousesPopup extends BasePopupWindow {
 
     public HousesPopup(Context context) {
         super( context);
+        setContentView(onCreateContentView());
     }
 
 
     /**
      * Inflates popup_discover only. This popup binds no views and handles no clicks.
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_discover);
     }

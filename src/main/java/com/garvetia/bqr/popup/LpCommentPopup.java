@@ -10,12 +10,12 @@ import razerdp.basepopup.BasePopupWindow;
 public class LpCommentPopup extends BasePopupWindow {
     public LpCommentPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     /**
      * Inflates popup_lpcomment only. This popup binds no views and handles no clicks.
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_lpcomment);
     }

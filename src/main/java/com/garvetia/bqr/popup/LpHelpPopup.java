@@ -10,12 +10,12 @@ import razerdp.basepopup.BasePopupWindow;
 public class LpHelpPopup extends BasePopupWindow {
     public LpHelpPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     /**
      * Inflates popup_lphelp only. This popup binds no views and handles no clicks.
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_lphelp);
     }

@@ -26,7 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.mob.MobSDK;
 import com.garvetia.bqr.R;
@@ -83,6 +83,7 @@ public class NotePopup extends BasePopupWindow {
     public NotePopup(Context context, String coverUrl, String shareType, String noteId,
                      String content, String avatarUrl, String title, String vipFlag) {
         super(context);
+        setContentView(onCreateContentView());
         this.coverUrl = coverUrl;
         this.shareType = shareType;
         this.noteId = noteId;
@@ -97,10 +98,10 @@ public class NotePopup extends BasePopupWindow {
     }
 
     private void refreshViews() {
-        RequestOptions option = new RequestOptions().m();
+        RequestOptions option = new RequestOptions().circleCrop();
         GlideUtils.with(getContext()).load(coverUrl).into(fmIv);
-        GlideUtils.with(getContext()).load(avatarUrl).w0(R.mipmap.morentoux).apply(option).into(txIv);
-        GlideUtils.with(getContext()).h(AppConfig.qrBitmap).into(ewmIv);
+        GlideUtils.with(getContext()).load(avatarUrl).placeholder(R.mipmap.morentoux).apply(option).into(txIv);
+        GlideUtils.with(getContext()).load(AppConfig.qrBitmap).into(ewmIv);
         // Only the exact string "0" hides the badge. Any other value, including "", shows it.
         if (vipFlag.equals("0")) {
             vIv.setVisibility(View.GONE);
@@ -141,12 +142,12 @@ public class NotePopup extends BasePopupWindow {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtils.V("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtils.V("分享取消");
+                ToastUtils.showShort("分享取消");
             }
         });
         // Share types outside "1" to "4" leave the body text unset.
@@ -163,12 +164,11 @@ public class NotePopup extends BasePopupWindow {
 
         // The image is the rendered hbLl card, so the card must have a laid-out size when this
         // runs.
-        oks.setImageData(g0.Y0(captureView(hbLl), 15f));
+        oks.setImageData(ImageUtils.toRoundCorner(captureView(hbLl), 15f));
         // 启动分享GUI
         oks.show(MobSDK.getContext());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_note_share);
     }

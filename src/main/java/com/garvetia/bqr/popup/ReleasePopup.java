@@ -11,9 +11,9 @@ public class ReleasePopup extends BasePopupWindow {
 
     public ReleasePopup(Context context) {
         super( context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         // Inflates popup_releasenote only. This popup binds no views and handles no clicks.
         return createPopupById(R.layout.popup_releasenote);

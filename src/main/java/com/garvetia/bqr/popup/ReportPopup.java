@@ -30,10 +30,10 @@ public class ReportPopup extends BasePopupWindow {
      */
     public ReportPopup(Context context, String id) {
         super( context);
+        setContentView(onCreateContentView());
         this.reportId=id;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_report);
     }

@@ -26,8 +26,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g0;
-import com.bumptech.glide.r.h_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.mob.MobSDK;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.config.AppConfig;
@@ -74,7 +74,6 @@ public class SharePopup extends BasePopupWindow {
     String userId = "";
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_share);
     }
@@ -87,6 +86,7 @@ public class SharePopup extends BasePopupWindow {
 
     public SharePopup(Context context,String url,String type,String id,String user) {
         super(context);
+        setContentView(onCreateContentView());
         imageUrl = url;
         shareType = type;
         noteId = id;
@@ -98,10 +98,10 @@ public class SharePopup extends BasePopupWindow {
 
 
     private void populateViews() {
-        h_2 requestOptions = new h_2().m();
-        GlideUtils.with(getContext()).q(imageUrl).i1(fmIv);
-        GlideUtils.with(getContext()).q(AppConfig.currentUser.getHeadImg()).w0(R.mipmap.morentoux).a(requestOptions).i1(txIv);
-        GlideUtils.with(getContext()).h(AppConfig.qrBitmap).i1(ewmIv);
+        RequestOptions requestOptions = new RequestOptions().circleCrop();
+        GlideUtils.with(getContext()).load(imageUrl).into(fmIv);
+        GlideUtils.with(getContext()).load(AppConfig.currentUser.getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(txIv);
+        GlideUtils.with(getContext()).load(AppConfig.qrBitmap).into(ewmIv);
         // Only "0" hides the badge; any other value shows it.
         if(AppConfig.currentUser.getIsV().equals("0")){
             vIv.setVisibility(View.GONE);
@@ -153,12 +153,12 @@ public class SharePopup extends BasePopupWindow {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtils.V("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtils.V("分享取消");
+                ToastUtils.showShort("分享取消");
             }
 
 
@@ -176,7 +176,7 @@ public class SharePopup extends BasePopupWindow {
             oks.setText("我分享了一个户型");
         }
         // Shares a capture of the poster card, so hbLl must still have a nonzero size here.
-        oks.setImageData(g0.Y0(captureView(hbLl),15.0F));
+        oks.setImageData(ImageUtils.toRoundCorner(captureView(hbLl),15.0F));
 
         oks.show(MobSDK.getContext());
     }

@@ -13,7 +13,6 @@ import razerdp.basepopup.BasePopupWindow;
 public class SubscribePopup extends BasePopupWindow {
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_subscribe);
     }
@@ -21,6 +20,7 @@ public class SubscribePopup extends BasePopupWindow {
 
     public SubscribePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
 

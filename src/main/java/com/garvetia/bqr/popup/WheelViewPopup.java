@@ -60,10 +60,10 @@ public class WheelViewPopup extends BasePopupWindow {
 
     public WheelViewPopup(Context context, TextView textView) {
         super(context);
+        setContentView(onCreateContentView());
         this.dateTimeText = textView;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_wheelview);
     }

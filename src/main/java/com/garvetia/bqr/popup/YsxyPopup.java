@@ -35,9 +35,9 @@ public class YsxyPopup extends BasePopupWindow {
 
     public YsxyPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_ysxy);
     }

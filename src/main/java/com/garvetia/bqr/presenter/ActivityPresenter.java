@@ -20,7 +20,7 @@ public class ActivityPresenter extends BasePresenter<HuoDongContract.HuoDongView
         // postion is never sent to the server. It is captured by the callback and handed back so
         // the view can update the item that triggered the join.
         addSubscription(ApiClient.getInstance().getService()
-                .joinActivity(id, UserManager.getUserId(), content)
+                .join(id, UserManager.getUserId(), content)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
@@ -36,7 +36,7 @@ public class ActivityPresenter extends BasePresenter<HuoDongContract.HuoDongView
     @Override
     public void loadActivityList(String id) {
         addSubscription(ApiClient.getInstance().getService()
-                .getHuoDong(id, UserManager.getUserId())
+                .getGroupHouseList(id, UserManager.getUserId())
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<HuoDongBean>>(mRootView) {

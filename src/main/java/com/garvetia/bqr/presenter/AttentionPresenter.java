@@ -25,7 +25,7 @@ public class AttentionPresenter extends BasePresenter<AttentionContract.Attentio
     @Override
     public void loadAttentionList(int pageNo, int pageSize) {
         addSubscription(ApiClient.getInstance().getService()
-                .getAttentionList(UserManager.getUserId(), pageNo, pageSize)
+                .getMyAttentionList(UserManager.getUserId(), pageNo, pageSize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<AttentionItem>>(mRootView) {
@@ -44,7 +44,7 @@ public class AttentionPresenter extends BasePresenter<AttentionContract.Attentio
     @Override
     public void addAttention(String userId) {
         addSubscription(ApiClient.getInstance().getService()
-                .attentionUser(UserManager.getUserId(), userId)
+                .attentionAdd(UserManager.getUserId(), userId)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

@@ -21,7 +21,7 @@ public class AttentionPresenter2 extends BasePresenter<NewAttentionContract.NewA
         // With handleResponse the subscriber sees the full BaseResponse, which lets its message be
         // read.
         addSubscription(ApiClient.getInstance().getService()
-                .addNewAttention(UserManager.getUserId(), id)
+                .attentionAdd(UserManager.getUserId(), id)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
@@ -40,7 +40,7 @@ public class AttentionPresenter2 extends BasePresenter<NewAttentionContract.NewA
     public void loadNewAttentionList(int page, int pagesize) {
         // The paged list is unwrapped by extractData, and its items go to AttentionSuccess.
         addSubscription(ApiClient.getInstance().getService()
-                .getNewAttentionList(UserManager.getUserId(),page,pagesize)
+                .noticeAttention(UserManager.getUserId(),page,pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<NewAttentionItem>>(mRootView) {

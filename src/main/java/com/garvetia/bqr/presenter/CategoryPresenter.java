@@ -22,7 +22,7 @@ public class CategoryPresenter extends BasePresenter<ClassifyContract.ClassifyVi
     @Override
     public void loadCategoryList() {
         addSubscription(ApiClient.getInstance().getService()
-                .getClassifyList(UserManager.getUserId())
+                .getNoteCategoryList(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<ClassifyItem>>(mRootView) {

@@ -24,7 +24,7 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
     @Override
     public void loadCollectList(int pageNo, int pageSize) {
         addSubscription(ApiClient.getInstance().getService()
-                .getCollectList(UserManager.getUserId(), pageNo, pageSize)
+                .collectNotice(UserManager.getUserId(), pageNo, pageSize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<CollectItem>>(mRootView) {

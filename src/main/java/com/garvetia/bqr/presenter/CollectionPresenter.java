@@ -27,7 +27,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
         // Calls clear with id. ClearSuccess fires only on an ok response; otherwise nothing
         // reaches the view.
         addSubscription(ApiClient.getInstance().getService()
-                .clear(UserManager.getUserId(), id)
+                .deleteNote(UserManager.getUserId(), id)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
@@ -47,7 +47,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
         // Uses getMyTotal and reports through MyTotalSuccess. clearCache below uses getTotal and
         // TotalSuccess, so the two results stay on separate view callbacks.
         addSubscription(ApiClient.getInstance().getService()
-                .getMyTotal(UserManager.getUserId())
+                .noteCollectTotal(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<TotalBean>(mRootView, false) {
@@ -63,7 +63,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
         // page and pagesize pass straight through, and the whole CollectBean is handed to
         // CollectSuccess.
         addSubscription(ApiClient.getInstance().getService()
-                .getMyCollects(UserManager.getUserId(), page, pagesize)
+                .collectList(UserManager.getUserId(), page, pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<CollectBean>(mRootView) {
@@ -95,7 +95,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
         // Fetches getUserInfo for the current user and reports UserInfoSuccess, built with false
         // like loadTotal.
         addSubscription(ApiClient.getInstance().getService()
-                .getUserInfo(UserManager.getUserId())
+                .userBean(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<UserBean>(mRootView, false) {
@@ -127,7 +127,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
         // Notes are filtered by model_id and paged. MyNoteListSuccess receives the list as
         // returned.
         addSubscription(ApiClient.getInstance().getService()
-                .getMyNotes(UserManager.getUserId(), model_id, page, pagesize)
+                .getMyNoteList(UserManager.getUserId(), model_id, page, pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<MyNoteItem>>(mRootView) {
@@ -142,7 +142,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     public void loadHouses(int page, int pagesize) {
         // The paged getNotes result goes to NoteListSuccess as a list of NoteItem.
         addSubscription(ApiClient.getInstance().getService()
-                .getNotes(UserManager.getUserId(),page,pagesize)
+                .getCollectList(UserManager.getUserId(),page,pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<NoteItem>>(mRootView) {
@@ -157,7 +157,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     public void loadCollectList(int page, int pagesize) {
         // The paged getHouses result goes to HousesSuccess as a single HousesBean.
         addSubscription(ApiClient.getInstance().getService()
-                .getHouses(UserManager.getUserId(),page,pagesize)
+                .attentionList(UserManager.getUserId(),page,pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<HousesBean>(mRootView) {
@@ -172,7 +172,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     public void loadUserById(String other_id) {
         // Posts sign with the user id and other_id. SignSuccess fires only when isOk() is true.
         addSubscription(ApiClient.getInstance().getService()
-                .sign(UserManager.getUserId(), other_id)
+                .attention(UserManager.getUserId(), other_id)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

@@ -24,7 +24,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
     @Override
     public void replyComment(String parentId, long createTime, int pageNo, String floorId) {
         addSubscription(ApiClient.getInstance().getService()
-                .getSubCommentList(UserManager.getUserId(),parentId , createTime, pageNo)
+                .getCommentChild(UserManager.getUserId(),parentId , createTime, pageNo)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<CommentItem.SubsBean>>(mRootView) {
@@ -43,7 +43,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
     @Override
     public void loadSubComments(String commentId, int pageNo, int pageSize) {
         addSubscription(ApiClient.getInstance().getService()
-                .getCommentList(UserManager.getUserId(), commentId, pageNo, pageSize , "5")
+                .getComment(UserManager.getUserId(), commentId, pageNo, pageSize , "5")
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<CommentItem>>(mRootView) {
@@ -63,7 +63,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
     @Override
     public void loadComments(String dynamicId) {
         addSubscription(ApiClient.getInstance().getService()
-                .praiseComment(UserManager.getUserId(), dynamicId)
+                .commentPraiseUpload(UserManager.getUserId(), dynamicId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
@@ -85,7 +85,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
     @Override
     public void addComment(String targetId, String content, String parentId,String type) {
         addSubscription(ApiClient.getInstance().getService()
-                .addSubComment(UserManager.getUserId(),targetId,parentId,type,content)
+                .addComment(UserManager.getUserId(),targetId,parentId,type,content)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<CommentItem.SubsBean>(mRootView) {

@@ -24,7 +24,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansView> implemen
     @Override
     public void attentionUser(String userId) {
         addSubscription(ApiClient.getInstance().getService()
-                .attentionUser(UserManager.getUserId(), userId)
+                .attentionAdd(UserManager.getUserId(), userId)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

@@ -19,7 +19,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetContract.Forget
     @Override
     public void resetPassword(String mobile, String code, String type) {
         addSubscription(ApiClient.getInstance().getService()
-                .forgetPassword(mobile,code,type)
+                .findPassword(mobile,code,type)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

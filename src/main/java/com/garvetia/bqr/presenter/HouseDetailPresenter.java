@@ -36,7 +36,7 @@ public class HouseDetailPresenter extends BasePresenter<HousesDetailContract.Hou
     public void loadHouseNum() {
         // Fetches getNum for the current user and hands the Integer to NumSuccess.
         addSubscription(ApiClient.getInstance().getService()
-                .getNum(UserManager.getUserId())
+                .pkNum(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Integer>(mRootView) {

@@ -24,7 +24,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.HouseInf
         // Loads getHouseInfo for model_id plus the caller's text and passes the HousesListItem to
         // GetInfoSuccess.
         addSubscription(ApiClient.getInstance().getService()
-                .getHouseInfo(model_id, UserManager.getUserId(), text)
+                .getInfo(model_id, UserManager.getUserId(), text)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<HousesListItem>(mRootView) {
@@ -100,7 +100,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.HouseInf
     public void loadCount() {
         // Sends the count for the current user to CountSuccess as a CountBean.
         addSubscription(ApiClient.getInstance().getService()
-                .getCount(UserManager.getUserId())
+                .noticeCount(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<CountBean>(mRootView) {

@@ -22,7 +22,7 @@ public class HouseListPresenter extends BasePresenter<HousesListContract.HousesL
         // The area lookup by name uses the two-argument BaseSubscriber with false. The list
         // request below passes true instead.
         addSubscription(ApiClient.getInstance().getService()
-                .getAreaList(name)
+                .getDiQuByPid(name)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<HousesAreaItem>>(mRootView, false) {
@@ -38,7 +38,7 @@ public class HouseListPresenter extends BasePresenter<HousesListContract.HousesL
         // Looks up the HousesSqItem list for id through getAreaCsList and reports it via
         // AreaCsSuccess, also built with false.
         addSubscription(ApiClient.getInstance().getService()
-                .getAreaCsList(id)
+                .getTradeList(id)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<HousesSqItem>>(mRootView, false) {
@@ -54,7 +54,7 @@ public class HouseListPresenter extends BasePresenter<HousesListContract.HousesL
         // All thirteen query values are passed positionally. Eleven are Strings, so swapping two
         // compiles fine but sends each filter under the wrong parameter.
         addSubscription(ApiClient.getInstance().getService()
-                .getHousesList(page, pagesize, city_id, getArea, house_number, price, floors, status, character, decoration_status, view_type, sex, orientation)
+                .getList(page, pagesize, city_id, getArea, house_number, price, floors, status, character, decoration_status, view_type, sex, orientation)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<HousesListItem>>(mRootView, true) {

@@ -20,7 +20,7 @@ public class HouseTypePresenter extends BasePresenter<ModelNavContract.ModelNavV
         // Here page and pagesize come after the two filters, unlike the other paged calls, which
         // start with the user id or with page.
         addSubscription(ApiClient.getInstance().getService()
-                .getHousesTypeList( house_number, bedroom,page,pagesize)
+                .getModelList( house_number, bedroom,page,pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<HousesTypeItem>>(mRootView) {

@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
         // encryptPwd is sent exactly as the caller supplies it, and no transformation happens
         // here.
         addSubscription(ApiClient.getInstance().getService()
-                .passwordLogin(account, encryptPwd).compose(RxTransformers.extractData())
+                .loginByPassword(account, encryptPwd).compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {
                     @Override
@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     @Override
     public void loginByCode(String mobile_number, String message_verify) {
         addSubscription(ApiClient.getInstance().getService()
-                .codeLogin(mobile_number, message_verify).compose(RxTransformers.extractData())
+                .loginByCode(mobile_number, message_verify).compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {
                     @Override
@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     public void loginByThird(String nick_name, String headimgurl) {
         // Third-party login sends only nick_name and headimgurl, with no user id involved.
         addSubscription(ApiClient.getInstance().getService()
-                .thirdLogin(nick_name, headimgurl)
+                .loginByOther(nick_name, headimgurl)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {

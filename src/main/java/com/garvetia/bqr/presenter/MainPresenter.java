@@ -28,7 +28,7 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void loadAreaByCode(String code) {
         addSubscription(ApiClient.getInstance().getService()
-                .sendAreaCode(UserManager.getUserId(), code)
+                .setCity(UserManager.getUserId(), code)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void loadNoteList(String noteId) {
 
         addSubscription(ApiClient.getInstance().getService()
-                .sendNoteId(UserManager.getUserId(),noteId )
+                .praiseNote(UserManager.getUserId(),noteId )
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
@@ -111,7 +111,7 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void loadUser(String code) {
         addSubscription(ApiClient.getInstance().getService()
-                .getAreaList(code)
+                .getAreaByGd(code)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<AreaItem>>(mRootView,false) {
@@ -163,7 +163,7 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void loadQrCode() {
         addSubscription(ApiClient.getInstance().getService()
-                .getUserInfo(UserManager.getUserId())
+                .userBean(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<UserBean>(mRootView,false) {
@@ -180,7 +180,7 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void loadAreas() {
         addSubscription(ApiClient.getInstance().getService()
-                .getQrCode(UserManager.getUserId())
+                .getCode(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<EwmBean>(mRootView,false) {

@@ -22,7 +22,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
     public void deleteComment(String commentId) {
         // result and errors are ignored
         addSubscription(ApiClient.getInstance().getService()
-                .deleteComment(UserManager.getUserId(), commentId)
+                .collectNote(UserManager.getUserId(), commentId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
@@ -99,7 +99,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
     public void loadComments(String contentId, int pageNum, int pageSize) {
         // one page of comments under contentId; the trailing "5" is sent unchanged on every call
         addSubscription(ApiClient.getInstance().getService()
-                .getCommentList(UserManager.getUserId(), contentId, pageNum, pageSize,"5")
+                .getResponseList(UserManager.getUserId(), contentId, pageNum, pageSize,"5")
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<ResponseItem>>(mRootView) {
@@ -115,7 +115,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
 
         // result and errors are ignored
         addSubscription(ApiClient.getInstance().getService()
-                .loadSubComments(UserManager.getUserId(), commentId)
+                .praiseResponse(UserManager.getUserId(), commentId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
@@ -141,7 +141,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
     public void addComment(String noteId, String parentId, String content, String replyToUserId) {
 
         addSubscription(ApiClient.getInstance().getService()
-                .addResponse(UserManager.getUserId(), noteId, parentId, content, replyToUserId)
+                .insertResponse(UserManager.getUserId(), noteId, parentId, content, replyToUserId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<ResponseItem>(mRootView) {
@@ -158,7 +158,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
         // a page of sub-comments under contentId; noteId is sent last, after the paging values,
         // and the list arrives at CommentSubSuccess
         addSubscription(ApiClient.getInstance().getService()
-                .getSubCommentList(UserManager.getUserId(), contentId, pageNum, pageSize,noteId)
+                .getSubResponseList(UserManager.getUserId(), contentId, pageNum, pageSize,noteId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<ResponseItem>>(mRootView) {

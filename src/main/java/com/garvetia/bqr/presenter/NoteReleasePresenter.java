@@ -22,7 +22,7 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
     public void getArea(String code) {
         // area lookup by code; no user id is sent
         addSubscription(ApiClient.getInstance().getService()
-                .getArea(code)
+                .getAreaInfoByGd(code)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<AreaItem>(mRootView) {
@@ -52,7 +52,7 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
         // the caller's userId goes first and the logged-in user id second; insertNoteSimple sends
         // them in the other order
         addSubscription(ApiClient.getInstance().getService()
-                .insertNote(userId, UserManager.getUserId(), title, content, cover, images, type, area, category, tag,
+                .updateNote(userId, UserManager.getUserId(), title, content, cover, images, type, area, category, tag,
                         topic, licenseNo, licenseDate, licensePhoto, isSimple, isAllow, pid)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
@@ -92,7 +92,7 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
         // unlike insertNote there is no licensePhoto, and the logged-in user id leads, followed by
         // id
         addSubscription(ApiClient.getInstance().getService()
-                .insertNoteSimple(UserManager.getUserId(), id,title, content, cover, images, type, area, category, tag,
+                .insertNote(UserManager.getUserId(), id,title, content, cover, images, type, area, category, tag,
                         topic, licenseNo, licenseDate, isSimple, isAllow, pid)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
@@ -116,7 +116,7 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
         // file is not part of the request; it is handed to QiNiuToKenSuccess with name so the
         // callback gets the token together with its file
         addSubscription(ApiClient.getInstance().getService()
-                .getQiNiuToken(UserManager.getUserId(), name, param, size)
+                .dataTatol(UserManager.getUserId(), name, param, size)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<ReleaseBean>(mRootView,false) {

@@ -24,7 +24,7 @@ public class PkPresenter extends BasePresenter<PkDetailsContract.PkDetailsView> 
     @Override
     public void loadPkDetails(String relevance) {
         addSubscription(ApiClient.getInstance().getService()
-                .getPkDetails(relevance,UserManager.getUserId())
+                .startPk(relevance,UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<PkDetailsItem>>(mRootView,false) {

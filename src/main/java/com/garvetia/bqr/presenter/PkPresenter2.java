@@ -35,7 +35,7 @@ public class PkPresenter2 extends BasePresenter<PkListContract.PkListView> imple
     @Override
     public void dropPk(String id) {
         addSubscription(ApiClient.getInstance().getService()
-                .dropPk(UserManager.getUserId(), id)
+                .drop(UserManager.getUserId(), id)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView,false) {

@@ -24,7 +24,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
                         if (response.isOk()){
-                            ToastUtils.V("注册成功");
+                            ToastUtils.showShort("注册成功");
                             mRootView.RegisterSuccess();
                         }
                     }
@@ -39,14 +39,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
     public void registerWithDetails(String phone, String password, String confirmPassword, String code, String nickname, String gender, String birthday, String area, String avatar) {
         // the request takes the avatar before the code
         addSubscription(ApiClient.getInstance().getService()
-                .registerWithDetails(phone, password, confirmPassword, avatar, code, nickname, gender, birthday, area)
+                .registerByOther(phone, password, confirmPassword, avatar, code, nickname, gender, birthday, area)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
                         if (response.isOk()){
-                            ToastUtils.V("注册成功");
+                            ToastUtils.showShort("注册成功");
                             mRootView.RegisterSuccess();
                         }
                     }

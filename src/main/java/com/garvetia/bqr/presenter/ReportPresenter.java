@@ -18,7 +18,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportView> im
         // report type "1" goes to its own endpoint, every other type to the second one
         if (reportType.equals("1")){
             addSubscription(ApiClient.getInstance().getService()
-                    .report(UserManager.getUserId(), noteId, commentId, content)
+                    .reportNote(UserManager.getUserId(), noteId, commentId, content)
                     .compose(RxTransformers.handleResponse())
                     .compose(RxTransformers.applyIoMainSchedulers())
                     .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView,false) {
@@ -33,7 +33,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportView> im
                     }));
         }else {
             addSubscription(ApiClient.getInstance().getService()
-                    .reportOther(UserManager.getUserId(), noteId, commentId, content)
+                    .houseReport(UserManager.getUserId(), noteId, commentId, content)
                     .compose(RxTransformers.handleResponse())
                     .compose(RxTransformers.applyIoMainSchedulers())
                     .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView,false) {

@@ -27,7 +27,7 @@ public class ResponsePresenter extends BasePresenter<CommentOrAtContract.Respons
     public void loadResponses(int pageNo, int pageSize) {
 
         addSubscription(ApiClient.getInstance().getService()
-                .getCommentOrAtList(UserManager.getUserId(), pageNo, pageSize)
+                .noticeResponse(UserManager.getUserId(), pageNo, pageSize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<CommentOrAtItem>>(mRootView) {
@@ -59,7 +59,7 @@ public class ResponsePresenter extends BasePresenter<CommentOrAtContract.Respons
             // recId wins unless it is "0". With recId "7" and commentId "42", "7" is sent; with
             // recId "0", "42" is sent.
             addSubscription(ApiClient.getInstance().getService()
-                   .addSubComment(UserManager.getUserId(),
+                   .addComment(UserManager.getUserId(),
                                receiver,
                                rec_content,
                                rec_parent,
@@ -76,7 +76,7 @@ public class ResponsePresenter extends BasePresenter<CommentOrAtContract.Respons
             // The view learns only that a response was added. The returned ResponseItem is
             // discarded here, as is the SubsBean in the other branch.
             addSubscription(ApiClient.getInstance().getService()
-                    .addResponse(UserManager.getUserId(),
+                    .insertResponse(UserManager.getUserId(),
                                 receiver,
                                 "1",
                                 rec_content,
@@ -103,7 +103,7 @@ public class ResponsePresenter extends BasePresenter<CommentOrAtContract.Respons
             // super, so BaseSubscriber's own error handling never runs and the view hears nothing
             // either way.
             addSubscription(ApiClient.getInstance().getService()
-                    .praiseComment(UserManager.getUserId(),
+                    .commentPraiseUpload(UserManager.getUserId(),
                                 commentId)
                     .compose(RxTransformers.extractData())
                     .compose(RxTransformers.applyIoMainSchedulers())
@@ -119,7 +119,7 @@ public class ResponsePresenter extends BasePresenter<CommentOrAtContract.Respons
                     }));
         }else {
             addSubscription(ApiClient.getInstance().getService()
-                    .praiseReply(UserManager.getUserId(),
+                    .praiseResponse(UserManager.getUserId(),
                                 commentId)
                     .compose(RxTransformers.extractData())
                     .compose(RxTransformers.applyIoMainSchedulers())

@@ -16,7 +16,7 @@ public class SettingsPresenter extends BasePresenter<AgreementContract.Agreement
     public void loadNoteTip() {
         // requests getTerm with "1" and delivers the returned string to TermSuccess
         addSubscription(ApiClient.getInstance().getService()
-                .getTerm("1")
+                .getServiceTem("1")
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {
@@ -48,7 +48,7 @@ public class SettingsPresenter extends BasePresenter<AgreementContract.Agreement
         // requests the privacy policy, which takes no user id, and delivers the string to
         // PrivacyPolicySuccess
         addSubscription(ApiClient.getInstance().getService()
-                .getPrivacyPolicy()
+                .getPrivary()
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {

@@ -25,7 +25,7 @@ public class SystemMessagePresenter extends BasePresenter<CountContract.CountVie
     @Override
     public void loadCount() {
         addSubscription(ApiClient.getInstance().getService()
-                .getCount(UserManager.getUserId())
+                .noticeCount(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<CountBean>(mRootView,false) {
@@ -43,7 +43,7 @@ public class SystemMessagePresenter extends BasePresenter<CountContract.CountVie
     @Override
     public void loadSystemList(int pageNo, int pageSize,boolean isShowDialog) {
         addSubscription(ApiClient.getInstance().getService()
-                .getSystemList(UserManager.getUserId(), pageNo, pageSize)
+                .noticeSysnotice(UserManager.getUserId(), pageNo, pageSize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<SystemItem>>(mRootView,isShowDialog) {

@@ -16,7 +16,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.TopicView> imple
         // code is sent with the paging values for the logged-in user; the returned list, even
         // empty, goes to TopicListSuccess
         addSubscription(ApiClient.getInstance().getService()
-                .getTopicList(UserManager.getUserId(),code,pagenum,pagesize)
+                .getTalkList(UserManager.getUserId(),code,pagenum,pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<TopicItem>>(mRootView){

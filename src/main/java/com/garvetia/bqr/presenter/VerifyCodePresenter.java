@@ -18,7 +18,7 @@ public class VerifyCodePresenter extends BasePresenter<CodeContract.CodeView> im
     @Override
     public void sendCode(String mobile,String css) {
         addSubscription(ApiClient.getInstance().getService()
-                .getCode(mobile,css)
+                .getSmsCode(mobile,css)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

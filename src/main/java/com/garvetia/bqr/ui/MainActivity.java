@@ -47,7 +47,7 @@ import com.garvetia.bqr.widget.SpecialTabRound;
 import com.yanzhenjie.permission.AndPermission;
 import com.zhihu.matisse.Matisse;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
      * index 1. If an event arrives before initViewAndData fills the list, get() throws
      * IndexOutOfBoundsException.
      */
-    @m
+    @Subscribe
     public void Main(PopupStateEvent event) {
         if (event.getType() == 1) {
             ((HomeFragment) fragments.get(0)).setViewVisible(mainView, event.isVisible());
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
      * Names "0" and "1" open the same screen. "4" switches to the message tab at index 3 instead
      * of starting an activity. Any other name does nothing.
      */
-    @m
+    @Subscribe
     public void Type(NameHolder holder) {
         Intent intent = new Intent();
         if (holder.getName().equals("0") || holder.getName().equals("1")) {
@@ -183,8 +183,8 @@ public class MainActivity extends BaseActivity {
         // With five pages, a limit of 4 keeps every created page alive around the current one, so
         // switching tabs does not tear pages down.
         vp.setOffscreenPageLimit(4);
-        BarUtils.D(this, Color.WHITE);
-        BarUtils.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
 
         bottomBar.l(new b() {
             @Override
@@ -192,16 +192,16 @@ public class MainActivity extends BaseActivity {
                 // Tab 1 uses #F4F4F4 and the other tabs use white, matching the white set when the
                 // screen opens.
                 if (index == 1) {
-                    BarUtils.D(MainActivity.this, Color.parseColor("#F4F4F4"));
-                    BarUtils.L(MainActivity.this, true);
+                    BarUtils.setStatusBarColor(MainActivity.this, Color.parseColor("#F4F4F4"));
+                    BarUtils.setStatusBarLightMode(MainActivity.this, true);
                 } else if (index == 2) {
                     // Tab 2 never stays selected. The bar returns to the previous tab and the
                     // release screen opens, so the page at index 2 is never reached from the bar.
                     bottomBar.setSelect(old);
-                    ActivityUtils.I0(ReleaseActivity.class);
+                    ActivityUtils.startActivity(ReleaseActivity.class);
                 } else {
-                    BarUtils.D(MainActivity.this, Color.WHITE);
-                    BarUtils.L(MainActivity.this, true);
+                    BarUtils.setStatusBarColor(MainActivity.this, Color.WHITE);
+                    BarUtils.setStatusBarLightMode(MainActivity.this, true);
                 }
 
             }
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
                 lastBackTime = System.currentTimeMillis();
             } else {
                 //离开应用
-                ActivityUtils.i();
+                ActivityUtils.finishAllActivities();
             }
             return true; // 已消费事件
         }
@@ -324,21 +324,21 @@ public class MainActivity extends BaseActivity {
      * 动态获取权限
      */
     private void requestAppPermissions(){
-        AndPermission.x(this).d()
-                .d(Manifest.permission.CAMERA,
+        AndPermission.with(this).runtime()
+                .permission(Manifest.permission.CAMERA,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,Manifest.permission.READ_PHONE_STATE)
-                .a(permissions -> {
+                .onGranted(permissions -> {
                 })
-                .c(permissions -> {
+                .onDenied(permissions -> {
                     // 申请不给的权限组件
-                    if (AndPermission.f(MainActivity.this, permissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(MainActivity.this, permissions)) {
                         return;
                     }
-                    ToastUtils.V("拒绝了权限");
+                    ToastUtils.showShort("拒绝了权限");
                 }).start();
     }
 

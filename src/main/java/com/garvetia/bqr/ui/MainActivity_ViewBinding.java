@@ -27,9 +27,9 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.vp = Utils.f(source, R.id.vp, "field 'vp'", HackyViewPager.class);
-    target.tab = Utils.f(source, R.id.tab, "field 'tab'", PageNavigationView.class);
-    target.mainView = Utils.e(source, R.id.main_view, "field 'mainView'");
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", HackyViewPager.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", PageNavigationView.class);
+    target.mainView = Utils.findRequiredView(source, R.id.main_view, "field 'mainView'");
   }
 
   @Override

@@ -27,34 +27,34 @@ public class JzvdStdMp3 extends JzvdStd {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    public void m0() {
+    public void changeUiToNormal() {
 
-        super.m0();
+        super.changeUiToNormal();
 
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
         // Set after super so Z0 stays visible whatever the base method sets; the same holds in o0,
         // p0 and q0.
-        Z0.setVisibility(View.VISIBLE);
+        posterImageView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void o0() {
-        super.o0();
-        Z0.setVisibility(View.VISIBLE);
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+        posterImageView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class JzvdStdMp3 extends JzvdStd {
         int i = v.getId();
         if (i == R.id.poster) {
             // When a is 5 or 6, a poster tap goes to G0 and skips the base click handling.
-            if (a == 5 || a == 6) {
-                G0();
+            if (state == 5 || state == 6) {
+                onClickUiToggle();
                 return;
             }
         }
@@ -76,22 +76,22 @@ public class JzvdStdMp3 extends JzvdStd {
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        Z0.setVisibility(View.VISIBLE);
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
+        posterImageView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void q0() {
-        super.q0();
-        Z0.setVisibility(View.VISIBLE);
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        posterImageView.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void r0() {
+    public void changeUiToPreparing() {
 
-        super.r0();
+        super.changeUiToPreparing();
     }
 
 }

@@ -35,72 +35,72 @@ public class MyJzvd extends JzvdStd {
 
 
     @Override
-    public void r0() {
-        super.r0();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void q0() {
-        super.q0();
-        // BottomProgress is null until s(context) has bound it; q0 and o0 both use it directly.
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        // BottomProgress is null until init(context) has bound it; changeUiToPlayingShow and changeUiToPauseShow both use it directly.
         BottomProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
         BottomProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void G0() {
-        super.G0();
-        // Called after super.G0(), so the base work is done before l receives the click.
-        l.performClick();//转移点击事件
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
+        // Called after super.onClickUiToggle(), so the base work is done before startButton receives the click.
+        startButton.performClick();//转移点击事件
     }
 
     // updates the play button and the companion view for the current state
     @Override
-    public void N0() {
-        if (a == 5) {
-            l.setVisibility(View.VISIBLE);
-            l.setImageResource(R.drawable.my_jz_play_pressed);
-            e1.setVisibility(View.GONE);
-        } else if (a == 8) {
+    public void updateStartImage() {
+        if (state == 5) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.my_jz_play_pressed);
+            replayTextView.setVisibility(View.GONE);
+        } else if (state == 8) {
             // For a == 8 the button is hidden but keeps its space, since it is INVISIBLE rather
             // than GONE.
-            l.setVisibility(View.INVISIBLE);
-            e1.setVisibility(View.GONE);
-        } else if (a == 7) {
-            l.setVisibility(View.VISIBLE);
-            l.setImageResource(R.drawable.my_jz_play_pressed);
-            e1.setVisibility(View.VISIBLE);
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.GONE);
+        } else if (state == 7) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.my_jz_play_pressed);
+            replayTextView.setVisibility(View.VISIBLE);
         } else {
             // In other states l keeps its current visibility; only its image and e1 change.
-            l.setImageResource(R.drawable.my_jz_play_pressed);
-            e1.setVisibility(View.GONE);
+            startButton.setImageResource(R.drawable.my_jz_play_pressed);
+            replayTextView.setVisibility(View.GONE);
         }
 
     }
 
 
     @Override
-    public void s(Context context) {
-        super.s(context);
-        // Binding comes after super.s(context) and fills BottomProgress.
-        ButterKnife.c(this);
+    public void init(Context context) {
+        super.init(context);
+        // Binding comes after super.init(context) and fills BottomProgress.
+        ButterKnife.bind(this);
     }
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
 
     // left empty so the base implementation does not run
     @Override
-    public void E() {
+    public void onStatePreparing() {
     }
 
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -24,7 +24,7 @@ public class MyJzvd_ViewBinding implements Unbinder {
     public MyJzvd_ViewBinding(com.garvetia.bqr.widget.MyJzvd target, View source) {
         this.target = target;
 
-        target.BottomProgress = g_2.f(source, R.id.bottom_progress, "field 'BottomProgress'", ProgressBar.class);
+        target.BottomProgress = Utils.findRequiredViewAsType(source, R.id.bottom_progress, "field 'BottomProgress'", ProgressBar.class);
     }
 
     @Override

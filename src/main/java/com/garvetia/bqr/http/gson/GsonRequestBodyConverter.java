@@ -21,7 +21,7 @@ import retrofit2.Converter;
  */
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType MEDIA_TYPE = MediaType
-            .j("application/json; charset=UTF-8");
+            .parse("application/json; charset=UTF-8");
     private static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -43,6 +43,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the writer chain into the buffer; reading the buffer before this could
         // miss trailing bytes.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.O());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

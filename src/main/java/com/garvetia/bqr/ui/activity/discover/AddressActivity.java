@@ -28,7 +28,7 @@ import com.garvetia.bqr.bean.NoteAddressItem;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.event.PostAttachments;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,19 +58,19 @@ public class AddressActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.D(this, Color.WHITE);
-        BarUtils.L(this, true);
-        addressAdapter.M0(true);
-        addressAdapter.w0(new NoteAddressItem.RadioButtonClickEvent());
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
+        addressAdapter.withSelectable(true);
+        addressAdapter.withEventHook(new NoteAddressItem.RadioButtonClickEvent());
         // Only a selection acts: the POI id is stored in AppConfig.code and the item is posted in
         // the first slot of PostAttachments before the screen closes. Deselection is ignored, so
         // the nullable item is read only when selected.
-        addressAdapter.N0(new ISelectionListener<NoteAddressItem>() {
+        addressAdapter.withSelectionListener(new ISelectionListener<NoteAddressItem>() {
             @Override
-            public void a(@Nullable NoteAddressItem item, boolean selected) {
+            public void onSelectionChanged(@Nullable NoteAddressItem item, boolean selected) {
                 if (selected) {
                     AppConfig.code = item.getAddressId();
-                    c_2.f().q(new PostAttachments(item, null, null));
+                    EventBus.getDefault().post(new PostAttachments(item, null, null));
                     finish();
                 }
             }
@@ -110,7 +110,7 @@ public class AddressActivity extends BaseActivity {
                     addressList.add(addressItem);
                 }
 
-                addressAdapter.j1(addressList);
+                addressAdapter.set(addressList);
                 hideLoading();
             }
 
@@ -130,7 +130,7 @@ public class AddressActivity extends BaseActivity {
                     poiSearch.setQuery(new PoiSearch.Query(v.getText().toString().trim(), "商务住宅", ""));
                     poiSearch.setBound(null);
                     poiSearch.searchPOIAsyn();
-                    KeyboardUtils.k(dismissBt);
+                    KeyboardUtils.hideSoftInput(dismissBt);
                     showLoading();
                 }
                 // Returns true for every editor action, not only search, so none of them reach

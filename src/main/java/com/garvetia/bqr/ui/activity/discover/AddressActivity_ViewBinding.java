@@ -32,20 +32,20 @@ public class AddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etContent = Utils.f(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     // One view serves both the dismissBt field and the onViewClicked handler, so it is looked up
     // once and reused.
-    view = Utils.e(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onViewClicked'");
-    target.dismissBt = Utils.c(view, R.id.dismiss_bt, "field 'dismissBt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onViewClicked'");
+    target.dismissBt = Utils.castView(view, R.id.dismiss_bt, "field 'dismissBt'", TextView.class);
     dismissView = view;
     // Butter Knife's debouncing listener drops rapid repeat clicks on the dismiss button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.addressRv = Utils.f(source, R.id.address_rv, "field 'addressRv'", RecyclerView.class);
+    target.addressRv = Utils.findRequiredViewAsType(source, R.id.address_rv, "field 'addressRv'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.garvetia.bqr.event.PostAttachments;
 import com.garvetia.bqr.contract.ClassifyContract;
 import com.garvetia.bqr.presenter.CategoryPresenter;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class ClassifyActivity extends BaseActivity implements ClassifyContract.C
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.D(this, Color.WHITE);
-        BarUtils.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
 
         presenter = new CategoryPresenter();
         // The presenter is registered before the load starts. The adapter is assigned afterwards,
@@ -52,8 +52,8 @@ public class ClassifyActivity extends BaseActivity implements ClassifyContract.C
         adapter = new FastItemAdapter<>();
         // A tap posts the category in the second slot of PostAttachments and then closes the
         // screen. Returning true marks the click as handled.
-        adapter.F0((v, itemAdapter, item, index) -> {
-            c_2.f().q(new PostAttachments(null, item, null));
+        adapter.withOnPreClickListener((v, itemAdapter, item, index) -> {
+            EventBus.getDefault().post(new PostAttachments(null, item, null));
             finish();
             return true;
         });
@@ -68,6 +68,6 @@ public class ClassifyActivity extends BaseActivity implements ClassifyContract.C
 
     @Override
     public void CategoryListSuccess(List<ClassifyItem> itemList) {
-        adapter.j1(itemList);
+        adapter.set(itemList);
     }
 }

@@ -27,14 +27,14 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.addressRv = Utils.f(source, R.id.address_rv, "field 'addressRv'", RecyclerView.class);
+    target.addressRv = Utils.findRequiredViewAsType(source, R.id.address_rv, "field 'addressRv'", RecyclerView.class);
     // back_bt has no field in the activity and is bound only for its click handler. The view is
     // kept in backView so that unbind() can reach it.
-    view = Utils.e(source, R.id.back_bt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_bt, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -25,15 +25,15 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.n1;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.AreaItem;
@@ -64,10 +64,10 @@ import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.wgd.gdcp.gdcplibrary.k;
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,15 +172,15 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 addItem.setTypes("image");
                 photoItems.add(addItem);
             }
-            photoAdapter.j1(photoItems);
+            photoAdapter.set(photoItems);
         } else if ("1".equals(getIntent().getStringExtra("index"))) {
             PhotoItem photoItem = new PhotoItem();
             photoItem.setWidth(topicBt.getMeasuredWidth());
-            photoItem.setUri(n1.b(c0.C(AppConfig.videoPath)));
+            photoItem.setUri(UriUtils.file2Uri(FileUtils.getFileByPath(AppConfig.videoPath)));
             photoItem.setAdd(false);
             photoItem.setTypes("video");
             photoItems.add(photoItem);
-            photoAdapter.j1(photoItems);
+            photoAdapter.set(photoItems);
         } else if ("2".equals(getIntent().getStringExtra("index"))) {
             // This first item has no uri; upload slot 0 reads the frame from AppConfig.framePath
             // instead.
@@ -194,7 +194,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             addItem.setTypes("image");
             photoItems.add(firstItem);
             photoItems.add(addItem);
-            photoAdapter.j1(photoItems);
+            photoAdapter.set(photoItems);
         }else {
             PhotoItem addItem = new PhotoItem();
             addItem.setAddimg(R.mipmap.photoadd_icon);
@@ -202,7 +202,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             addItem.setAdd(true);
             addItem.setTypes("image");
             photoItems.add(addItem);
-            photoAdapter.j1(photoItems);
+            photoAdapter.set(photoItems);
         }
 
     }
@@ -242,15 +242,15 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 addItem.setTypes("image");
                 photoItems.add(addItem);
             }
-            photoAdapter.j1(photoItems);
+            photoAdapter.set(photoItems);
         } else if ("1".equals(data.getStringExtra("index"))) {
             PhotoItem photoItem = new PhotoItem();
             photoItem.setWidth(releaseRv.getMeasuredWidth());
-            photoItem.setUri(n1.b(c0.C(AppConfig.videoPath)));
+            photoItem.setUri(UriUtils.file2Uri(FileUtils.getFileByPath(AppConfig.videoPath)));
             photoItem.setAdd(false);
             photoItem.setTypes("video");
             photoItems.add(photoItem);
-            photoAdapter.j1(photoItems);
+            photoAdapter.set(photoItems);
         } else if ("2".equals(data.getStringExtra("index"))) {
             PhotoItem firstItem = new PhotoItem();
             firstItem.setWidth(releaseRv.getMeasuredWidth());
@@ -262,7 +262,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             addItem.setTypes("image");
             photoItems.add(firstItem);
             photoItems.add(addItem);
-            photoAdapter.j1(photoItems);
+            photoAdapter.set(photoItems);
         }
     }
 
@@ -354,43 +354,43 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
      */
     private void checkAndSubmit() {
         // 检查是否有有效内容
-        if (photoAdapter.Y0().size() <= 1 && photoAdapter.Y0().get(0).getTypes()
+        if (photoAdapter.getAdapterItems().size() <= 1 && photoAdapter.getAdapterItems().get(0).getTypes()
                 .indexOf("video") == -1) {
-            ToastUtils.V("请添加照片或视频");
+            ToastUtils.showShort("请添加照片或视频");
             return;
         } else {
             if (selectedPhotos.size() > 0) {
                 // Videos shorter than 5000 ms are rejected. With nothing picked, the recorded file
                 // at AppConfig.videoPath is measured instead.
                 if (selectedPhotos.get(0).duration < 5000 && selectedPhotos.get(0).type.contains("video")) {
-                    ToastUtils.V("视频时长不能小于5秒");
+                    ToastUtils.showShort("视频时长不能小于5秒");
                     return;
                 }
             } else {
                 PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                 if (plMediaFile.getDurationMs() < 5000) {
-                    ToastUtils.V("视频时长不能小于5秒");
+                    ToastUtils.showShort("视频时长不能小于5秒");
                     return;
                 }
             }
         }
 
         if (titleEt.getText().toString().trim().equals("")) {
-            ToastUtils.V("请输入标题");
+            ToastUtils.showShort("请输入标题");
             return;
         }
         if (contentEt.getText().toString().trim().equals("")) {
-            ToastUtils.V("请输入内容");
+            ToastUtils.showShort("请输入内容");
             return;
         }
 
         if (classifyId.equals("")) {
-            ToastUtils.V("请选择分类");
+            ToastUtils.showShort("请选择分类");
             return;
         }
 
         if (location[0].equals("")) {
-            ToastUtils.V("请选择地点");
+            ToastUtils.showShort("请选择地点");
             return;
         }
 
@@ -432,8 +432,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             @Override
             public void onUploadVideoSuccess(JSONObject response) {
                 AppLog.log("ReleaseActivity", "onUploadVideoSuccess:" + response.toString());
-                k0.t("onUploadVideoSuccess", response.toString());
-                k0.t("结束", "-----------------------------------------------------");
+                LogUtils.file("onUploadVideoSuccess", response.toString());
+                LogUtils.file("结束", "-----------------------------------------------------");
 
                 try {
                     String key = response.getString("key");
@@ -539,7 +539,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                     // starts the next slot, and the note is inserted only when uploadedCount
                     // reaches totalUploads, so the keys in uploadKeys follow list order.
                     if (totalUploads == uploadedCount) {
-                        presenter.insertNote(titleEt.getText().toString().trim(),
+                        presenter.insertNoteSimple(titleEt.getText().toString().trim(),
                                 contentEt.getText().toString().trim(), areaId, areaCode,
                                 classifyId, mediaType, fileUrl, location[0], location[1], uploadKeys.toString(),
                                 releaseMode, topicId, uploadWidth, uploadHeight, ddTv.getText().toString().trim());
@@ -557,7 +557,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 // The chain stops at the failed slot, and uploadedCount keeps its value until the
                 // next checkAndSubmit resets it.
                 AppLog.log("ReleaseActivity", "onUploadVideoFailed:" + errorMsg + "    " + errorCode);
-                ToastUtils.V("上传失败");
+                ToastUtils.showShort("上传失败");
             }
 
         });
@@ -578,9 +578,9 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             public void run() {
                 loadInitialPhotos();
 
-                photoAdapter.F0(new h_2<PhotoItem>() {
+                photoAdapter.withOnPreClickListener(new OnClickListener<PhotoItem>() {
                     @Override
-                    public boolean onClick(@Nullable View v, c_2<PhotoItem> adapter, PhotoItem item, int position) {
+                    public boolean onClick(@Nullable View v, IAdapter<PhotoItem> adapter, PhotoItem item, int position) {
                         if (item.isAdd()) {
                             // Mode "2" caps the picker at 8 because slot 0 is the frame, which
                             // keeps the total at nine.
@@ -589,7 +589,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                             // More than one item means media is already shown, so the picker opens
                             // with the current selection preselected. With only the add tile,
                             // DiscoverActivity is opened for request 101 instead.
-                            if (photoAdapter.Y0().size() > 1) {
+                            if (photoAdapter.getAdapterItems().size() > 1) {
                                 AppLog.log("selectedPhotoList", selectedPhotos.size());
                                 com.huantansheng.easyphotos.c_2.h(ReleaseActivity.this, false, GlideImageLoader.getInstance())
                                         .v("com.huantansheng.easyphotos.demo.fileprovider")
@@ -652,7 +652,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             @Override
             public void onDismiss() {
                 showLoading();
-                i.a.a.c_2.f().q(new SpareBean());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SpareBean());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -680,7 +680,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
     @Override
     public void QiNiuToKenSuccess(ReleaseBean releaseBean, String path, String name) {
-        k0.t("Path", "----------------------" + releaseBean.getPath() + "-----------------------");
+        LogUtils.file("Path", "----------------------" + releaseBean.getPath() + "-----------------------");
         if (mediaType.equals("1")) {
             PLMediaFile plMediaFile = new PLMediaFile(path);
             // Videos at 4,000,000 bits per second or more are first transcoded to
@@ -786,8 +786,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
 
     public void CleanCache() {
-        o.b();
-        o.c();
+        CleanUtils.cleanExternalCache();
+        CleanUtils.cleanInternalCache();
     }
 
     @Override
@@ -800,11 +800,11 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
         presenter = new NoteReleasePresenter();
         initPresenters(presenter);
 
-        com.blankj.utilcode.util.f_2.D(this, Color.WHITE);
-        com.blankj.utilcode.util.f_2.L(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.WHITE);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
 
-        k0.y().N(
-                true).H(q0.v());
+        LogUtils.getConfig().setLog2FileSwitch(
+                true).setDir(PathUtils.getExternalDocumentsPath());
 
 
         // Created here as well, so NoteError and insertNoteSuccess find a dialog to dismiss even
@@ -858,14 +858,14 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_bt:
-                KeyboardUtils.k(backBt);
+                KeyboardUtils.hideSoftInput(backBt);
                 finish();
                 break;
             case R.id.topic_bt:
-                com.blankj.utilcode.util.a.I0(TopicActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TopicActivity.class);
                 break;
             case R.id.classify_bt:
-                com.blankj.utilcode.util.a.I0(ClassifyActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ClassifyActivity.class);
                 break;
             case R.id.place_bt:
                 showLoading();
@@ -873,29 +873,29 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 // directly when fine location is already granted, or after the permission request
                 // succeeds.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    b.x(ReleaseActivity.this).d()
+                    AndPermission.with(ReleaseActivity.this).runtime()
 
-                            .d(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-                            .a((v -> {
-                                i.a.a.c_2.f().q(new EmptyBean());
+                            .onGranted((v -> {
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
                                 new Handler().postDelayed(new ReleaseActivityRunnable(this), 1500); // 延迟 1.5 秒
-                            })).c(v -> {
-                                if (b.f(ReleaseActivity.this, v))
+                            })).onDenied(v -> {
+                                if (AndPermission.hasAlwaysDeniedPermission(ReleaseActivity.this, v))
                                     return;
 
                                 // 已拒绝权限
-                                ToastUtils.V("拒绝了权限");
+                                ToastUtils.showShort("拒绝了权限");
 
                             }).start();
                 } else {
-                    i.a.a.c_2.f().q(new EmptyBean());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // 在延迟之后的操作
                             hideLoading();
-                            com.blankj.utilcode.util.a.I0(AddressActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(AddressActivity.class);
                         }
                     }, 1500); // 延迟 1.5 秒
 
@@ -912,13 +912,13 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 releaseMode = "0";
                 if (selectedPhotos.size() > 0) {
                     if (selectedPhotos.get(0).duration < 5000 && selectedPhotos.get(0).type.contains("video")) {
-                        ToastUtils.V("视频时长不能小于5秒");
+                        ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
                 } else {
                     PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                     if (plMediaFile.getDurationMs() < 5000) {
-                        ToastUtils.V("视频时长不能小于5秒");
+                        ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
 
@@ -928,7 +928,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             case R.id.issue_bt:
                 Intent videoIntent = new Intent(ReleaseActivity.this, ProtocolActivity.class);
                 videoIntent.putExtra("type", "2");
-                com.blankj.utilcode.util.a.O0(videoIntent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(videoIntent);
                 break;
 
         }
@@ -942,7 +942,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
     }
 
 
-    @m
+    @Subscribe
     public void getIds(PostAttachments postAttachments) {
 
         // Only one attachment is applied per event, checked in the order classify, address, topic.
@@ -962,10 +962,10 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deletePhoto(IndexHolder indexHolder) {
         boolean isAdd = false;
-        for (PhotoItem item : photoAdapter.Y0()) {
+        for (PhotoItem item : photoAdapter.getAdapterItems()) {
             if (item.isAdd()) {
                 isAdd = true;
             }
@@ -977,9 +977,9 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             addItem.setAddimg(R.mipmap.photoadd_icon);
             addItem.setAdd(true);
             addItem.setTypes("image");
-            photoAdapter.R0(addItem);
+            photoAdapter.add(addItem);
         }
-        photoAdapter.g1(indexHolder.getIndex());
+        photoAdapter.remove(indexHolder.getIndex());
         // Removing slot 0 in mode "2" drops the frame, so the mode becomes "0" and later slots map
         // straight onto selectedPhotos. Other slots in mode "2" remove entry index - 1.
         if ("2".equals(index)) {

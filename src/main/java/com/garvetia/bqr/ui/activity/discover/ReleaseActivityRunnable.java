@@ -1,6 +1,6 @@
 package com.garvetia.bqr.ui.activity.discover;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 // Hides the loading indicator and opens the address screen.
 class ReleaseActivityRunnable implements Runnable {
@@ -16,6 +16,6 @@ class ReleaseActivityRunnable implements Runnable {
     @Override
     public void run() {
         activity.hideLoading();
-        a.I0(AddressActivity.class);
+        ActivityUtils.startActivity(AddressActivity.class);
     }
 }

@@ -56,7 +56,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent. The description names the field and method,
     // so the error identifies which binding failed.
     view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = Utils.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     backView = view;
     // Every listener passes the clicked view to the same handler, so the activity must tell the
     // buttons apart by id. The debouncing base ignores repeat clicks until the main thread
@@ -68,7 +68,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.issue_bt, "field 'issueBt' and method 'onViewClicked'");
-    target.issueBt = Utils.c(view, R.id.issue_bt, "field 'issueBt'", ImageView.class);
+    target.issueBt = Utils.castView(view, R.id.issue_bt, "field 'issueBt'", ImageView.class);
     issueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.releaseRv = Utils.f(source, R.id.release_rv, "field 'releaseRv'", RecyclerView.class);
-    target.titleEt = Utils.f(source, R.id.title_et, "field 'titleEt'", EditText.class);
-    target.contentEt = Utils.f(source, R.id.content_et, "field 'contentEt'", EditText.class);
+    target.releaseRv = Utils.findRequiredViewAsType(source, R.id.release_rv, "field 'releaseRv'", RecyclerView.class);
+    target.titleEt = Utils.findRequiredViewAsType(source, R.id.title_et, "field 'titleEt'", EditText.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.topic_bt, "field 'topicBt' and method 'onViewClicked'");
-    target.topicBt = Utils.c(view, R.id.topic_bt, "field 'topicBt'", LinearLayout.class);
+    target.topicBt = Utils.castView(view, R.id.topic_bt, "field 'topicBt'", LinearLayout.class);
     topicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_bt, "field 'classifyBt' and method 'onViewClicked'");
-    target.classifyBt = Utils.c(view, R.id.classify_bt, "field 'classifyBt'", LinearLayout.class);
+    target.classifyBt = Utils.castView(view, R.id.classify_bt, "field 'classifyBt'", LinearLayout.class);
     classifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.place_bt, "field 'placeBt' and method 'onViewClicked'");
-    target.placeBt = Utils.c(view, R.id.place_bt, "field 'placeBt'", LinearLayout.class);
+    target.placeBt = Utils.castView(view, R.id.place_bt, "field 'placeBt'", LinearLayout.class);
     placeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.htTv = Utils.f(source, R.id.ht_tv, "field 'htTv'", TextView.class);
-    target.flTv = Utils.f(source, R.id.fl_tv, "field 'flTv'", TextView.class);
-    target.ddTv = Utils.f(source, R.id.dd_tv, "field 'ddTv'", TextView.class);
+    target.htTv = Utils.findRequiredViewAsType(source, R.id.ht_tv, "field 'htTv'", TextView.class);
+    target.flTv = Utils.findRequiredViewAsType(source, R.id.fl_tv, "field 'flTv'", TextView.class);
+    target.ddTv = Utils.findRequiredViewAsType(source, R.id.dd_tv, "field 'ddTv'", TextView.class);
     // The release and draft buttons only get a click handler. No field on the target holds them.
     view = Utils.findRequiredView(source, R.id.release_bt, "method 'onViewClicked'");
     releaseView = view;

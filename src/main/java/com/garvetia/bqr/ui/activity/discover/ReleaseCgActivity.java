@@ -24,14 +24,14 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.n1;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.CleanUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.AreaItem;
@@ -62,10 +62,10 @@ import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.wgd.gdcp.gdcplibrary.k;
-import com.yanzhenjie.permission.b;
+import com.yanzhenjie.permission.AndPermission;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,15 +196,15 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 photoItem.setTypes("image");
                 photoItems.add(photoItem);
             }
-            adapter.j1(photoItems);
+            adapter.set(photoItems);
         } else if ("1".equals(getIntent().getStringExtra("index"))) {
             PhotoItem photoItem = new PhotoItem();
             photoItem.setWidth(topicBt.getMeasuredWidth());
-            photoItem.setUri(n1.b(c0.C(AppConfig.videoPath)));
+            photoItem.setUri(UriUtils.file2Uri(FileUtils.getFileByPath(AppConfig.videoPath)));
             photoItem.setAdd(false);
             photoItem.setTypes("video");
             photoItems.add(photoItem);
-            adapter.j1(photoItems);
+            adapter.set(photoItems);
         } else if ("2".equals(getIntent().getStringExtra("index"))) {
             // Position 0 stays reserved for the frame; deletePhoto subtracts one from the index
             // for this source type.
@@ -218,7 +218,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             item2.setTypes("image");
             photoItems.add(photoItem);
             photoItems.add(item2);
-            adapter.j1(photoItems);
+            adapter.set(photoItems);
         } else {
             PhotoItem photoItem = new PhotoItem();
             photoItem.setAddimg(R.mipmap.photoadd_icon);
@@ -226,7 +226,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             photoItem.setAdd(true);
             photoItem.setTypes("image");
             photoItems.add(photoItem);
-            adapter.j1(photoItems);
+            adapter.set(photoItems);
         }
     }
 
@@ -267,15 +267,15 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 photoItem.setTypes("image");
                 photoItems.add(photoItem);
             }
-            adapter.j1(photoItems);
+            adapter.set(photoItems);
         } else if ("1".equals(data.getStringExtra("index"))) {
             PhotoItem photoItem = new PhotoItem();
             photoItem.setWidth(releaseRv.getMeasuredWidth());
-            photoItem.setUri(n1.b(c0.C(AppConfig.videoPath)));
+            photoItem.setUri(UriUtils.file2Uri(FileUtils.getFileByPath(AppConfig.videoPath)));
             photoItem.setAdd(false);
             photoItem.setTypes("video");
             photoItems.add(photoItem);
-            adapter.j1(photoItems);
+            adapter.set(photoItems);
         } else if ("2".equals(data.getStringExtra("index"))) {
             PhotoItem photoItem = new PhotoItem();
             photoItem.setWidth(releaseRv.getMeasuredWidth());
@@ -287,7 +287,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             item2.setTypes("image");
             photoItems.add(photoItem);
             photoItems.add(item2);
-            adapter.j1(photoItems);
+            adapter.set(photoItems);
 
         }
 
@@ -393,33 +393,33 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
     private void submitNote() {
         // More than one item means at least one real item beside the add tile; a single video item
         // has no tile. A list holding only the tile is rejected.
-        if (adapter.Y0().size() > 1 || adapter.Y0().get(0).getTypes().indexOf("video") != -1) {
+        if (adapter.getAdapterItems().size() > 1 || adapter.getAdapterItems().get(0).getTypes().indexOf("video") != -1) {
             // The 5 second minimum is checked only for new media. It uses the first selected item
             // if it is a video, otherwise the recorded file at AppConfig.videoPath.
             if (remotePaths.size() < 1) {
                 if (selectedPhotos.size() > 0) {
                     Photo duration = selectedPhotos.get(0);
                     if (duration.duration < 5000 && duration.type.contains("video")) {
-                        ToastUtils.V("视频时长不能小于5秒");
+                        ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
                 } else {
                     PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                     if (plMediaFile.getDurationMs() < 5000) {
-                        ToastUtils.V("视频时长不能小于5秒");
+                        ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
                 }
             }
             // Checks run in this order and only the first failure is shown.
             if (titleEt.getText().toString().trim().equals("")) {
-                ToastUtils.V("请输入标题");
+                ToastUtils.showShort("请输入标题");
             } else if (contentEt.getText().toString().trim().equals("")) {
-                ToastUtils.V("请输入内容");
+                ToastUtils.showShort("请输入内容");
             } else if (categoryId.equals("")) {
-                ToastUtils.V("请选择分类");
+                ToastUtils.showShort("请选择分类");
             } else if (location[0].equals("")) {
-                ToastUtils.V("请选择地点");
+                ToastUtils.showShort("请选择地点");
             } else {
                 // Cleared before reseeding so a second attempt does not repeat the keys.
                 keyBuffer.delete(0, keyBuffer.length());
@@ -449,7 +449,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 uploadPhoto(uploadCount);
             }
         } else {
-            ToastUtils.V("请添加照片或视频");
+            ToastUtils.showShort("请添加照片或视频");
         }
 
     }
@@ -618,9 +618,9 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             @Override
             public void run() {
 
-                adapter.F0(new h_2<PhotoItem>() {
+                adapter.withOnPreClickListener(new OnClickListener<PhotoItem>() {
                     @Override
-                    public boolean onClick(@Nullable View v, c_2<PhotoItem> adapter, PhotoItem item, int position) {
+                    public boolean onClick(@Nullable View v, IAdapter<PhotoItem> adapter, PhotoItem item, int position) {
                         if (item.isAdd()) {
                             AppLog.log("selectedPhotoList", selectedPhotos.size());
                             // Nine slots in total. The frame mode loses one slot to the frame, and
@@ -634,7 +634,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                             // With items already shown, the picker reopens with the current
                             // selection preselected; otherwise DiscoverActivity is opened. Both
                             // return through onActivityResult with request code 101.
-                            if (ReleaseCgActivity.this.adapter.Y0().size() > 1) {
+                            if (ReleaseCgActivity.this.adapter.getAdapterItems().size() > 1) {
                                 com.huantansheng.easyphotos.c_2.h(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
                                         .v("com.huantansheng.easyphotos.demo.fileprovider")
                                         .u(9)
@@ -678,7 +678,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 // Closing the popup posts SpareBean, then finishes after one second with the
                 // loading view shown.
                 showLoading();
-                i.a.a.c_2.f().q(new SpareBean());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SpareBean());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -709,8 +709,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
      * 清除本app数据
      */
     public void CleanCache() {
-        o.b();
-        o.c();
+        CleanUtils.cleanExternalCache();
+        CleanUtils.cleanInternalCache();
     }
 
     @Override
@@ -784,7 +784,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 photoItems.add(photoItem);
             }
         }
-        adapter.j1(photoItems);
+        adapter.set(photoItems);
 
 
     }
@@ -873,12 +873,12 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
 
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deletePhoto(IndexHolder event) {
         // The add tile is missing once the list reached nine items; one is restored before
         // deletion so a slot opens again.
         boolean isAdd = false;
-        for (PhotoItem photoItem : adapter.Y0()) {
+        for (PhotoItem photoItem : adapter.getAdapterItems()) {
             if (photoItem.isAdd()) {
                 isAdd = true;
             }
@@ -888,10 +888,10 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             item2.setAddimg(R.mipmap.photoadd_icon);
             item2.setAdd(true);
             item2.setTypes("image");
-            adapter.R0(item2);
+            adapter.add(item2);
         }
         // The adapter, photoItems and the backing list must drop the same position.
-        adapter.g1(event.getIndex());
+        adapter.remove(event.getIndex());
         photoItems.remove(event.getIndex());
         if ("2".equals(sourceType)) {
             // Position 0 in this mode is the frame, and deleting it turns the post into a plain
@@ -915,7 +915,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
         }
     }
 
-    @m
+    @Subscribe
     public void getIds(PostAttachments event) {
         // One event carries one choice; classify wins over address, and address over topic.
         if (event.getClassify() != null) {
@@ -950,8 +950,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
         // upload starts, because uploadPhoto checks it.
         presenter = new NoteReleasePresenter();
         initPresenters(presenter);
-        com.blankj.utilcode.util.f_2.D(this, Color.WHITE);
-        com.blankj.utilcode.util.f_2.L(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.WHITE);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -1046,42 +1046,42 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_bt:
-                KeyboardUtils.k(backBt);
+                KeyboardUtils.hideSoftInput(backBt);
                 finish();
                 break;
             case R.id.topic_bt:
-                a.I0(TopicActivity.class);
+                ActivityUtils.startActivity(TopicActivity.class);
                 break;
             case R.id.classify_bt:
-                a.I0(ClassifyActivity.class);
+                ActivityUtils.startActivity(ClassifyActivity.class);
                 break;
             case R.id.place_bt:
                 showLoading();
                 // On both paths an EmptyBean is posted and the next screen opens after 1.5
                 // seconds.
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    b.x(this)
-                            .d()
-                            .d(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .a(permissions -> {
-                                i.a.a.c_2.f().q(new EmptyBean());
+                    AndPermission.with(this)
+                            .runtime()
+                            .permission(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                            .onGranted(permissions -> {
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
                                 new Handler().postDelayed(new ReleaseCgActivityRunnable(this), 1500);
                             })
-                            .c(permissions -> {
-                                if (b.f(this, permissions)) {
+                            .onDenied(permissions -> {
+                                if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
                                     return;
                                 }
-                                ToastUtils.V("拒绝了权限");
+                                ToastUtils.showShort("拒绝了权限");
                             })
                             .start();
 
                 } else {
-                    i.a.a.c_2.f().q(new EmptyBean());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             hideLoading();
-                            a.I0(AddressActivity.class);
+                            ActivityUtils.startActivity(AddressActivity.class);
                         }
                     }, 1500);
 
@@ -1096,13 +1096,13 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                     if (selectedPhotos.size() > 0) {
                         Photo duration = selectedPhotos.get(0);
                         if (duration.duration < 5000 && duration.type.contains("video")) {
-                            ToastUtils.V("视频时长不能小于5秒");
+                            ToastUtils.showShort("视频时长不能小于5秒");
                             return;
                         }
                     } else {
                         PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                         if (plMediaFile.getDurationMs() < 5000) {
-                            ToastUtils.V("视频时长不能小于5秒");
+                            ToastUtils.showShort("视频时长不能小于5秒");
                             return;
                         }
                     }
@@ -1116,7 +1116,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             case R.id.issue_bt:
                 Intent intent = new Intent(ReleaseCgActivity.this, ProtocolActivity.class);
                 intent.putExtra("type", "2");
-                a.O0(intent);
+                ActivityUtils.startActivity(intent);
                 break;
             default:
                 break;
@@ -1131,7 +1131,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setCanceledOnTouchOutside(false);
         }
-        loadingDialog.setLoadingText(msg);
+        loadingDialog.setMessage(msg);
         loadingDialog.setCancelable(cancel);
         // Keeps repeated calls from showing the same dialog twice.
         if (!loadingDialog.isShowing()) {

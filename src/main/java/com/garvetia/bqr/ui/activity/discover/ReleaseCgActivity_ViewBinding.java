@@ -55,7 +55,7 @@ public class ReleaseCgActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing. The text names the field and method so the
     // failure message points at this binding.
     view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = Utils.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     backView = view;
     // All seven listeners share one handler and pass the clicked view, so ReleaseCgActivity
     // dispatches by id. The debouncing base drops repeat clicks until the main thread re-enables
@@ -67,7 +67,7 @@ public class ReleaseCgActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.issue_bt, "field 'issueBt' and method 'onViewClicked'");
-    target.issueBt = Utils.c(view, R.id.issue_bt, "field 'issueBt'", ImageView.class);
+    target.issueBt = Utils.castView(view, R.id.issue_bt, "field 'issueBt'", ImageView.class);
     issueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,11 +75,11 @@ public class ReleaseCgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.releaseRv = Utils.f(source, R.id.release_rv, "field 'releaseRv'", RecyclerView.class);
-    target.titleEt = Utils.f(source, R.id.title_et, "field 'titleEt'", EditText.class);
-    target.contentEt = Utils.f(source, R.id.content_et, "field 'contentEt'", EditText.class);
+    target.releaseRv = Utils.findRequiredViewAsType(source, R.id.release_rv, "field 'releaseRv'", RecyclerView.class);
+    target.titleEt = Utils.findRequiredViewAsType(source, R.id.title_et, "field 'titleEt'", EditText.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.topic_bt, "field 'topicBt' and method 'onViewClicked'");
-    target.topicBt = Utils.c(view, R.id.topic_bt, "field 'topicBt'", LinearLayout.class);
+    target.topicBt = Utils.castView(view, R.id.topic_bt, "field 'topicBt'", LinearLayout.class);
     topicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class ReleaseCgActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_bt, "field 'classifyBt' and method 'onViewClicked'");
-    target.classifyBt = Utils.c(view, R.id.classify_bt, "field 'classifyBt'", LinearLayout.class);
+    target.classifyBt = Utils.castView(view, R.id.classify_bt, "field 'classifyBt'", LinearLayout.class);
     classifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class ReleaseCgActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.place_bt, "field 'placeBt' and method 'onViewClicked'");
-    target.placeBt = Utils.c(view, R.id.place_bt, "field 'placeBt'", LinearLayout.class);
+    target.placeBt = Utils.castView(view, R.id.place_bt, "field 'placeBt'", LinearLayout.class);
     placeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class ReleaseCgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.htTv = Utils.f(source, R.id.ht_tv, "field 'htTv'", TextView.class);
-    target.flTv = Utils.f(source, R.id.fl_tv, "field 'flTv'", TextView.class);
-    target.ddTv = Utils.f(source, R.id.dd_tv, "field 'ddTv'", TextView.class);
+    target.htTv = Utils.findRequiredViewAsType(source, R.id.ht_tv, "field 'htTv'", TextView.class);
+    target.flTv = Utils.findRequiredViewAsType(source, R.id.fl_tv, "field 'flTv'", TextView.class);
+    target.ddTv = Utils.findRequiredViewAsType(source, R.id.dd_tv, "field 'ddTv'", TextView.class);
     // Release and draft are wired for clicks only. No target field is assigned for them.
     view = Utils.findRequiredView(source, R.id.release_bt, "method 'onViewClicked'");
     releaseView = view;

@@ -24,7 +24,7 @@ import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.TopicItem;
 import com.garvetia.bqr.event.PostAttachments;
 import com.garvetia.bqr.contract.TopicContract;
-import com.garvetia.bqr.mvp.presenter.TopicPresenter;
+import com.garvetia.bqr.presenter.TopicPresenter;
 
 import java.util.List;
 
@@ -50,24 +50,24 @@ public class TopicActivity extends BaseActivity implements TopicContract.TopicVi
 
     @Override
     public void TopicListSuccess(List<TopicItem> topicItemS) {
-        adapter.j1(topicItemS);
+        adapter.set(topicItemS);
     }
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        com.blankj.utilcode.util.f_2.D(this, Color.WHITE);
-        com.blankj.utilcode.util.f_2.L(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.WHITE);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         presenter = new TopicPresenter();
         initPresenters(presenter);
         // The first load uses an empty keyword.
         presenter.loadTopicList("",page,pageSize);
         adapter = new FastItemAdapter<>();
-        adapter.F0(new OnClickListener<TopicItem>() {
+        adapter.withOnPreClickListener(new OnClickListener<TopicItem>() {
             @Override
             public boolean onClick(@Nullable View v, IAdapter<TopicItem> adapter, TopicItem item, int position) {
                 // Only the third PostAttachments argument carries the chosen topic. The first two
                 // are null.
-                i.a.a.c_2.f().q(new PostAttachments(null,null,item));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PostAttachments(null,null,item));
                 finish();
                 // Returning true marks the click as handled.
                 return true;
@@ -84,7 +84,7 @@ public class TopicActivity extends BaseActivity implements TopicContract.TopicVi
                     page = 1;
                     // The keyword is trimmed, so surrounding spaces do not change the query.
                     presenter.loadTopicList(v.getText().toString().trim(), page, pageSize);
-                    KeyboardUtils.k(dismissBt);
+                    KeyboardUtils.hideSoftInput(dismissBt);
                 }
                 // Returning true consumes every editor action, not only search.
                 return true;

@@ -32,9 +32,9 @@ public class TopicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etContent = Utils.f(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.dismiss_bt, "field 'dismissBt' and method 'onViewClicked'");
-    target.dismissBt = Utils.c(view, R.id.dismiss_bt, "field 'dismissBt'", TextView.class);
+    target.dismissBt = Utils.castView(view, R.id.dismiss_bt, "field 'dismissBt'", TextView.class);
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class TopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.addressRv = Utils.f(source, R.id.address_rv, "field 'addressRv'", RecyclerView.class);
+    target.addressRv = Utils.findRequiredViewAsType(source, R.id.address_rv, "field 'addressRv'", RecyclerView.class);
   }
 
   @Override

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.b.a;
-import com.flyco.tablayout.b.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.adapter.MainPagerAdapter;
 import com.garvetia.bqr.base.BaseActivity;
@@ -34,9 +34,9 @@ import com.qiniu.pili.droid.shortvideo.PLRecordSetting;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder;
 import com.qiniu.pili.droid.shortvideo.PLVideoEncodeSetting;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -56,14 +56,14 @@ public class DiscoverActivity extends BaseActivity {
     PLRecordSetting recordSetting;
 
     private String[] titles = new String[]{"相册", "拍视频", "拍照"};
-    private ArrayList<a> tabs = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     ArrayList<Fragment> fragments = new ArrayList<>();
 
 
     /**
      * A true flag hides the tab bar and a false flag shows it again.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void TlIsVisibility(ToggleHolder event) {
         AppLog.log("TlIsVisibility", event.getEnabled() + "");
         if (event.getEnabled()) {
@@ -80,7 +80,7 @@ public class DiscoverActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.D(this, Color.parseColor("#000000"));
+        BarUtils.setStatusBarColor(this, Color.parseColor("#000000"));
 
         //创建PLShortVideoRecorder对象
         surfaceView = new GLSurfaceView(this);
@@ -145,9 +145,9 @@ public class DiscoverActivity extends BaseActivity {
 
 
         tl1.setTabData(tabs);
-        tl1.setOnTabSelectListener(new b() {
+        tl1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
                 // The mode is the raw tab index as a string ("0", "1" or "2"). It is set before
                 // the page switch, and it is the only thing that tells tab 1 from tab 2.
@@ -162,7 +162,7 @@ public class DiscoverActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
         });
@@ -181,7 +181,7 @@ public class DiscoverActivity extends BaseActivity {
         // Only request code 13 with RESULT_OK posts the returned Intent. Canceled results and
         // other codes are dropped.
         if (resultCode == RESULT_OK && 13 == requestCode) {
-            c_2.f().q(new IntentHolder(data));
+            EventBus.getDefault().post(new IntentHolder(data));
         }
     }
 

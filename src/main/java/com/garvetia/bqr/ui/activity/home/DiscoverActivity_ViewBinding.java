@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.garvetia.bqr.R;
@@ -28,8 +28,8 @@ public class DiscoverActivity_ViewBinding implements Unbinder {
   public DiscoverActivity_ViewBinding(DiscoverActivity target, View source) {
     this.target = target;
 
-    target.hackVp = g_2.f(source, R.id.hack_vp, "field 'hackVp'", HackyViewPager.class);
-    target.tl1 = g_2.f(source, R.id.tl_1, "field 'tl1'", CommonTabLayout.class);
+    target.hackVp = Utils.findRequiredViewAsType(source, R.id.hack_vp, "field 'hackVp'", HackyViewPager.class);
+    target.tl1 = Utils.findRequiredViewAsType(source, R.id.tl_1, "field 'tl1'", CommonTabLayout.class);
   }
 
   @Override

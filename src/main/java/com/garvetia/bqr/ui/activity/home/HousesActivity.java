@@ -42,7 +42,7 @@ import com.garvetia.bqr.presenter.HouseListPresenter;
 import com.garvetia.bqr.popup.HousesPopup;
 import com.garvetia.bqr.ui.activity.houses.HousesDetailsActivity;
 
-import i.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,8 +352,8 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
             public void onFocusChange(View view, boolean b) {
                 // This runs only when the field gains focus, not when it loses it.
                 if (b) {
-                    KeyboardUtils.q();
-                    tagSelectExtension.o();
+                    KeyboardUtils.showSoftInput();
+                    tagSelectExtension.deselect();
                 }
             }
         });
@@ -373,8 +373,8 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    KeyboardUtils.q();
-                    tagSelectExtension.o();
+                    KeyboardUtils.showSoftInput();
+                    tagSelectExtension.deselect();
                 }
             }
         });
@@ -390,7 +390,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         });
 
         tagAdapter = new FastItemAdapter<>();
-        tagAdapter.M0(true);
+        tagAdapter.withSelectable(true);
         tagAdapter.withEventHook(new DiscoverTjItem.RadioButtonClickEvent());
         tagSelectExtension = tagAdapter.getExtension(SelectExtension.class);
         // Tags are laid out four per row.
@@ -412,7 +412,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         });
 
         areaAdapter = new FastItemAdapter<>();
-        areaAdapter.M0(true);
+        areaAdapter.withSelectable(true);
         areaAdapter.withEventHook(new HousesAreaItem.RadioButtonClickEvent());
         areaSelectExtension = areaAdapter.getExtension(SelectExtension.class);
 
@@ -424,7 +424,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 // The listener also fires on deselection with a possibly null item, so only a
                 // selected item is dereferenced. Selecting an area fetches its sub-areas.
                 if(selected){
-                    presenter.getSubArea(item.getId());
+                    presenter.loadSqList(item.getId());
                 }
             }
         });
@@ -436,17 +436,17 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 // down payment, "5" monthly, as set in onViewClicked. Reset clears only that
                 // filter and then reloads the list.
                 if(filterType.equals("1")){ //区域
-                   subAreaAdapter.U0();
+                   subAreaAdapter.clear();
                     //先更新区域全选状态
                     HousesSqItem subItem = new HousesSqItem();
                     subItem.setId("0");
                     subItem.setName("不限");
                     subItem.withSetSelected(true);
-                    subAreaAdapter.R0(subItem);
+                    subAreaAdapter.add(subItem);
                     // Emptying the buffer makes the next getdata send null sub-area ids.
                     subAreaIdBuffer.delete(0, subAreaIdBuffer.length());
 
-                    areaSelectExtension.o();
+                    areaSelectExtension.deselect();
                     // A null areaId drops the area filter from the next query.
                     areaId = null;
                     qyTv.setText("区域");
@@ -500,7 +500,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 // With filterType cleared, a confirm pressed before another tab is opened sets no
                 // filter and only reloads.
                 filterType = "";
-                tagSelectExtension.o();
+                tagSelectExtension.deselect();
                 getdata();
             }
         });
@@ -513,12 +513,12 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                     // earlier rounds.
                     subAreaIdBuffer.delete(0, subAreaIdBuffer.length());
                     int index = 0;
-                    for (HousesSqItem item : subAreaAdapter.Y0()) {
+                    for (HousesSqItem item : subAreaAdapter.getAdapterItems()) {
                         if (item.isSelected()) {
                             // The "不限" row is never sent as an id. With only that row ticked the
                             // buffer stays empty, and getdata sends null.
                             if (!item.getName().equals("不限")) {
-                                if(index != subAreaAdapter.Y0().size()){
+                                if(index != subAreaAdapter.getAdapterItems().size()){
                                     subAreaIdBuffer.append(item.getId() + ",");
                                 }else{
                                     subAreaIdBuffer.append(item.getId());
@@ -530,7 +530,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
 
                     // If no area is ticked, areaId and the area label keep their previous values.
                     // If several are ticked, the last one wins.
-                    for (HousesAreaItem item : areaAdapter.Y0()) {
+                    for (HousesAreaItem item : areaAdapter.getAdapterItems()) {
                         if(item.isSelected()){
                             areaId = item.getId();
                             qyTv.setText(item.getName());
@@ -548,7 +548,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                     // selectedPrice keeps its earlier value.
                     if(maxPriceEt.getText().toString().trim().equals("")
                     || minPriceEt.getText().toString().trim().equals("")){
-                        for (DiscoverTjItem item : tagAdapter.Y0()) {
+                        for (DiscoverTjItem item : tagAdapter.getAdapterItems()) {
                             if(item.isSelected()){
                                 selectedPrice = item;
                                 break;
@@ -562,7 +562,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                         // The bounds are kept as the typed text.
                         priceItem.setContent(minPriceEt.getText().toString().trim()+"-"+maxPriceEt.getText().toString().trim()+"万");
                         selectedPrice = priceItem;
-                        tagSelectExtension.o();
+                        tagSelectExtension.deselect();
                     }
                     if(selectedPrice != null){
                         jgTv.setText(selectedPrice.getContent());
@@ -572,7 +572,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                                 .into(pxIv);
                     }
                 } else  if(filterType.equals("3")){ //户型
-                    for (DiscoverTjItem item : tagAdapter.Y0()) {
+                    for (DiscoverTjItem item : tagAdapter.getAdapterItems()) {
                         if(item.isSelected()){
                             selectedRoom = item;
                             break;
@@ -586,7 +586,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                                 .into(hxIv);
                     }
                 }else  if(filterType.equals("4")){ //首付
-                    for (DiscoverTjItem item : tagAdapter.Y0()) {
+                    for (DiscoverTjItem item : tagAdapter.getAdapterItems()) {
                         if(item.isSelected()){
                             selectedDownPayment = item;
                             break;
@@ -600,7 +600,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                                 .into(sfIv);
                     }
                 }else  if(filterType.equals("5")){ //月供
-                    for (DiscoverTjItem item : tagAdapter.Y0()) {
+                    for (DiscoverTjItem item : tagAdapter.getAdapterItems()) {
                         if(item.isSelected()){
                             selectedMonthly = item;
                             break;
@@ -617,7 +617,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 // This reloads with every current filter, not only the one just confirmed, because
                 // getdata reads all the selected fields.
                 getdata();
-                KeyboardUtils.k(tagRecycler);
+                KeyboardUtils.hideSoftInput(tagRecycler);
                 filterPopup.dismiss();
             }
         });
@@ -641,21 +641,21 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         // Sub-areas allow several ticks, unlike the single area and tag choices, which is why the
         // click handler manages the "不限" row by hand.
         subAreaAdapter = new FastItemAdapter<>();
-        subAreaAdapter.M0(true);
+        subAreaAdapter.withSelectable(true);
         subAreaAdapter.withEventHook(new HousesSqItem.CheckBoxClickEvent());
         subAreaSelectExtension = subAreaAdapter.getExtension(SelectExtension.class);
-        subAreaAdapter.F0(new OnClickListener<HousesSqItem>() {
+        subAreaAdapter.withOnPreClickListener(new OnClickListener<HousesSqItem>() {
             @Override
             public boolean onClick(@Nullable View v, IAdapter<HousesSqItem> adapter, HousesSqItem item, int position) {
                 // Index 0 always holds the "不限" row (id "0"), put there by AreaCsSuccess and by
                 // the reset button. Ticking any real sub-area unticks that row, and ticking "不限"
                 // unticks every real sub-area.
                 if(!item.getId().equals("0")){
-                    subAreaAdapter.Y0().get(0).withSetSelected(false);
+                    subAreaAdapter.getAdapterItems().get(0).withSetSelected(false);
                     item.withSetSelected(!item.isSelected());
                 }else{
                     item.withSetSelected(!item.isSelected());
-                    for (HousesSqItem item_1 : subAreaAdapter.Y0()) {
+                    for (HousesSqItem item_1 : subAreaAdapter.getAdapterItems()) {
                         if(!item_1.getId().equals("0")){
                             item_1.withSetSelected(false);
                         }
@@ -663,7 +663,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 }
                 //判断子区域是否全部未选中
                 boolean isAllNot =true;
-                for (HousesSqItem item_1 : subAreaAdapter.Y0()) {
+                for (HousesSqItem item_1 : subAreaAdapter.getAdapterItems()) {
                     if(item_1.isSelected()){
                         isAllNot =false;
                         break;
@@ -672,9 +672,9 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 // If the toggle left nothing ticked, "不限" is ticked again, so at least one row
                 // stays selected after every click.
                 if(isAllNot){
-                    subAreaAdapter.Y0().get(0).withSetSelected(true);
+                    subAreaAdapter.getAdapterItems().get(0).withSetSelected(true);
                 }
-                subAreaAdapter.T();
+                subAreaAdapter.notifyAdapterDataSetChanged();
                 return true;
             }
         });
@@ -708,16 +708,16 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         subItem.setName("不限");
         subItem.withSetSelected(true);
         list.add(0,subItem);
-        subAreaAdapter.j1(list);
+        subAreaAdapter.set(list);
     }
 
     @Override
     public void AreaSuccess(List<HousesAreaItem> list) {
         // For a non-empty list, the first area's sub-areas are fetched at once. An empty list
         // triggers no sub-area request.
-        areaAdapter.j1(list);
+        areaAdapter.set(list);
         if(list.size()>0){
-            presenter.getSubArea(list.get(0).getId());
+            presenter.loadSqList(list.get(0).getId());
         }
     }
 
@@ -729,12 +729,12 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
             public void run() {
                 mStatusLayout.l0(new c.d.a.a.a() {
                     @Override
-                    public void onErrorClick(@d_2 View view) {
+                    public void onErrorClick(@NotNull View view) {
 
                     }
 
                     @Override
-                    public void onEmptyClick(@d_2 View view) {
+                    public void onEmptyClick(@NotNull View view) {
 
                     }
                 });
@@ -746,7 +746,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                     if (pageStatus != null) {
                         pageStatus.g();
                     }
-                    listAdapter.j1(list);
+                    listAdapter.set(list);
                 } else {
                     if (pageStatus != null) {
                         pageStatus.h();
@@ -816,22 +816,22 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
             }
         }
 
-        presenter.getHousesList(page,pageSize,title,cityCode,areaId,subAreaIds,
+        presenter.loadHousesList(page,pageSize,title,cityCode,areaId,subAreaIds,
                 minPrice,maxPrice,roomPrice,downPayment1,downPayment2,monthly1,monthly2,true);
     }
 
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.D(this, Color.parseColor("#F4F4F4"));
-        BarUtils.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#F4F4F4"));
+        BarUtils.setStatusBarLightMode(this, true);
         presenter = new HouseListPresenter();
         initPresenters(presenter);
-        presenter.getArea(AppConfig.cachedToken);
+        presenter.loadAreaList(AppConfig.cachedToken);
         // cityCode is read before the first list request so that it goes out with it.
         cityCode = AppConfig.nickname;
         // The first load carries only the city code, and every other filter starts empty.
-        presenter.getHousesList(page,pageSize,null,cityCode,null,null,
+        presenter.loadHousesList(page,pageSize,null,cityCode,null,null,
                 null,null,null,null,null,null,null,true);
         // initFilterPopup creates the area and sub-area adapters that AreaSuccess and
         // AreaCsSuccess write into. It also creates the popup views that onViewClicked touches.
@@ -841,20 +841,20 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         mcView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.k(tagRecycler);
+                KeyboardUtils.hideSoftInput(tagRecycler);
                 filterPopup.dismiss();
             }
         });
         listAdapter = new FastItemAdapter<>();
         housesRv.setAdapter(listAdapter);
         housesRv.setLayoutManager(new LinearLayoutManager(this));
-        listAdapter.F0(new OnClickListener<HousesListItem>() {
+        listAdapter.withOnPreClickListener(new OnClickListener<HousesListItem>() {
             @Override
             public boolean onClick(@Nullable View v, IAdapter<HousesListItem> adapter, HousesListItem item, int position) {
                 Intent intent = new Intent(HousesActivity.this, HousesDetailsActivity.class);
                 intent.putExtra("id",item.getId());
                 intent.putExtra("user",item.getUser());
-                com.blankj.utilcode.util.a.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 return true;
             }
         });
@@ -864,12 +864,12 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
             public void run() {
                 mStatusLayout.l0(new c.d.a.a.a() {
                     @Override
-                    public void onErrorClick(@d_2 View view) {
+                    public void onErrorClick(@NotNull View view) {
 
                     }
 
                     @Override
-                    public void onEmptyClick(@d_2 View view) {
+                    public void onEmptyClick(@NotNull View view) {
 
                     }
                 });
@@ -885,7 +885,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 // Only the search key runs a query. True is returned for every action, so the
                 // IME's default handling never runs for this field.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.k(etContent);
+                    KeyboardUtils.hideSoftInput(etContent);
                    getdata();
                 }
                 return true;
@@ -910,7 +910,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 showFilter("户型选择");
                 // The fixed option list of this tab is passed again every time the tab opens. The
                 // same item objects are reused each time.
-                tagAdapter.j1(roomList);
+                tagAdapter.set(roomList);
                 break;
             case R.id.qy_bt:  //区域
                 filterType = "1";
@@ -927,19 +927,19 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                 filterType = "2";
                 priceLayout.setVisibility(View.VISIBLE);
                 showFilter("价格区间");
-                tagAdapter.j1(priceList);
+                tagAdapter.set(priceList);
                 break;
             case R.id.sf_bt:  //首付
                 filterType = "4";
                 priceLayout.setVisibility(View.GONE);
                 showFilter("首付选择");
-                tagAdapter.j1(downPaymentList);
+                tagAdapter.set(downPaymentList);
                 break;
             case R.id.yg_bt:   //月供选择
                 filterType = "5";
                 priceLayout.setVisibility(View.GONE);
                 showFilter("月供选择");
-                tagAdapter.j1(monthlyList);
+                tagAdapter.set(monthlyList);
                 break;
         }
     }

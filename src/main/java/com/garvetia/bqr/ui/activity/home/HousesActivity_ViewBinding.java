@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -44,77 +44,77 @@ public class HousesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = g_2.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     backClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         // The clicked view is passed through, so one handler serves every button.
         target.onViewClicked(source);
       }
     });
-    target.etContent = g_2.f(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.qyTv = g_2.f(source, R.id.qy_tv, "field 'qyTv'", TextView.class);
-    target.qyIv = g_2.f(source, R.id.qy_iv, "field 'qyIv'", ImageView.class);
-    view = g_2.e(source, R.id.qy_bt, "field 'qyBt' and method 'onViewClicked'");
-    target.qyBt = g_2.c(view, R.id.qy_bt, "field 'qyBt'", LinearLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.qyTv = Utils.findRequiredViewAsType(source, R.id.qy_tv, "field 'qyTv'", TextView.class);
+    target.qyIv = Utils.findRequiredViewAsType(source, R.id.qy_iv, "field 'qyIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.qy_bt, "field 'qyBt' and method 'onViewClicked'");
+    target.qyBt = Utils.castView(view, R.id.qy_bt, "field 'qyBt'", LinearLayout.class);
     qyClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    target.jgTv = g_2.f(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
-    target.pxIv = g_2.f(source, R.id.px_iv, "field 'pxIv'", ImageView.class);
-    view = g_2.e(source, R.id.px_bt, "field 'pxBt' and method 'onViewClicked'");
-    target.pxBt = g_2.c(view, R.id.px_bt, "field 'pxBt'", LinearLayout.class);
+    target.jgTv = Utils.findRequiredViewAsType(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
+    target.pxIv = Utils.findRequiredViewAsType(source, R.id.px_iv, "field 'pxIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.px_bt, "field 'pxBt' and method 'onViewClicked'");
+    target.pxBt = Utils.castView(view, R.id.px_bt, "field 'pxBt'", LinearLayout.class);
     pxClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    target.hxTv = g_2.f(source, R.id.hx_tv, "field 'hxTv'", TextView.class);
-    target.hxIv = g_2.f(source, R.id.hx_iv, "field 'hxIv'", ImageView.class);
-    view = g_2.e(source, R.id.hx_bt, "field 'hxBt' and method 'onViewClicked'");
-    target.hxBt = g_2.c(view, R.id.hx_bt, "field 'hxBt'", LinearLayout.class);
+    target.hxTv = Utils.findRequiredViewAsType(source, R.id.hx_tv, "field 'hxTv'", TextView.class);
+    target.hxIv = Utils.findRequiredViewAsType(source, R.id.hx_iv, "field 'hxIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hx_bt, "field 'hxBt' and method 'onViewClicked'");
+    target.hxBt = Utils.castView(view, R.id.hx_bt, "field 'hxBt'", LinearLayout.class);
     hxClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    target.sfTv = g_2.f(source, R.id.sf_tv, "field 'sfTv'", TextView.class);
-    target.sfIv = g_2.f(source, R.id.sf_iv, "field 'sfIv'", ImageView.class);
-    view = g_2.e(source, R.id.sf_bt, "field 'sfBt' and method 'onViewClicked'");
-    target.sfBt = g_2.c(view, R.id.sf_bt, "field 'sfBt'", LinearLayout.class);
+    target.sfTv = Utils.findRequiredViewAsType(source, R.id.sf_tv, "field 'sfTv'", TextView.class);
+    target.sfIv = Utils.findRequiredViewAsType(source, R.id.sf_iv, "field 'sfIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sf_bt, "field 'sfBt' and method 'onViewClicked'");
+    target.sfBt = Utils.castView(view, R.id.sf_bt, "field 'sfBt'", LinearLayout.class);
     sfClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    target.ygTv = g_2.f(source, R.id.yg_tv, "field 'ygTv'", TextView.class);
-    target.ygIv = g_2.f(source, R.id.yg_iv, "field 'ygIv'", ImageView.class);
-    view = g_2.e(source, R.id.yg_bt, "field 'ygBt' and method 'onViewClicked'");
-    target.ygBt = g_2.c(view, R.id.yg_bt, "field 'ygBt'", LinearLayout.class);
+    target.ygTv = Utils.findRequiredViewAsType(source, R.id.yg_tv, "field 'ygTv'", TextView.class);
+    target.ygIv = Utils.findRequiredViewAsType(source, R.id.yg_iv, "field 'ygIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yg_bt, "field 'ygBt' and method 'onViewClicked'");
+    target.ygBt = Utils.castView(view, R.id.yg_bt, "field 'ygBt'", LinearLayout.class);
     ygClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    target.tjqyLl = g_2.f(source, R.id.tjqy_ll, "field 'tjqyLl'", LinearLayout.class);
+    target.tjqyLl = Utils.findRequiredViewAsType(source, R.id.tjqy_ll, "field 'tjqyLl'", LinearLayout.class);
     // mcView is bound as a plain View, with no narrower type checked.
-    target.mcView = g_2.e(source, R.id.mc_view, "field 'mcView'");
-    target.housesRv = g_2.f(source, R.id.houses_rv, "field 'housesRv'", RecyclerView.class);
-    target.statusLayout = g_2.f(source, R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
+    target.mcView = Utils.findRequiredView(source, R.id.mc_view, "field 'mcView'");
+    target.housesRv = Utils.findRequiredViewAsType(source, R.id.houses_rv, "field 'housesRv'", RecyclerView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.R;
@@ -34,7 +34,7 @@ import com.garvetia.bqr.util.RxTransformers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -73,7 +73,7 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
     public void HouseListSuccess(BaseResponse<HuoDongBean> listBaseResponse) {
         if (listBaseResponse != null) {
             response = listBaseResponse;
-            GlideUtils.with(this).q(listBaseResponse.getData().getImg()).i1(bgIv);
+            GlideUtils.with(this).load(listBaseResponse.getData().getImg()).into(bgIv);
             // rgbValue must be a string Color.parseColor accepts, such as "#RRGGBB". When it is
             // null, the layout's own color stays.
             if (listBaseResponse.getData().getRgbValue() != null)
@@ -85,22 +85,22 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
             }
 
 
-            adapter.j1(listBaseResponse.getData().getSub());
+            adapter.set(listBaseResponse.getData().getSub());
             // A tap opens the item's details with its id and user, and returns true to mark the
             // click handled.
-            adapter.F0(new OnClickListener<HuoDongBean.SubBean>() {
+            adapter.withOnPreClickListener(new OnClickListener<HuoDongBean.SubBean>() {
                 @Override
                 public boolean onClick(@Nullable View v, com.mikepenz.fastadapter.IAdapter<HuoDongBean.SubBean> adapter, HuoDongBean.SubBean item, int position) {
                     Intent intent = new Intent(HuoDongActivity.this, HousesDetailsActivity.class);
                     intent.putExtra("id", item.getId());
                     intent.putExtra("user", item.getUser());
-                    a.O0(intent);
+                    ActivityUtils.startActivity(intent);
                     return true;
                 }
             });
 
             // 距活动结束的剩余秒数
-            long hours = k1.Y(listBaseResponse.getData().getEndDate() + " 00:00:00", k1.Q0(listBaseResponse.getServerTime(), "yyyy-MM-dd HH:mm:ss"), 1000);
+            long hours = TimeUtils.getTimeSpan(listBaseResponse.getData().getEndDate() + " 00:00:00", TimeUtils.millis2String(listBaseResponse.getServerTime(), "yyyy-MM-dd HH:mm:ss"), 1000);
             // When zero or negative seconds remain, all four fields show "0" and no timer starts.
             if (hours > 0) {
                 // Emits 0..hours, one value per second, starting at once. hours + 1 values make
@@ -190,13 +190,13 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
     public void JoinSucess(int position) {
         // getSignupNum must parse as an integer, or this throws. The count is raised by one next
         // to the joined flag.
-        adapter.Y0().get(position).setIsJoin("1");
-        adapter.Y0().get(position).setSignupNum((Integer.parseInt(adapter.Y0().get(position).getSignupNum()) + 1) + "");
-        adapter.T();
+        adapter.getAdapterItems().get(position).setIsJoin("1");
+        adapter.getAdapterItems().get(position).setSignupNum((Integer.parseInt(adapter.getAdapterItems().get(position).getSignupNum()) + 1) + "");
+        adapter.notifyAdapterDataSetChanged();
 
     }
 
-    @m
+    @Subscribe
     public void huoDong(ActivityPosition activity) {
         // Status "2" with isJoin "0" sends a join request for that item's position. Every other
         // case opens the item's details.
@@ -208,13 +208,13 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
                 Intent intent = new Intent(this, HousesDetailsActivity.class);
                 intent.putExtra("id", activity.getActivity().getId());
                 intent.putExtra("user", activity.getActivity().getUser());
-                a.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
         } else {
             Intent intent = new Intent(this, HousesDetailsActivity.class);
             intent.putExtra("id", activity.getActivity().getId());
             intent.putExtra("user", activity.getActivity().getUser());
-            a.O0(intent);
+            ActivityUtils.startActivity(intent);
         }
     }
 
@@ -230,7 +230,7 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.S(this);
+        BarUtils.transparentStatusBar(this);
         initPresenters(presenter = new ActivityPresenter());
         // The adapter is created after the load starts. HouseListSuccess uses it, so it must be
         // set before the response is delivered.

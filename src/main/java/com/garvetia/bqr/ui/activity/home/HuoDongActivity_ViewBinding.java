@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -35,22 +35,22 @@ public class HuoDongActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bgIv = g_2.f(source, R.id.bg_iv, "field 'bgIv'", ImageView.class);
-    view = g_2.e(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = g_2.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    target.bgIv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bgIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     backClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClicked();
       }
     });
-    target.hdRv = g_2.f(source, R.id.hd_rv, "field 'hdRv'", RecyclerView.class);
-    target.rvBg = g_2.f(source, R.id.rv_bg, "field 'rvBg'", LinearLayout.class);
-    target.dayTv = g_2.f(source, R.id.day_tv, "field 'dayTv'", TextView.class);
-    target.shiTv = g_2.f(source, R.id.shi_tv, "field 'shiTv'", TextView.class);
-    target.fenTv = g_2.f(source, R.id.fen_tv, "field 'fenTv'", TextView.class);
-    target.miaoTv = g_2.f(source, R.id.miao_tv, "field 'miaoTv'", TextView.class);
+    target.hdRv = Utils.findRequiredViewAsType(source, R.id.hd_rv, "field 'hdRv'", RecyclerView.class);
+    target.rvBg = Utils.findRequiredViewAsType(source, R.id.rv_bg, "field 'rvBg'", LinearLayout.class);
+    target.dayTv = Utils.findRequiredViewAsType(source, R.id.day_tv, "field 'dayTv'", TextView.class);
+    target.shiTv = Utils.findRequiredViewAsType(source, R.id.shi_tv, "field 'shiTv'", TextView.class);
+    target.fenTv = Utils.findRequiredViewAsType(source, R.id.fen_tv, "field 'fenTv'", TextView.class);
+    target.miaoTv = Utils.findRequiredViewAsType(source, R.id.miao_tv, "field 'miaoTv'", TextView.class);
   }
 
   @Override

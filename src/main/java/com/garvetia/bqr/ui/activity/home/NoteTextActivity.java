@@ -22,9 +22,9 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b1;
-import com.blankj.utilcode.util.f_2;
-import com.bumptech.glide.r.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.adapter.NoteTextAdapter;
@@ -45,12 +45,12 @@ import com.garvetia.bqr.popup.NotePopup;
 import com.garvetia.bqr.popup.ReportPopup;
 import com.garvetia.bqr.widget.SelectorImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,14 +143,14 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 break;
             case R.id.share_bt:
                 if (noteDetails == null) {
-                    ToastUtils.V("正在加载中...");
+                    ToastUtils.showShort("正在加载中...");
                     return;
                 }
                 sharePopup.showPopupWindow();
                 break;
             case R.id.like_bt:
-                // shouldBlock receives the state the button is about to take.
-                if (UiUtils.shouldBlock(!likeBt.isChecked())) return;
+                // isDoubleClick receives the state the button is about to take.
+                if (UiUtils.isDoubleClick(!likeBt.isChecked())) return;
                 // The check state and the count are changed locally before the request, so the UI
                 // does not wait for the server. The count is stored as a string and parsed each
                 // time: "12" becomes "13" on like and "11" on unlike. A non-numeric value throws
@@ -180,13 +180,13 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 break;
             case R.id.report_bt:
                 if (noteDetails.getIsReport() == 1) {
-                    ToastUtils.V("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 reportPopup.showPopupWindow();
                 break;
             case R.id.collect_bt:
-                if (UiUtils.shouldBlock(!collectBt.isChecked())) return;
+                if (UiUtils.isDoubleClick(!collectBt.isChecked())) return;
                 // This uses the same local-first toggle as the like button, applied to the collect
                 // count.
                 collectBt.applyChecked(!collectBt.isChecked());
@@ -199,10 +199,10 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 presenter.deleteComment(noteDetails.getId());
                 break;
             case R.id.pl_bt:
-                KeyboardUtils.q();
+                KeyboardUtils.showSoftInput();
                 break;
             case R.id.yc_bt:
-                KeyboardUtils.j(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             default:
                 break;
@@ -219,7 +219,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
      *
      * @param event
      */
-    @m
+    @Subscribe
     public void Like(TextHolder event) {
         presenter.loadSubComments(event.getText());
     }
@@ -229,9 +229,9 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
      *
      * @param event
      */
-    @m
+    @Subscribe
     public void Response(ReplyEvent event) {
-        presenter.replyComment(noteDetails.getId(), event.getPage(), subsPageSize, event.getCommentId());
+        presenter.replyComment(noteDetails.getId(), event.getPage(), subsPageSize, event.getResponseId());
     }
 
     @Override
@@ -241,23 +241,23 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.D(this, Color.WHITE);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
 
         initPresenters(presenter = new NoteDetailPresenter());
         this.getIntent().getExtras().getString("id", "");
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         commentAdapter = new FastItemAdapter<>();
-        commentAdapter.F0(new com.mikepenz.fastadapter.v.h_2<ResponseItem>() {
+        commentAdapter.withOnPreClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener<ResponseItem>() {
             @Override
-            public boolean onClick(@Nullable View v, com.mikepenz.fastadapter.c_2<ResponseItem> adapter, ResponseItem item, int position) {
+            public boolean onClick(@Nullable View v, com.mikepenz.fastadapter.IAdapter<ResponseItem> adapter, ResponseItem item, int position) {
                 // Tapping a comment stores its id in AppConfig.pendingText and its sub adapter in
                 // AppConfig.subsAdapter. This switches the next submit to reply mode.
                 AppConfig.pendingText = item.getId();
                 AppConfig.subsAdapter = item.getSubItemAdapter();
                 commentEt.setHint("回复" + item.getUser().getName() + ":");
-                KeyboardUtils.q();
+                KeyboardUtils.showSoftInput();
                 return true;
             }
         });
@@ -273,10 +273,10 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         commentRv.setAdapter(commentAdapter);
         commentRv.setLayoutManager(linearLayoutManager);
 
-        srl.F(false);
-        srl.r0(new e_2() {
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // page is advanced before the request is sent, and nothing in this class moves it
                 // back.
                 page++;
@@ -284,9 +284,9 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
             }
         });
 
-        KeyboardUtils.o(this, new KeyboardUtils.c_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int height) {
+            public void onSoftInputChanged(int height) {
                 //height 表示键盘高度
                 if (height > 0) {
                     commentEt.requestFocus();
@@ -313,7 +313,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
     protected void onDestroy() {
         super.onDestroy();
         // The keyboard callback registered on this window is removed here.
-        KeyboardUtils.v(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         AppConfig.subsAdapter = null;
         AppConfig.inputEdit = null;
     }
@@ -337,10 +337,10 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         sharePopup = new NotePopup(NoteTextActivity.this, noteDetails.getLogo(), "1", noteDetails.getId(), noteDetails.getContent(), noteDetails.getUser().getHeadImg(), noteDetails.getUser().getName(), noteDetails.getUser().getIsV());
         reportPopup = new ReportPopup(NoteTextActivity.this, noteDetails.getId());
 
-        h_2 requestOptions = new h_2().m();
+        RequestOptions requestOptions = new RequestOptions().circleCrop();
         // All user-dependent views are filled only when a user is present.
         if (noteDetails.getUser() != null) {
-            GlideUtils.with(this).q(noteDetails.getUser().getHeadImg()).w0(R.mipmap.morentoux).a(requestOptions).i1(txIv);
+            GlideUtils.with(this).load(noteDetails.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(txIv);
             userNameTv.setText(noteDetails.getUser().getName());
             // Only the exact value "0" hides the badge. Any other value shows it.
             if (noteDetails.getUser().getIsV().equals("0")) {
@@ -388,15 +388,15 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         ViewGroup.LayoutParams layoutParams = homeBga.getLayoutParams();
         // Logos shorter than 300 skip the scaling and get a fixed 350.
         if (noteDetails.getLogoHeight() >= 300) {
-            // The width is cast to double first, so a width smaller than b1.g() does not truncate
-            // to 0 and throw. With a 400x800 logo and b1.g() at 1080, ch = 800 / (400 / 1080.0) ≈
+            // The width is cast to double first, so a width smaller than ScreenUtils.getScreenWidth() does not truncate
+            // to 0 and throw. With a 400x800 logo and ScreenUtils.getScreenWidth() at 1080, ch = 800 / (400 / 1080.0) ≈
             // 2160. A width of 0 gives an infinite quotient, which the int cast turns into
             // Integer.MAX_VALUE, and the cap below then limits it.
-            int ch = (int) (noteDetails.getLogoHeight() / ((double) noteDetails.getLogoWidth() / b1.g()));
-            // The height is capped at b1.e() minus a sixth of it, using integer division. For
-            // b1.e() = 1920 the cap is 1920 - 320 = 1600.
-            if (ch >= b1.e() - b1.e() / 6) {
-                layoutParams.height = b1.e() - b1.e() / 6;
+            int ch = (int) (noteDetails.getLogoHeight() / ((double) noteDetails.getLogoWidth() / ScreenUtils.getScreenWidth()));
+            // The height is capped at ScreenUtils.getScreenHeight() minus a sixth of it, using integer division. For
+            // ScreenUtils.getScreenHeight() = 1920 the cap is 1920 - 320 = 1600.
+            if (ch >= ScreenUtils.getScreenHeight() - ScreenUtils.getScreenHeight() / 6) {
+                layoutParams.height = ScreenUtils.getScreenHeight() - ScreenUtils.getScreenHeight() / 6;
             } else {
                 layoutParams.height = ch;
             }
@@ -469,19 +469,19 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 }
             }
         }
-        if (srl.a()) {
-            srl.h();
-            commentAdapter.S0(comments);
+        if (srl.isLoading()) {
+            srl.finishLoadMore();
+            commentAdapter.add(comments);
         } else {
-            commentAdapter.j1(comments);
+            commentAdapter.set(comments);
         }
         if (comments.size() == 0) {
-            srl.q0(false);
+            srl.setEnableLoadMore(false);
         }
-        // The literal 20 equals pageSize. Any page shorter than that runs srl.z(), so the two
+        // The literal 20 equals pageSize. Any page shorter than that runs srl.finishLoadMoreWithNoMoreData(), so the two
         // values must change together.
         if (comments.size() < 20) {
-            srl.z();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -501,8 +501,8 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
             subsBean.setNoteId(noteDetails.getUser().getId());
             list.add(subsBean);
         }
-        AppConfig.subsAdapter.S0(list);
-        AppConfig.subsAdapter.T();
+        AppConfig.subsAdapter.add(list);
+        AppConfig.subsAdapter.notifyAdapterDataSetChanged();
         // The 5 here equals subsPageSize, so the two must be kept in step.
         if (list.size() >= 5) {
             AppConfig.container.setVisibility(View.GONE);
@@ -526,16 +526,16 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
             subsBean.setTimeStr(responseItem.getTimeStr());
             subsBean.setToUser(responseItem.getToUser());
             subsBean.setNoteUserId(noteDetails.getUser().getId());
-            AppConfig.subsAdapter.O0(0, subsBean);
+            AppConfig.subsAdapter.add(0, subsBean);
         } else {
-            commentAdapter.O0(0, responseItem);
+            commentAdapter.add(0, responseItem);
         }
         // The total count goes up by one for both replies and top-level comments.
         noteDetails.setResponseCount(Integer.parseInt(noteDetails.getResponseCount()) + 1 + "");
         commentNumTv2.setText(UiUtils.formatCount(noteDetails.getResponseCount()));
         commentNumTv.setText("共" + UiUtils.formatCount(noteDetails.getResponseCount()) + "条评论");
         // The input is cleared after success only, so a failed send keeps the text.
-        KeyboardUtils.k(submitBt);
+        KeyboardUtils.hideSoftInput(submitBt);
         commentEt.setText("");
     }
 

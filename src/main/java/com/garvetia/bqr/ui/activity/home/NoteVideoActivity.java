@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +78,11 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             subsBean.setTimeStr(responseItem.getTimeStr());
             subsBean.setToUser(responseItem.getToUser());
             subsBean.setNoteId(noteDetails.getUser().getId());
-            AppConfig.subsAdapter.O0(0,subsBean);
-            AppConfig.subsAdapter.T();
+            AppConfig.subsAdapter.add(0,subsBean);
+            AppConfig.subsAdapter.notifyAdapterDataSetChanged();
         }else {
             // A top-level comment is inserted at position 0, so the newest shows first.
-            commentAdapter.O0(0,responseItem);
+            commentAdapter.add(0,responseItem);
         }
         // The count is kept as a String and must parse as an int, or parseInt throws. For example
         // "12" becomes "13", and the popup header then reads 共13条评论.
@@ -90,7 +90,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
         noteDetails.setResponseCount(""+(Integer.parseInt(i) + 1));
         commentNumTv2.setText(noteDetails.getResponseCount());
         commentNumTv.setText("共"+noteDetails.getResponseCount()+"条评论");
-        KeyboardUtils.k(lpCommentEt);
+        KeyboardUtils.hideSoftInput(lpCommentEt);
         // Both inputs are cleared. The keyboard-closed listener copies lpCommentEt into commentEt
         // only when it is non-empty, so the sent text is not restored.
         commentEt.setText("");
@@ -130,8 +130,8 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             subB.setNoteId(noteDetails.getUser().getId());
             subsBeans.add(subB);
         }
-        AppConfig.subsAdapter.S0(subsBeans);
-        AppConfig.subsAdapter.T();
+        AppConfig.subsAdapter.add(subsBeans);
+        AppConfig.subsAdapter.notifyAdapterDataSetChanged();
         // 5 equals subPageSize, so a full page shows statusView. The container is hidden in both
         // branches.
         if (subsBeans.size()>=5){
@@ -156,16 +156,16 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 responseItems.get(0).getSubs().get(0).setNoteUserId(noteDetails.getUser().getId());
             }
         }
-        if (refreshLayout.a()) {
+        if (refreshLayout.isLoading()) {
             // 20 matches pageSize, so a shorter page is treated as the last one.
             if (responseItems.size()<20){
-                refreshLayout.z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
-            commentAdapter.S0(responseItems);
+            commentAdapter.add(responseItems);
         } else {
-            commentAdapter.j1(responseItems);
+            commentAdapter.set(responseItems);
         }
     }
 
@@ -176,7 +176,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
         sharePopup = new NotePopup(this, noteDetailsBean.getLogo(), "1",
                 noteDetailsBean.getId(), noteDetailsBean.getContent(),
                 noteDetailsBean.getUser().getHeadImg(), noteDetailsBean.getUser().getName(), noteDetailsBean.getUser().getIsV());
-        RequestOptions requestOptions = new RequestOptions().m();
+        RequestOptions requestOptions = new RequestOptions().circleCrop();
         GlideUtils.with(this)
                 .load(noteDetailsBean.getUser().getHeadImg())
                 .placeholder(R.mipmap.morentoux)
@@ -187,7 +187,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             JZDataSource dataSource = new JZDataSource(noteDetailsBean.getFilePath());
             dataSource.looping = true;
             jzvdVd.setUp(dataSource, 0, VideoMediaPlayer.class);
-            jzvdVd.Z();
+            jzvdVd.startVideo();
         }
         // Only "0" hides the verified badge. Any other value shows it.
         if (noteDetailsBean.getUser().getIsV().equals("0")) {
@@ -321,13 +321,13 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
         return false;
     }
 
-    @m
+    @Subscribe
     public void Like(TextHolder textHolder){
         // The event text is passed on as the key for loading sub-comments.
         notePresenter.loadSubComments(textHolder.getText());
     }
 
-    @m
+    @Subscribe
     public void Response(ReplyEvent replyEvent){
         // Replies are requested subPageSize (5) at a time for the comment id carried by the event.
         notePresenter.replyComment(noteDetails.getId(),replyEvent.getPage(),subPageSize,replyEvent.getResponseId());
@@ -342,7 +342,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     protected void initViewAndData(Bundle savedInstanceState) {
         notePresenter = new NoteDetailPresenter();
         initPresenters(notePresenter);
-        com.blankj.utilcode.util.f_2.S(this);
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this);
         if (getIntent().getExtras() != null) {
             String id = getIntent().getExtras().getString("id", "");
             // A path extra starts playback at once, without waiting for details.
@@ -352,9 +352,9 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 JZDataSource dataSource = new JZDataSource(getIntent().getExtras().getString("path", ""));
                 dataSource.looping = true;
                 jzvdVd.setUp(dataSource, 0, VideoMediaPlayer.class);
-                jzvdVd.Z();
+                jzvdVd.startVideo();
             }
-            notePresenter.loadNoteDetails(id);
+            notePresenter.collectNote(id);
         }
         // Posted so the height is read after layout. Before that, getHeight() returns 0.
         nsv.post(new Runnable() {
@@ -412,7 +412,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             }
         });
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -425,7 +425,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
         AppConfig.inputEdit = commentEt;
         AppConfig.inputEdit2 = lpCommentEt;
         commentAdapter = new FastItemAdapter<>();
-        commentAdapter.F0(new OnClickListener<ResponseItem>() {
+        commentAdapter.withOnPreClickListener(new OnClickListener<ResponseItem>() {
             @Override
             public boolean onClick(@Nullable View v, IAdapter<ResponseItem> adapter, ResponseItem item, int position) {
                 // Tapping a comment makes it the reply target until the keyboard closes. The reply
@@ -488,7 +488,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                     refreshLayout.post(new Runnable() {
                         @Override
                         public void run() {
-                            refreshLayout.z();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     });
                 }
@@ -498,8 +498,8 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
 
     @Override
     public void onBackPressed() {
-        // While Jzvd.d() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.d()) {
+        // While Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -508,7 +508,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         // Static fields outlive the activity. Nulling them stops them from keeping this activity's
         // views reachable.
         AppConfig.subsAdapter = null;
@@ -518,13 +518,13 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.n();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Jzvd.o();
+        Jzvd.goOnPlayOnResume();
     }
 
     @OnClick({R.id.back_bt, R.id.like_bt, R.id.collect_bt, R.id.comment_bt, R.id.comment_et,R.id.share_bt, R.id.focus_bt})
@@ -567,7 +567,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                     commentPopup.showPopupWindow();
                     commentEt.requestFocus();
                 } else {
-                    ToastUtils.V("评论加载中...");
+                    ToastUtils.showShort("评论加载中...");
                 }
                 break;
             case R.id.share_bt:
@@ -581,12 +581,12 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                     // behind the keyboard.
                     lpCommentPopup.showPopupWindow();
                 } else {
-                    ToastUtils.V("评论加载中...");
+                    ToastUtils.showShort("评论加载中...");
                 }
                 break;
             case R.id.focus_bt:
                 // Uses noteDetails without a null check, unlike the comment cases above.
-                notePresenter.collectNote(noteDetails.getUser().getId());
+                notePresenter.loadNoteDetails(noteDetails.getUser().getId());
                 break;
         }
     }

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.contract.ReportContract;
-import com.garvetia.bqr.mvp.presenter.ReportPresenter;
+import com.garvetia.bqr.presenter.ReportPresenter;
 
 /**
  * Screen for reporting the item whose id and type arrive in the intent extras.
@@ -48,8 +48,8 @@ public class ReportActivity extends BaseActivity implements ReportContract.Repor
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.D(this, -1);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarLightMode(this, true);
         reportPresenter = new ReportPresenter();
         initPresenters(reportPresenter);
 
@@ -102,18 +102,18 @@ public class ReportActivity extends BaseActivity implements ReportContract.Repor
             // The checks run in order: title, then content, then length. The first one to fail
             // shows a toast and returns, so submitReport runs only when all pass.
             case R.id.right_text_bt:
-                if (h1.g(titleEt.getText().toString().trim())) {
-                    ToastUtils.V("请输入举报理由");
+                if (StringUtils.isEmpty(titleEt.getText().toString().trim())) {
+                    ToastUtils.showShort("请输入举报理由");
                     return;
                 }
-                if (h1.g(contentEt.getText().toString().trim())) {
-                    ToastUtils.V("请输入举报内容");
+                if (StringUtils.isEmpty(contentEt.getText().toString().trim())) {
+                    ToastUtils.showShort("请输入举报内容");
                     return;
                 }
                 // The limit uses the untrimmed length, the same figure the counter shows, but the
                 // trimmed text is what gets sent.
                 if (contentEt.getText().toString().length() > 300) {
-                    ToastUtils.V("举报内容不能超过300个字");
+                    ToastUtils.showShort("举报内容不能超过300个字");
                     return;
                 }
                 reportPresenter.submitReport(reportId, titleEt.getText().toString().trim(), contentEt.getText().toString().trim(),reportType);
@@ -129,7 +129,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.Repor
     @Override
     public void ReportSuccess() {
         // The screen closes only on this callback.
-        ToastUtils.V("举报成功!!!");
+        ToastUtils.showShort("举报成功!!!");
         finish();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.ui.MainActivity;
 import com.garvetia.bqr.ui.activity.login.LoginActivity;
@@ -24,10 +24,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // An empty user id opens LoginActivity; any other value opens MainActivity.
         if (UserManager.getUserId().equals("")) {
-            a.I0(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
             finish();
         } else {
-            a.I0(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
         }
     }

@@ -11,8 +11,8 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 
@@ -27,7 +27,7 @@ public class ZxingActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.S(this);
+        BarUtils.transparentStatusBar(this);
         zxingZxv.setDelegate(this);
     }
 
@@ -67,14 +67,14 @@ public class ZxingActivity extends BaseActivity implements QRCodeView.Delegate {
         // The extra key "content" must match the key ZxingJgActivity reads.
         Intent intent = new Intent(this, ZxingJgActivity.class);
         intent.putExtra("content", result);
-        a.O0(intent);
+        ActivityUtils.startActivity(intent);
         // Finishing here means pressing back on the result screen does not return to the scanner.
         finish();
     }
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        ToastUtils.V("打开相机出错");
+        ToastUtils.showShort("打开相机出错");
     }
 
     /**

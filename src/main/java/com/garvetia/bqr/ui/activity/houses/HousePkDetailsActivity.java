@@ -22,7 +22,7 @@ import com.garvetia.bqr.event.SizeHolder;
 import com.garvetia.bqr.contract.PkDetailsContract;
 import com.garvetia.bqr.presenter.PkPresenter;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class HousePkDetailsActivity extends BaseActivity implements PkDetailsCon
         return true;
     }
 
-    @m
+    @Subscribe
     public void Hxt(SizeHolder size) {
         if(detailsItems == null){
-            ToastUtils.V("加载中...");
+            ToastUtils.showShort("加载中...");
             return;
         }
         ActivityUtils.startActivity(new Intent(this, HousesImageActivity.class));
@@ -62,8 +62,8 @@ public class HousePkDetailsActivity extends BaseActivity implements PkDetailsCon
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.D(this, Color.parseColor("#F4F4F4"));
-        BarUtils.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#F4F4F4"));
+        BarUtils.setStatusBarLightMode(this, true);
         presenter = new PkPresenter();
         initPresenters(presenter);
         presenter.loadPkDetails(getIntent().getStringExtra("ids"));
@@ -80,7 +80,7 @@ public class HousePkDetailsActivity extends BaseActivity implements PkDetailsCon
     @Override
     public void StartPkSuccess(List<PkDetailsItem> items) {
         detailsItems = items;
-        adapter.j1(items);
+        adapter.set(items);
     }
 
     @OnClick(R.id.back_bt)

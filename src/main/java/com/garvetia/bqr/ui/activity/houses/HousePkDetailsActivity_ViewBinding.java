@@ -29,7 +29,7 @@ public class HousePkDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = Utils.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     backBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class HousePkDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.hxRv = Utils.f(source, R.id.hx_rv, "field 'hxRv'", RecyclerView.class);
+    target.hxRv = Utils.findRequiredViewAsType(source, R.id.hx_rv, "field 'hxRv'", RecyclerView.class);
   }
 
   @Override

@@ -59,14 +59,14 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             SwipeMenuItem deleteItem = new SwipeMenuItem(HousePkListActivity.this)
-                    .s("删除")
-                    .u(-1)
-                    .m(Color.RED)
-                    .w(15)
-                    .z(getResources().getDimensionPixelSize(R.dimen.
-                            layoutsize_70)).o(-1);
+                    .setText("删除")
+                    .setTextColor(-1)
+                    .setBackgroundColor(Color.RED)
+                    .setTextSize(15)
+                    .setWidth(getResources().getDimensionPixelSize(R.dimen.
+                            layoutsize_70)).setHeight(-1);
 
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -74,10 +74,10 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
     OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
+            menuBridge.closeMenu();
 
-            int direction = menuBridge.b();
-            int menuPosition = menuBridge.c();
+            int direction = menuBridge.getDirection();
+            int menuPosition = menuBridge.getPosition();
             // first item of the swipe menu: delete
             if (direction == -1 && menuPosition == 0) {
                 action = "0";
@@ -89,14 +89,14 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.D(this, Color.parseColor("#F4F4F4"));
-        BarUtils.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#F4F4F4"));
+        BarUtils.setStatusBarLightMode(this, true);
         presenter = new PkPresenter2();
         initPresenters(presenter);
         presenter.loadPkList(page, pageSize);
         adapter = new FastItemAdapter<>();
-        adapter.M0(true);
-        adapter.w0(new PkItem.CheckBoxClickEvent());
+        adapter.withSelectable(true);
+        adapter.withEventHook(new PkItem.CheckBoxClickEvent());
         hxRv.setLayoutManager(new LinearLayoutManager(this));
         hxRv.setSwipeMenuCreator(menuCreator);
         hxRv.setOnItemMenuClickListener(menuClickListener);
@@ -113,7 +113,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
         for (PkItem item : items) {
             item.withSetSelected(true);
         }
-        adapter.j1(items);
+        adapter.set(items);
     }
 
     // "0": delete a single item, "1": clear the selected items
@@ -129,7 +129,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
                 break;
             case R.id.qk_bt:
                 action = "1";
-                for (PkItem item: adapter.Y0()){
+                for (PkItem item: adapter.getAdapterItems()){
                     if(item.isSelected()){
                         if(index == 0){
                             buffer.append(item.getId());
@@ -143,11 +143,11 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
                 buffer.delete(0, buffer.length());
                 break;
             case R.id.release_bt:
-                if(adapter.Y0().size() < 2){
-                    ToastUtils.V("最少需要2个户型才能对比");
+                if(adapter.getAdapterItems().size() < 2){
+                    ToastUtils.showShort("最少需要2个户型才能对比");
                     return;
                 }
-                for (PkItem item: adapter.Y0()){
+                for (PkItem item: adapter.getAdapterItems()){
                     if(item.isSelected()){
                         if(index == 0){
                             buffer.append(item.getId());
@@ -162,7 +162,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
                     intent.putExtra("ids", buffer.toString());
                     ActivityUtils.startActivity(intent);
                 }else{
-                    ToastUtils.V("最少需要2个户型才能对比");
+                    ToastUtils.showShort("最少需要2个户型才能对比");
                 }
                 buffer.delete(0, buffer.length());
                 break;
@@ -172,12 +172,12 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
     @Override
     public void DropSuccess() {
         if (action.equals("0")) {
-            adapter.g1(selectedPosition);
-            adapter.T();
-            ToastUtils.V("删除成功");
+            adapter.remove(selectedPosition);
+            adapter.notifyAdapterDataSetChanged();
+            ToastUtils.showShort("删除成功");
         } else {
-            adapter.U0();
-            ToastUtils.V("清空成功");
+            adapter.clear();
+            ToastUtils.showShort("清空成功");
         }
     }
 

@@ -34,7 +34,7 @@ public class HousePkListActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = Utils.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     backBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class HousePkListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.hxRv = Utils.f(source, R.id.hx_rv, "field 'hxRv'", SwipeRecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.hxRv = Utils.findRequiredViewAsType(source, R.id.hx_rv, "field 'hxRv'", SwipeRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.release_bt, "field 'releaseBt' and method 'onViewClicked'");
-    target.releaseBt = Utils.c(view, R.id.release_bt, "field 'releaseBt'", TextView.class);
+    target.releaseBt = Utils.castView(view, R.id.release_bt, "field 'releaseBt'", TextView.class);
     releaseBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.AppointBean;
@@ -114,8 +114,8 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.S(this);
-        f_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // The presenter must exist before any popup listener below can run, since those listeners
         // call it.
@@ -169,11 +169,11 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
                 // Both the time and the count must be non-blank after trimming, or a toast is
                 // shown and no request is sent. The count is sent as the typed text.
                 if (dateTv.getText().toString().trim().equals("")) {
-                    ToastUtils.V("请先选择预约时间");
+                    ToastUtils.showShort("请先选择预约时间");
                     return;
                 }
                 if (numEt.getText().toString().trim().equals("")) {
-                    ToastUtils.V("请输入预约人数");
+                    ToastUtils.showShort("请输入预约人数");
                     return;
                 }
                 presenter.appointHouse(getIntent().getStringExtra("user"), dateTv.getText().toString().trim(), numEt.getText().toString().trim());
@@ -213,13 +213,13 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
                 Bundle bundle = new Bundle();
                 bundle.putString("id", houseTypeBean.getId());
                 bundle.putString("type", "0");
-                ActivityUtils.C0(bundle, ReportActivity.class);
+                ActivityUtils.startActivity(bundle, ReportActivity.class);
             }
         });
         xxLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtils.I0(CommentOrAtActivity.class);
+                ActivityUtils.startActivity(CommentOrAtActivity.class);
             }
         });
     }
@@ -375,7 +375,7 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
 
     @Override
     public void AddPkSuccess() {
-        ActivityUtils.I0(HousePkListActivity.class);
+        ActivityUtils.startActivity(HousePkListActivity.class);
     }
 
     @Override

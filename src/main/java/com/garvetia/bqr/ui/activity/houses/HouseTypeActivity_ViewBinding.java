@@ -43,82 +43,82 @@ public class HouseTypeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleIv = Utils.f(source, R.id.title_iv, "field 'titleIv'", ImageView.class);
+        target.titleIv = Utils.findRequiredViewAsType(source, R.id.title_iv, "field 'titleIv'", ImageView.class);
         // Each clickable view is looked up, cast to its field type and given a listener that
         // forwards to onViewClicked. The six ids wired this way must match the activity's @OnClick
         // list.
-        view = Utils.e(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-        target.backBt = Utils.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
+        target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
         backBtView = view;
         // ButterKnife's debouncing listener drops a click that arrives while the previous one is
         // still being handled, so a double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        view = Utils.e(source, R.id.like_bt, "field 'likeBt' and method 'onViewClicked'");
-        target.likeBt = Utils.c(view, R.id.like_bt, "field 'likeBt'", SelectorImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.like_bt, "field 'likeBt' and method 'onViewClicked'");
+        target.likeBt = Utils.castView(view, R.id.like_bt, "field 'likeBt'", SelectorImageView.class);
         likeBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.share_bt, "field 'shareBt' and method 'onViewClicked'");
-        target.shareBt = Utils.c(view, R.id.share_bt, "field 'shareBt'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.share_bt, "field 'shareBt' and method 'onViewClicked'");
+        target.shareBt = Utils.castView(view, R.id.share_bt, "field 'shareBt'", ImageView.class);
         shareBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.titleLl = Utils.f(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
-        target.sjTv = Utils.f(source, R.id.sj_tv, "field 'sjTv'", TextView.class);
-        target.fxTv = Utils.f(source, R.id.fx_tv, "field 'fxTv'", TextView.class);
-        target.jzmjTv = Utils.f(source, R.id.jzmj_tv, "field 'jzmjTv'", TextView.class);
-        view = Utils.e(source, R.id.lxkf_bt, "field 'lxkfBt' and method 'onViewClicked'");
-        target.lxkfBt = Utils.c(view, R.id.lxkf_bt, "field 'lxkfBt'", TextView.class);
+        target.titleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
+        target.sjTv = Utils.findRequiredViewAsType(source, R.id.sj_tv, "field 'sjTv'", TextView.class);
+        target.fxTv = Utils.findRequiredViewAsType(source, R.id.fx_tv, "field 'fxTv'", TextView.class);
+        target.jzmjTv = Utils.findRequiredViewAsType(source, R.id.jzmj_tv, "field 'jzmjTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lxkf_bt, "field 'lxkfBt' and method 'onViewClicked'");
+        target.lxkfBt = Utils.castView(view, R.id.lxkf_bt, "field 'lxkfBt'", TextView.class);
         lxkfBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.kf_bt, "field 'kfBt' and method 'onViewClicked'");
-        target.kfBt = Utils.c(view, R.id.kf_bt, "field 'kfBt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.kf_bt, "field 'kfBt' and method 'onViewClicked'");
+        target.kfBt = Utils.castView(view, R.id.kf_bt, "field 'kfBt'", TextView.class);
         kfBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.yykfLl = Utils.f(source, R.id.yykf_ll, "field 'yykfLl'", LinearLayout.class);
-        target.djTv = Utils.f(source, R.id.dj_tv, "field 'djTv'", TextView.class);
-        target.cksfTv = Utils.f(source, R.id.cksf_tv, "field 'cksfTv'", TextView.class);
-        target.zjTv = Utils.f(source, R.id.zj_tv, "field 'zjTv'", TextView.class);
-        target.ygjeTv = Utils.f(source, R.id.ygje_tv, "field 'ygjeTv'", TextView.class);
-        target.zxTv = Utils.f(source, R.id.zx_tv, "field 'zxTv'", TextView.class);
-        target.szdsTv = Utils.f(source, R.id.szds_tv, "field 'szdsTv'", TextView.class);
-        target.sylTv = Utils.f(source, R.id.syl_tv, "field 'sylTv'", TextView.class);
-        target.zxqkTv = Utils.f(source, R.id.zxqk_tv, "field 'zxqkTv'", TextView.class);
-        target.lptsRl = Utils.f(source, R.id.lpts_rl, "field 'lptsRl'", LinearLayout.class);
-        view = Utils.e(source, R.id.pk_bt, "field 'pkBt' and method 'onViewClicked'");
-        target.pkBt = Utils.c(view, R.id.pk_bt, "field 'pkBt'", ImageView.class);
+        target.yykfLl = Utils.findRequiredViewAsType(source, R.id.yykf_ll, "field 'yykfLl'", LinearLayout.class);
+        target.djTv = Utils.findRequiredViewAsType(source, R.id.dj_tv, "field 'djTv'", TextView.class);
+        target.cksfTv = Utils.findRequiredViewAsType(source, R.id.cksf_tv, "field 'cksfTv'", TextView.class);
+        target.zjTv = Utils.findRequiredViewAsType(source, R.id.zj_tv, "field 'zjTv'", TextView.class);
+        target.ygjeTv = Utils.findRequiredViewAsType(source, R.id.ygje_tv, "field 'ygjeTv'", TextView.class);
+        target.zxTv = Utils.findRequiredViewAsType(source, R.id.zx_tv, "field 'zxTv'", TextView.class);
+        target.szdsTv = Utils.findRequiredViewAsType(source, R.id.szds_tv, "field 'szdsTv'", TextView.class);
+        target.sylTv = Utils.findRequiredViewAsType(source, R.id.syl_tv, "field 'sylTv'", TextView.class);
+        target.zxqkTv = Utils.findRequiredViewAsType(source, R.id.zxqk_tv, "field 'zxqkTv'", TextView.class);
+        target.lptsRl = Utils.findRequiredViewAsType(source, R.id.lpts_rl, "field 'lptsRl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.pk_bt, "field 'pkBt' and method 'onViewClicked'");
+        target.pkBt = Utils.castView(view, R.id.pk_bt, "field 'pkBt'", ImageView.class);
         pkBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.zsnumTv = Utils.f(source, R.id.zsnum_tv, "field 'zsnumTv'", TextView.class);
+        target.zsnumTv = Utils.findRequiredViewAsType(source, R.id.zsnum_tv, "field 'zsnumTv'", TextView.class);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class HousesImageActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.D(this, Color.parseColor("#000000"));
-        BarUtils.L(this, false);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#000000"));
+        BarUtils.setStatusBarLightMode(this, false);
         imageAdapter = new HousesImageAdapter(detailsItems, this);
         //设置从第几张图开始展示
         imgBr.setStartPosition(currentIndex + 1);

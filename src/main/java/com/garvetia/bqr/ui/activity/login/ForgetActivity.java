@@ -19,9 +19,9 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.base.sp.ZtLib;
@@ -30,7 +30,7 @@ import com.garvetia.bqr.contract.CodeContract;
 import com.garvetia.bqr.contract.ForgetContract;
 import com.garvetia.bqr.contract.LoginContract;
 import com.garvetia.bqr.presenter.ForgetPasswordPresenter;
-import com.garvetia.bqr.mvp.presenter.LoginPresenter;
+import com.garvetia.bqr.presenter.LoginPresenter;
 import com.garvetia.bqr.presenter.VerifyCodePresenter;
 import com.garvetia.bqr.ui.MainActivity;
 
@@ -74,11 +74,11 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
         forgetPresenter = new ForgetPasswordPresenter();
         loginPresenter = new LoginPresenter();
         initPresenters(forgetPresenter, codePresenter, loginPresenter);
-        f_2.S(this);
-        f_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         titleTv.post(() -> {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleTv.getLayoutParams();
-            layoutParams.setMargins(0, f_2.k() + 20, 0, 0);
+            layoutParams.setMargins(0, BarUtils.getStatusBarHeight() + 20, 0, 0);
             titleTv.setLayoutParams(layoutParams);
         });
     }
@@ -88,7 +88,7 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
         switch (view.getId()) {
             case R.id.code_bt:
                 if (!phoneEt.getText().toString().trim().isEmpty()) {
-                    if (v0.l(phoneEt.getText().toString().trim())) {
+                    if (RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
                         codePresenter.sendCode(phoneEt.getText().toString().trim(), "2");
                     } else {
                         ZtLib.showToast("手机号错误");
@@ -99,7 +99,7 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
                 break;
             case R.id.msg_bt:
                 if (!phoneEt.getText().toString().trim().isEmpty()) {
-                    if (v0.l(phoneEt.getText().toString().trim())) {
+                    if (RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
                         if (codeEt.getText().toString().trim().isEmpty()) {
                             ZtLib.showToast("请输入验证码");
                             return;
@@ -138,7 +138,7 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
                         final PlatformDb db = platform.getDb();
                         String id = db.getUserId(); //获取用户账号
                         UserManager.saveQQid(id);
-                        loginPresenter.loginByPassword(id, "2");
+                        loginPresenter.loginByThird(id, "2");
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         String id = hashMap.get("id").toString();
                         UserManager.saveWBid(id);
-                        loginPresenter.loginByPassword(id, "1");
+                        loginPresenter.loginByThird(id, "1");
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
                         UserManager.saveNickName(hashMap.get("nickname").toString());
                         UserManager.saveOpenId(hashMap.get("openid").toString());
                         UserManager.saveUnionid(id);
-                        loginPresenter.loginByPassword(id, "3");
+                        loginPresenter.loginByThird(id, "3");
                     }
 
                     @Override
@@ -225,10 +225,10 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
     public void LoginSuccess(String userId) {
         hideLoading();
         if ("".equals(userId)) {
-            a.I0(RegisterActivity.class);
+            ActivityUtils.startActivity(RegisterActivity.class);
         } else {
             UserManager.saveUserId(userId);
-            a.I0(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
         }
     }

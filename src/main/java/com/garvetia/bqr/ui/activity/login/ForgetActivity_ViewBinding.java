@@ -11,8 +11,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -38,60 +38,60 @@ public class ForgetActivity_ViewBinding implements Unbinder {
   public ForgetActivity_ViewBinding(final ForgetActivity target, View source) {
     this.target = target;
 
-    target.phoneEt = g_2.f(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
-    target.codeEt = g_2.f(source, R.id.code_et, "field 'codeEt'", EditText.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
+    target.codeEt = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'codeEt'", EditText.class);
     View view;
-    view = g_2.e(source, R.id.code_bt, "field 'codeBt' and method 'onViewClicked'");
-    target.codeBt = g_2.c(view, R.id.code_bt, "field 'codeBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.code_bt, "field 'codeBt' and method 'onViewClicked'");
+    target.codeBt = Utils.castView(view, R.id.code_bt, "field 'codeBt'", Button.class);
     codeClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.codeLl = g_2.f(source, R.id.code_ll, "field 'codeLl'", LinearLayout.class);
-    target.passwordEt = g_2.f(source, R.id.password_et, "field 'passwordEt'", EditText.class);
-    target.passwordLl = g_2.f(source, R.id.password_ll, "field 'passwordLl'", LinearLayout.class);
-    target.ysxyTv = g_2.f(source, R.id.ysxy_tv, "field 'ysxyTv'", TextView.class);
-    view = g_2.e(source, R.id.msg_bt, "field 'msgBt' and method 'onViewClicked'");
-    target.msgBt = g_2.c(view, R.id.msg_bt, "field 'msgBt'", Button.class);
+    target.codeLl = Utils.findRequiredViewAsType(source, R.id.code_ll, "field 'codeLl'", LinearLayout.class);
+    target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditText.class);
+    target.passwordLl = Utils.findRequiredViewAsType(source, R.id.password_ll, "field 'passwordLl'", LinearLayout.class);
+    target.ysxyTv = Utils.findRequiredViewAsType(source, R.id.ysxy_tv, "field 'ysxyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.msg_bt, "field 'msgBt' and method 'onViewClicked'");
+    target.msgBt = Utils.castView(view, R.id.msg_bt, "field 'msgBt'", Button.class);
     msgClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.qq_bt, "field 'qqBt' and method 'onViewClicked'");
-    target.qqBt = g_2.c(view, R.id.qq_bt, "field 'qqBt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.qq_bt, "field 'qqBt' and method 'onViewClicked'");
+    target.qqBt = Utils.castView(view, R.id.qq_bt, "field 'qqBt'", ImageView.class);
     qqClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.wb_bt, "field 'wbBt' and method 'onViewClicked'");
-    target.wbBt = g_2.c(view, R.id.wb_bt, "field 'wbBt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.wb_bt, "field 'wbBt' and method 'onViewClicked'");
+    target.wbBt = Utils.castView(view, R.id.wb_bt, "field 'wbBt'", ImageView.class);
     wbClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.wx_bt, "field 'wxBt' and method 'onViewClicked'");
-    target.wxBt = g_2.c(view, R.id.wx_bt, "field 'wxBt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.wx_bt, "field 'wxBt' and method 'onViewClicked'");
+    target.wxBt = Utils.castView(view, R.id.wx_bt, "field 'wxBt'", ImageView.class);
     wxClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.loginLl = g_2.f(source, R.id.login_ll, "field 'loginLl'", LinearLayout.class);
-    target.titleTv = g_2.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.loginLl = Utils.findRequiredViewAsType(source, R.id.login_ll, "field 'loginLl'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -25,15 +25,15 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.base.sp.ZtLib;
 import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.contract.LoginContract;
-import com.garvetia.bqr.mvp.presenter.LoginPresenter;
+import com.garvetia.bqr.presenter.LoginPresenter;
 import com.garvetia.bqr.popup.YsxyPopup;
 import com.garvetia.bqr.ui.MainActivity;
 import com.garvetia.bqr.log.AppLog;
@@ -78,37 +78,37 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     protected void initViewAndData(Bundle savedInstanceState) {
         loginPresenter = new LoginPresenter();
         initPresenters(loginPresenter);
-        f_2.S(this);
-        f_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         loginLl.post(new Runnable() {
             @Override
             public void run() {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) loginLl.getLayoutParams();
-                layoutParams.setMargins(0, f_2.k(), 0, 0);
+                layoutParams.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0);
                 loginLl.setLayoutParams(layoutParams);
             }
         });
-        SpanUtils.b0(ysxyTv)
-                .a("我已阅读并同意不求人").G(Color.parseColor("#000000"))
-                .a(" 《服务协议》 ").x(Color.parseColor("#000000"), false, new View.OnClickListener() {
+        SpanUtils.with(ysxyTv)
+                .append("我已阅读并同意不求人").setForegroundColor(Color.parseColor("#000000"))
+                .append(" 《服务协议》 ").setClickSpan(Color.parseColor("#000000"), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, ProtocolActivity.class);
                 intent.putExtra("type", "1");
-                a.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
-        }).r(Color.parseColor("#FFF000"))
-                .a("和").G(Color.parseColor("#000000"))
-                .a(" 《隐私政策》 ").x(Color.parseColor("#000000"), false, new View.OnClickListener() {
+        }).setBackgroundColor(Color.parseColor("#FFF000"))
+                .append("和").setForegroundColor(Color.parseColor("#000000"))
+                .append(" 《隐私政策》 ").setClickSpan(Color.parseColor("#000000"), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, ProtocolActivity.class);
                 intent.putExtra("type", "0");
-                a.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
-        }).r(Color.parseColor("#FFF000"))
-                .p();
-        if (a1.i().f("ysxy", true)) {
+        }).setBackgroundColor(Color.parseColor("#FFF000"))
+                .create();
+        if (SPUtils.getInstance().getBoolean("ysxy", true)) {
             BasePopupWindow popup = new YsxyPopup(this);
             popup.setOutSideDismiss(false);
             popup.setBackPressEnable(false);
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                a.i();
+                ActivityUtils.finishAllActivities();
             }
             return true;
         }
@@ -136,13 +136,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.register_bt:
-                a.I0(RegisterActivity.class);
+                ActivityUtils.startActivity(RegisterActivity.class);
                 break;
             case R.id.password_bt:
-                a.I0(LoginPassWordActivity.class);
+                ActivityUtils.startActivity(LoginPassWordActivity.class);
                 break;
             case R.id.msg_bt:
-                a.I0(LoginMsgActivity.class);
+                ActivityUtils.startActivity(LoginMsgActivity.class);
                 break;
             case R.id.qq_bt:
                 if (ysCb.isChecked()) {
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                             final PlatformDb db = platform.getDb();
                             String id = db.getUserId(); //获取用户账号
                             UserManager.saveQQid(id);
-                            loginPresenter.loginByPassword(id, "2");
+                            loginPresenter.loginByThird(id, "2");
                         }
 
                         @Override
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                             String id = hashMap.get("id").toString();
                             UserManager.saveWBid(id);
-                            loginPresenter.loginByPassword(id, "1");
+                            loginPresenter.loginByThird(id, "1");
                         }
 
                         @Override
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                             UserManager.saveOpenId(hashMap.get("openid").toString());
                             UserManager.saveUnionid(id);
 
-                            loginPresenter.loginByPassword(id, "3");
+                            loginPresenter.loginByThird(id, "3");
                         }
 
                         @Override
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 }
                 break;
             case R.id.forget_bt:
-                a.I0(ForgetActivity.class);
+                ActivityUtils.startActivity(ForgetActivity.class);
                 break;
         }
     }
@@ -259,11 +259,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void LoginSuccess(String userId) {
         hideLoading();
         if ("".equals(userId)) {
-            a.I0(RegisterActivity.class);
+            ActivityUtils.startActivity(RegisterActivity.class);
         } else {
             JPushInterface.setAlias(getApplicationContext(), 0, userId);
             UserManager.saveUserId(userId);
-            a.I0(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
         }
     }

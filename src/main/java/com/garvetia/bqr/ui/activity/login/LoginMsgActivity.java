@@ -24,16 +24,16 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.base.sp.ZtLib;
 import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.contract.CodeContract;
 import com.garvetia.bqr.contract.LoginContract;
-import com.garvetia.bqr.mvp.presenter.LoginPresenter;
+import com.garvetia.bqr.presenter.LoginPresenter;
 import com.garvetia.bqr.presenter.VerifyCodePresenter;
 import com.garvetia.bqr.ui.MainActivity;
 
@@ -113,34 +113,34 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
       loginPresenter = new LoginPresenter();
       initPresenters(smsCodePresenter,loginPresenter);
       //设置沉浸式
-      f_2.S(this);
-      f_2.L(this,true);
+      BarUtils.transparentStatusBar(this);
+      BarUtils.setStatusBarLightMode(this,true);
 
       // Agreement line. The service-agreement link opens ProtocolActivity with type "1", and the
       // privacy-policy link opens it with type "0".
-      SpanUtils.b0(ysxyTv)
-              .a("我已阅读并同意不求人")
-              .G(Color.parseColor("#000000"))
-              .a(" 《服务协议》 ")
-              .x(Color.parseColor("#000000"), false, new View.OnClickListener() {
+      SpanUtils.with(ysxyTv)
+              .append("我已阅读并同意不求人")
+              .setForegroundColor(Color.parseColor("#000000"))
+              .append(" 《服务协议》 ")
+              .setClickSpan(Color.parseColor("#000000"), false, new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
                     Intent intent = new Intent(LoginMsgActivity.this, ProtocolActivity.class);
                     intent.putExtra("type", "1");
-                    a.O0(intent);
+                    ActivityUtils.startActivity(intent);
                  }
-              }).r(Color.parseColor("#FFF000"))
-              .a("和")
-              .G(Color.parseColor("#000000"))
-              .a(" 《隐私政策》 ")
-              .x(Color.parseColor("#000000"), false, new View.OnClickListener() {
+              }).setBackgroundColor(Color.parseColor("#FFF000"))
+              .append("和")
+              .setForegroundColor(Color.parseColor("#000000"))
+              .append(" 《隐私政策》 ")
+              .setClickSpan(Color.parseColor("#000000"), false, new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
                     Intent intent = new Intent(LoginMsgActivity.this, ProtocolActivity.class);
                     intent.putExtra("type", "0");
-                    a.O0(intent);
+                    ActivityUtils.startActivity(intent);
                  }
-              }).r(Color.parseColor("#FFF000")).p();
+              }).setBackgroundColor(Color.parseColor("#FFF000")).create();
    }
 
 
@@ -162,13 +162,13 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
       // also clears the loading shown by the third-party logins.
       if ("".equals(userId)) {
          //未注册
-         a.I0(RegisterActivity.class);
+         ActivityUtils.startActivity(RegisterActivity.class);
       } else {
          //存储用户id
          JPushInterface.setAlias(getApplicationContext(), 0, userId);
          UserManager.saveUserId(userId);
-         a.I0(MainActivity.class);
-         a.f(LoginActivity.class);
+         ActivityUtils.startActivity(MainActivity.class);
+         ActivityUtils.finishActivity(LoginActivity.class);
          finish();
       }
    }
@@ -183,7 +183,7 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
          case R.id.msg_bt:
             //短信验证登陆
             if (!phoneEt.getText().toString().trim().isEmpty()) {
-               if (!v0.l(phoneEt.getText().toString().trim())) {
+               if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
                   ZtLib.showToast("手机号错误");
                   return;
                } else if (passwordEt.getText().toString().trim().isEmpty()) {
@@ -201,24 +201,24 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
          case R.id.code_bt:
             //获取验证码
             if (!phoneEt.getText().toString().trim().isEmpty()) {
-               if (!v0.l(phoneEt.getText().toString().trim())) {
-                  ToastUtils.V("手机号错误");
+               if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
+                  ToastUtils.showShort("手机号错误");
                } else {
                   // The code request checks only the phone and does not require ysCb. "2" is
                   // passed as it stands.
                   smsCodePresenter.sendCode(phoneEt.getText().toString().trim(), "2");
                }
             } else {
-               ToastUtils.V("请输入手机号");
+               ToastUtils.showShort("请输入手机号");
             }
             break;
          case R.id.forget_bt:
             //忘记密码
-            a.I0(ForgetActivity.class);
+            ActivityUtils.startActivity(ForgetActivity.class);
             break;
          case R.id.password_bt:
             //登陆密码登陆
-            a.I0(LoginPassWordActivity.class);
+            ActivityUtils.startActivity(LoginPassWordActivity.class);
             break;
          case R.id.qq_bt:
             //QQ登陆

@@ -24,14 +24,14 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.base.sp.ZtLib;
 import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.contract.LoginContract;
-import com.garvetia.bqr.mvp.presenter.LoginPresenter;
+import com.garvetia.bqr.presenter.LoginPresenter;
 import com.garvetia.bqr.ui.MainActivity;
 
 import java.util.HashMap;
@@ -84,14 +84,14 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
         // login branch calls into it.
         initPresenters(loginPresenter = new LoginPresenter());
 
-        f_2.S(this);
-        f_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // 同意协议、
         SpanUtils.with(ysxyTv)
-                .a("我已阅读并同意不求人")
-                .G(Color.parseColor("#000000"))
-                .a(" 《服务协议》 ")
+                .append("我已阅读并同意不求人")
+                .setForegroundColor(Color.parseColor("#000000"))
+                .append(" 《服务协议》 ")
                 .setClickSpan(Color.parseColor("#000000"), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View widget) {
@@ -101,10 +101,10 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
                         intent.putExtra("type", "1");
                         ActivityUtils.startActivity(intent);
                     }
-                }).r(Color.parseColor("#FFF000"))
-                .a("和")
-                .G(Color.parseColor("#000000"))
-                .a(" 《隐私政策》 ")
+                }).setBackgroundColor(Color.parseColor("#FFF000"))
+                .append("和")
+                .setForegroundColor(Color.parseColor("#000000"))
+                .append(" 《隐私政策》 ")
                 .setClickSpan(Color.parseColor("#000000"), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View widget) {
@@ -113,7 +113,7 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
                         intent.putExtra("type", "0");
                         ActivityUtils.startActivity(intent);
                     }
-                }).r(Color.parseColor("#FFF000")).p();
+                }).setBackgroundColor(Color.parseColor("#FFF000")).create();
     }
 
     /**
@@ -124,14 +124,14 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
     public void LoginSuccess(String id) {
         hideLoading();
         if ("".equals(id)) {
-            ActivityUtils.I0(RegisterActivity.class);
+            ActivityUtils.startActivity(RegisterActivity.class);
         } else {
             // Uses the user id as the push alias so pushes can target this account. It runs before
             // the id is saved locally, but neither step depends on the other.
             JPushInterface.setAlias(getApplicationContext(), 0, id);
             UserManager.saveUserId(id);
-            ActivityUtils.I0(MainActivity.class);
-            ActivityUtils.f(LoginActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
+            ActivityUtils.finishActivity(LoginActivity.class);
             // Closing this screen after the main screen starts means Back from the main screen
             // does not return to login.
             finish();
@@ -152,10 +152,10 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
         switch (view.getId()) {
             case R.id.msg_bt:
                 // The checks run in this order: phone not blank after trimming, phone accepted by
-                // v0.l, then agreement ticked. Only after all three pass is the presenter called.
+                // RegexUtils.isMobileExact, then agreement ticked. Only after all three pass is the presenter called.
                 // Phone and password are both sent trimmed.
                 if (!phoneEt.getText().toString().trim().isEmpty()) {
-                    if (v0.l(phoneEt.getText().toString().trim())) {
+                    if (RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
                         if (ysCb.isChecked()) {
                             loginPresenter.loginByPassword(phoneEt.getText().toString().trim(), passwordEt.getText().toString().trim());
                         } else {
@@ -173,10 +173,10 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
                 }
                 break;
             case R.id.password_bt:
-                ActivityUtils.I0(LoginMsgActivity.class);
+                ActivityUtils.startActivity(LoginMsgActivity.class);
                 break;
             case R.id.forget_bt:
-                ActivityUtils.I0(ForgetActivity.class);
+                ActivityUtils.startActivity(ForgetActivity.class);
                 break;
             case R.id.qq_bt:
                 // Each third-party login is refused before any authorisation starts unless the
@@ -196,7 +196,7 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
                             UserManager.saveQQid(id);
                             // The second argument is the platform code sent with the id: "1"
                             // Weibo, "2" QQ, "3" WeChat.
-                            loginPresenter.thirdPartyLogin(id, "2");
+                            loginPresenter.loginByThird(id, "2");
                         }
 
                         public void onError(Platform plat, int action, Throwable t) {
@@ -231,7 +231,7 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
                             // database used for QQ.
                             String id = res.get("id").toString();
                             UserManager.saveWBid(id);
-                            loginPresenter.thirdPartyLogin(id, "1");
+                            loginPresenter.loginByThird(id, "1");
                         }
 
                         public void onError(Platform plat, int action, Throwable t) {
@@ -265,7 +265,7 @@ public class LoginPassWordActivity extends BaseActivity implements LoginContract
                             UserManager.saveNickName(res.get("nickname").toString());
                             UserManager.saveOpenId(res.get("openid").toString());
                             UserManager.saveUnionid(id);
-                            loginPresenter.thirdPartyLogin(id, "3");
+                            loginPresenter.loginByThird(id, "3");
                         }
 
                         public void onError(Platform plat, int action, Throwable t) {

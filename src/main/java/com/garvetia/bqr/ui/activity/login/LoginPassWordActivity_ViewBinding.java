@@ -47,16 +47,16 @@ public class LoginPassWordActivity_ViewBinding implements Unbinder {
     public LoginPassWordActivity_ViewBinding(final LoginPassWordActivity target, View source) {
         this.target = target;
 
-        target.phoneEt = Utils.f(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
-        target.passwordEt = Utils.f(source, R.id.password_et, "field 'passwordEt'", EditText.class);
-        target.passwordLl = Utils.f(source, R.id.password_ll, "field 'passwordLl'", LinearLayout.class);
-        target.ysCb = Utils.f(source, R.id.ys_cb, "field 'ysCb'", CheckBox.class);
-        target.ysxyTv = Utils.f(source, R.id.ysxy_tv, "field 'ysxyTv'", TextView.class);
+        target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
+        target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditText.class);
+        target.passwordLl = Utils.findRequiredViewAsType(source, R.id.password_ll, "field 'passwordLl'", LinearLayout.class);
+        target.ysCb = Utils.findRequiredViewAsType(source, R.id.ys_cb, "field 'ysCb'", CheckBox.class);
+        target.ysxyTv = Utils.findRequiredViewAsType(source, R.id.ysxy_tv, "field 'ysxyTv'", TextView.class);
         View view;
         // A required view that is missing makes binding throw. The description names both the
         // field and the handler method, so the error shows which one needs it.
         view = Utils.findRequiredView(source, R.id.msg_bt, "field 'msgBt' and method 'onViewClicked'");
-        target.msgBt = Utils.c(view, R.id.msg_bt, "field 'msgBt'", Button.class);
+        target.msgBt = Utils.castView(view, R.id.msg_bt, "field 'msgBt'", Button.class);
         msgBtView = view;
         // The debouncing listener drops clicks that arrive too quickly after a previous one, so a
         // double tap reaches onViewClicked only once.
@@ -67,7 +67,7 @@ public class LoginPassWordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.password_bt, "field 'passwordBt' and method 'onViewClicked'");
-        target.passwordBt = Utils.c(view, R.id.password_bt, "field 'passwordBt'", TextView.class);
+        target.passwordBt = Utils.castView(view, R.id.password_bt, "field 'passwordBt'", TextView.class);
         passwordBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class LoginPassWordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.forget_bt, "field 'forgetBt' and method 'onViewClicked'");
-        target.forgetBt = Utils.c(view, R.id.forget_bt, "field 'forgetBt'", TextView.class);
+        target.forgetBt = Utils.castView(view, R.id.forget_bt, "field 'forgetBt'", TextView.class);
         forgetBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class LoginPassWordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.qq_bt, "field 'qqBt' and method 'onViewClicked'");
-        target.qqBt = Utils.c(view, R.id.qq_bt, "field 'qqBt'", ImageView.class);
+        target.qqBt = Utils.castView(view, R.id.qq_bt, "field 'qqBt'", ImageView.class);
         qqBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class LoginPassWordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wb_bt, "field 'wbBt' and method 'onViewClicked'");
-        target.wbBt = Utils.c(view, R.id.wb_bt, "field 'wbBt'", ImageView.class);
+        target.wbBt = Utils.castView(view, R.id.wb_bt, "field 'wbBt'", ImageView.class);
         wbBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class LoginPassWordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wx_bt, "field 'wxBt' and method 'onViewClicked'");
-        target.wxBt = Utils.c(view, R.id.wx_bt, "field 'wxBt'", ImageView.class);
+        target.wxBt = Utils.castView(view, R.id.wx_bt, "field 'wxBt'", ImageView.class);
         wxBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class LoginPassWordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.loginLl = Utils.f(source, R.id.login_ll, "field 'loginLl'", LinearLayout.class);
+        target.loginLl = Utils.findRequiredViewAsType(source, R.id.login_ll, "field 'loginLl'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.NoteTipBean;
@@ -54,20 +54,22 @@ public class ProtocolActivity extends BaseActivity implements AgreementContract.
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
 
-        f_2.D(this, Color.WHITE);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
         initPresenters(protocolPresenter = new SettingsPresenter());
         // The "type" extra is required: "0" selects the privacy policy, "1" the service agreement,
         // "2" the note tip. Any other value leaves the title unchanged and loads nothing.
+        // SettingsPresenter's names do not match its bodies: each call below is the one whose body
+        // requests that document.
         if (getIntent().getStringExtra("type").equals("0")) {
             titleTv.setText("隐私政策");
-            protocolPresenter.loadPrivacyPolicy();
+            protocolPresenter.loadTerms();
         } else if (getIntent().getStringExtra("type").equals("1")) {
             titleTv.setText("服务协议");
-            protocolPresenter.loadTerms();
+            protocolPresenter.loadNoteTip();
         } else if(getIntent().getStringExtra("type").equals("2")){
             titleTv.setText("发布小贴士");
-            protocolPresenter.loadNoteTip();
+            protocolPresenter.loadPrivacyPolicy();
         }
 
     }

@@ -42,7 +42,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
         // The back button is required, and binding throws if it is absent. The description names
         // the field and handler so the error is traceable.
         view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-        target.backBt = Utils.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+        target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
         backBtView = view;
         // The debounced listener ignores rapid repeat taps on the back button.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,11 +51,11 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.rightTextBt = Utils.f(source, R.id.right_text_bt, "field 'rightTextBt'", TextView.class);
-        target.rightIconBt = Utils.f(source, R.id.right_icon_bt, "field 'rightIconBt'", ImageView.class);
-        target.titleRl = Utils.f(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
-        target.protocolTv = Utils.f(source, R.id.protocol_tv, "field 'protocolTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.rightTextBt = Utils.findRequiredViewAsType(source, R.id.right_text_bt, "field 'rightTextBt'", TextView.class);
+        target.rightIconBt = Utils.findRequiredViewAsType(source, R.id.right_icon_bt, "field 'rightIconBt'", ImageView.class);
+        target.titleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
+        target.protocolTv = Utils.findRequiredViewAsType(source, R.id.protocol_tv, "field 'protocolTv'", TextView.class);
     }
 
     @Override

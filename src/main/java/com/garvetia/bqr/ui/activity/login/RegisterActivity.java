@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.base.sp.ZtLib;
@@ -25,7 +25,7 @@ import com.garvetia.bqr.presenter.RegisterPresenter;
 import com.garvetia.bqr.presenter.VerifyCodePresenter;
 import com.garvetia.bqr.util.RxTransformers;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,8 +83,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         codePresenter = new VerifyCodePresenter();
         initPresenters(registerPresenter, codePresenter);
 
-        f_2.S(this);
-        f_2.L(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // Posted to run after the current UI work. The cast needs titleTv's parent to be a
         // LinearLayout, or it throws ClassCastException.
@@ -92,8 +92,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
             @Override
             public void run() {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) titleTv.getLayoutParams();
-                // The top margin is f_2.k() plus 20, in pixels.
-                lp.setMargins(0, f_2.k() + 20, 0, 0);
+                // The top margin is BarUtils.getStatusBarHeight() plus 20, in pixels.
+                lp.setMargins(0, BarUtils.getStatusBarHeight() + 20, 0, 0);
                 titleTv.setLayoutParams(lp);
             }
         });
@@ -111,12 +111,12 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     @OnClick({R.id.code_bt, R.id.msg_bt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The empty check runs before v0.l, so blank input gets its own message.
+            // The empty check runs before RegexUtils.isMobileExact, so blank input gets its own message.
             case R.id.code_bt: if (phoneEt.getText().toString().trim().isEmpty()) {
                     ZtLib.showToast("请输入手机号");
                     return;
                 }
-                if (!v0.l(phoneEt.getText().toString().trim())) {
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
                     ZtLib.showToast("手机号错误");
                     return;
                 }
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                     ZtLib.showToast("请输入手机号");
                     return;
                 }
-                if (!v0.l(phoneEt.getText().toString().trim())) {
+                if (!RegexUtils.isMobileExact(phoneEt.getText().toString().trim())) {
                     ZtLib.showToast("手机号错误");
                     return;
                 }
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 
     }
 
-    d.a.t0.c_2 clipSubscription;
+    io.reactivex.disposables.Disposable clipSubscription;
 
     @Override
     protected void onDestroy() {
@@ -210,13 +210,13 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     protected void onResume() {
         super.onResume();
         //获取剪切板信息
-        clipSubscription = b0
+        clipSubscription = Observable
                 .intervalRange(0, 2, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribe(aLong -> {
                     // Only the value 1 reads the clipboard. Other values do nothing.
                     if (1 == aLong) {
-                        String clipText = q.f().toString();
+                        String clipText = ClipboardUtils.getText().toString();
                         // The first four characters are cut, as on submit, and the rest is shown
                         // in yqmEt.
                         if (clipText.contains("不求人:")) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
@@ -31,10 +31,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.a.b0;
-import d.a.t0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,33 +81,33 @@ public class CommentOrAtActivity extends BaseActivity implements CommentOrAtCont
     public void ResponseSuccess(List<CommentOrAtItem> responseItems) {
         // An empty list takes the else branch, which never touches the adapter.
         if (responseItems.size() >= 1) {
-            if (srl.q()) {
-                srl.L();
-                adapter.j1(responseItems);
-            } else if (srl.a()) {
-                srl.h();
-                adapter.S0(responseItems);
+            if (srl.isRefreshing()) {
+                srl.finishRefresh();
+                adapter.set(responseItems);
+            } else if (srl.isLoading()) {
+                srl.finishLoadMore();
+                adapter.add(responseItems);
             } else {
-                adapter.j1(responseItems);
+                adapter.set(responseItems);
             }
-            // 20 matches pageSize: a full batch of 20 skips srl.z(), while a batch of 13 calls it.
+            // 20 matches pageSize: a full batch of 20 skips srl.finishLoadMoreWithNoMoreData(), while a batch of 13 calls it.
             if(responseItems.size()<20){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
 
         } else {
-            if (srl.q()) {
-                srl.L();
-            } else if (srl.a()) {
-                srl.z();
+            if (srl.isRefreshing()) {
+                srl.finishRefresh();
+            } else if (srl.isLoading()) {
+                srl.finishLoadMoreWithNoMoreData();
             }
-            // An empty first page also calls srl.z().
+            // An empty first page also calls srl.finishLoadMoreWithNoMoreData().
             if(page==1){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
         }
     }
-    @m
+    @Subscribe
     public void At(KeyValue event) {
         commentPresenter.praiseResponse(event.getKey(),event.getValue());
 
@@ -121,23 +121,23 @@ public class CommentOrAtActivity extends BaseActivity implements CommentOrAtCont
         commentPopup.dismiss();
     }
 
-    c_2 keyboardSubscription;
+    Disposable keyboardSubscription;
     /**
      * Set only by Comment and read by the submit handler. Only Comment opens the popup.
      */
     ArticleInfo replyTarget;
-    @m
+    @Subscribe
     public void Comment(ArticleInfo item){
         replyTarget=item;
         // A summary 'abc' gives the hint '回复abc:'.
         commentEt.setHint("回复" + item.getSummary() + ":");
         commentPopup.showPopupWindow();
-        KeyboardUtils.q();
+        KeyboardUtils.showSoftInput();
     }
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.D(this,-1);
-        f_2.L(this,true);
+        BarUtils.setStatusBarColor(this,-1);
+        BarUtils.setStatusBarLightMode(this,true);
         commentPresenter=new ResponsePresenter();
         initPresenters(commentPresenter);
         commentPresenter.loadResponses(page,pageSize);
@@ -157,14 +157,14 @@ public class CommentOrAtActivity extends BaseActivity implements CommentOrAtCont
         commentPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                keyboardSubscription = b0
+                keyboardSubscription = Observable
                         .intervalRange(0, 1, 0, 1, TimeUnit.SECONDS)
                         .compose(RxTransformers.applyIoMainSchedulers())
                         .subscribe(aLong -> {
                             // Only the value 0 acts. Each dismiss replaces keyboardSubscription,
                             // and onDestroy disposes the latest.
                             if (0 == aLong) {
-                                KeyboardUtils.k(attentionRv);
+                                KeyboardUtils.hideSoftInput(attentionRv);
                             }
                         });
             }

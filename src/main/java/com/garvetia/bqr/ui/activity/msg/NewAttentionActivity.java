@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -56,34 +56,34 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
         // toggleEvent.getCount().
         this.attentionItems=attentionItems;
         if (attentionItems.size() >= 1) {
-            if (srl.q()) {
-                srl.L();
-                adapter.j1(attentionItems);
-            } else if (srl.a()) {
-                srl.h();
-                adapter.S0(attentionItems);
+            if (srl.isRefreshing()) {
+                srl.finishRefresh();
+                adapter.set(attentionItems);
+            } else if (srl.isLoading()) {
+                srl.finishLoadMore();
+                adapter.add(attentionItems);
             } else {
-                adapter.j1(attentionItems);
+                adapter.set(attentionItems);
             }
-            // A batch of 19 calls srl.z(), while one of 20 or more does not.
+            // A batch of 19 calls srl.finishLoadMoreWithNoMoreData(), while one of 20 or more does not.
             if (attentionItems.size() < 20) {
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
         } else {
-            if (srl.q()) {
-                srl.L();
-            } else if (srl.a()) {
-                srl.z();
+            if (srl.isRefreshing()) {
+                srl.finishRefresh();
+            } else if (srl.isLoading()) {
+                srl.finishLoadMoreWithNoMoreData();
             }
             if (page == 1) {
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
     public void NewAttentionSuccess(String m) {
-        ToastUtils.V(m);
+        ToastUtils.showShort(m);
         // Flips the stored state: description "0" sets "1", and anything else sets "0".
         // toggleEvent must already be set by newatt.
         if(toggleEvent.getDescription().equals("0")){
@@ -92,7 +92,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
          attentionItems.get(toggleEvent.getCount()).setAttention("0");
         }
         // Only the toggled position is passed back to the adapter.
-        adapter.U(toggleEvent.getCount());
+        adapter.notifyAdapterItemChanged(toggleEvent.getCount());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
 
     LabelInfo toggleEvent;
     List<NewAttentionItem> attentionItems;
-    @m
+    @Subscribe
     public void newatt(LabelInfo item) {
         // Stored before the request so the success callback knows which item to flip. A second
         // event before the response replaces it.
@@ -118,8 +118,8 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        f_2.D(this, -1);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarLightMode(this, true);
 
         attentionPresenter = new AttentionPresenter2();
         initPresenters(attentionPresenter);

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.CollectItem;
 import com.garvetia.bqr.contract.CollectContract;
-import com.garvetia.bqr.mvp.presenter.CollectPresenter;
+import com.garvetia.bqr.presenter.CollectPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -53,25 +53,25 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
         presenter=new CollectPresenter();
         initPresenters(presenter);
         // status bar appearance
-        f_2.D(this, -1);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarLightMode(this, true);
         // CollectSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.
         presenter.loadCollectList(page,pageSize);
         adapter=new FastItemAdapter<>();
         pcRv.setAdapter(adapter);
         pcRv.setLayoutManager(new LinearLayoutManager(this));
-        srl.U(new g_2() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
                 // Pull-to-refresh always starts again from the first page.
                 page=1;
                 presenter.loadCollectList(page,pageSize);
             }
         });
-        srl.r0(new e_2() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
                 // page is advanced before the request, so it already holds the number of the page
                 // being loaded when the result arrives.
                 page=page+1;
@@ -88,36 +88,36 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
 
     @Override
     public void CollectSuccess(List<CollectItem> list) {
-        // For a non-empty page, the branch taken depends on srl's q() and a() state. The q() and
-        // default paths pass the list to j1, and the a() path passes it to S0.
+        // For a non-empty page, the branch taken depends on srl's isRefreshing() and isLoading() state. The isRefreshing() and
+        // default paths pass the list to set, and the isLoading() path passes it to add.
         if (list.size()>=1){
-            if (srl.q()){
-                srl.L();
-                adapter.j1(list);
-            }else if (srl.a()){
-                srl.h();
-                adapter.S0(list);
+            if (srl.isRefreshing()){
+                srl.finishRefresh();
+                adapter.set(list);
+            }else if (srl.isLoading()){
+                srl.finishLoadMore();
+                adapter.add(list);
 
             }
             else {
-                adapter.j1(list);
+                adapter.set(list);
             }
             // A page shorter than pageSize counts as the last one. For example, 13 items with
-            // pageSize 20 calls z().
+            // pageSize 20 calls finishLoadMoreWithNoMoreData().
             if (list.size()<pageSize){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
         }else {
-            if (srl.q()){
-                srl.L();
+            if (srl.isRefreshing()){
+                srl.finishRefresh();
 
-            }else if (srl.a()){
-                srl.z();
+            }else if (srl.isLoading()){
+                srl.finishLoadMoreWithNoMoreData();
 
             }
-            // An empty first page also calls z(), whichever branch ran above.
+            // An empty first page also calls finishLoadMoreWithNoMoreData(), whichever branch ran above.
             if (page==1){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
 
             }
         }

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.AttentionItem;
 import com.garvetia.bqr.event.LabelInfo;
 import com.garvetia.bqr.contract.AttentionContract;
-import com.garvetia.bqr.mvp.presenter.AttentionPresenter;
+import com.garvetia.bqr.presenter.AttentionPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -58,25 +58,25 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         presenter = new AttentionPresenter();
         initPresenters(presenter);
         // status bar appearance
-        f_2.D(this, -1);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarLightMode(this, true);
         // AttentionSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.
         presenter.loadAttentionList(page, pageSize);
         adapter = new FastItemAdapter<>();
         attentionRv.setLayoutManager(new LinearLayoutManager(this));
         attentionRv.setAdapter(adapter);
-        srl.U(new g_2() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
                 // Refresh always restarts from page 1.
                 page=1;
                 presenter.loadAttentionList(page,pageSize);
             }
         });
-        srl.r0(new e_2() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
                 // page is advanced before the request, so it names the page in flight when the
                 // result returns.
                 page=page+1;
@@ -94,10 +94,10 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
      * The label goes to addAttention, and the event's count goes to the adapter at once, without
      * waiting for AddAttentionSuccess.
      */
-    @m
+    @Subscribe
     public void fs(LabelInfo info) {
         presenter.addAttention(info.getLabel());
-        adapter.g1(info.getCount());
+        adapter.remove(info.getCount());
     }
 
     @OnClick(R.id.back_bt)
@@ -110,31 +110,31 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         // Holds only the latest page. It is replaced, not appended to, on every call.
         attentionList= list;
         if (list.size()>=1){
-            if (srl.q()){
-                srl.L();
-                adapter.j1(list);
-            }else if (srl.a()){
-                srl.h();
-                adapter.S0(list);
+            if (srl.isRefreshing()){
+                srl.finishRefresh();
+                adapter.set(list);
+            }else if (srl.isLoading()){
+                srl.finishLoadMore();
+                adapter.add(list);
 
             }
             else {
-                adapter.j1(list);
+                adapter.set(list);
             }
             if (list.size()<20){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
         }else {
-            if (srl.q()){
-                srl.L();
+            if (srl.isRefreshing()){
+                srl.finishRefresh();
 
-            }else if (srl.a()){
-                srl.z();
+            }else if (srl.isLoading()){
+                srl.finishLoadMoreWithNoMoreData();
 
             }
-            // An empty first page also calls z(), whichever branch ran above.
+            // An empty first page also calls finishLoadMoreWithNoMoreData(), whichever branch ran above.
             if (page==1){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
 
             }
         }

@@ -12,19 +12,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.FansItem;
 import com.garvetia.bqr.event.LabelInfo;
 import com.garvetia.bqr.contract.FansContract;
-import com.garvetia.bqr.mvp.presenter.FansPresenter;
+import com.garvetia.bqr.presenter.FansPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -64,25 +64,25 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         presenter = new FansPresenter();
         initPresenters(presenter);
         // status bar appearance
-        f_2.D(this, -1);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarLightMode(this, true);
         // FansSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.
         presenter.loadFans(page,pageSize);
         adapter = new FastItemAdapter<>();
         fansRv.setAdapter(adapter);
         fansRv.setLayoutManager(new LinearLayoutManager(this));
-        srl.U(new g_2() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
                 // Refresh always restarts from page 1.
                 page=1;
                 presenter.loadFans(page,pageSize);
             }
         });
-        srl.r0(new e_2() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull com.scwang.smart.refresh.layout.a.f_2 h) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
                 // page is advanced before the request, so it names the page in flight when the
                 // result returns.
                 page=page+1;
@@ -100,32 +100,32 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
     public void FansSuccess(List<FansItem> list) {
         fansList = list;
         if (list.size()>=1){
-            if (srl.q()){
-                srl.L();
-                adapter.j1(list);
-            }else if (srl.a()){
-                srl.h();
-                adapter.S0(list);
+            if (srl.isRefreshing()){
+                srl.finishRefresh();
+                adapter.set(list);
+            }else if (srl.isLoading()){
+                srl.finishLoadMore();
+                adapter.add(list);
 
             }
             else {
-                adapter.j1(list);
+                adapter.set(list);
             }
             // A page shorter than pageSize counts as the last one. For example, 7 items with
-            // pageSize 20 calls z().
+            // pageSize 20 calls finishLoadMoreWithNoMoreData().
             if (list.size()<pageSize){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
         }else {
-            if (srl.q()){
-                srl.L();
+            if (srl.isRefreshing()){
+                srl.finishRefresh();
 
-            }else if (srl.a()){
-                srl.z();
+            }else if (srl.isLoading()){
+                srl.finishLoadMoreWithNoMoreData();
 
             }
             if (page==1){
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
 
             }
         }
@@ -138,7 +138,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         return true;
     }
 
-    @m
+    @Subscribe
     public void fs(LabelInfo event) {
         // Stored before the request so the reply can find the clicked item.
         pendingEvent = event;
@@ -146,13 +146,13 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
     }
     @Override
     public void AttentionSuccess(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
         // toggle the follow state of the item that was clicked
         if (pendingEvent.getDescription().equals("0")) {
             fansList.get(pendingEvent.getCount()).setAttention("1");
         } else {
             fansList.get(pendingEvent.getCount()).setAttention("0");
         }
-        adapter.U(pendingEvent.getCount());
+        adapter.notifyAdapterItemChanged(pendingEvent.getCount());
     }
 }

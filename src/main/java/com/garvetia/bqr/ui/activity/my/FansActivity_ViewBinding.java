@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,19 +34,19 @@ public class FansActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = g_2.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     // Kept so that unbind can remove the click listener.
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.titleTv = g_2.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.fansRv = g_2.f(source, R.id.fans_rv, "field 'fansRv'", RecyclerView.class);
-    target.srl = g_2.f(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.fansRv = Utils.findRequiredViewAsType(source, R.id.fans_rv, "field 'fansRv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
   }
 
   @Override

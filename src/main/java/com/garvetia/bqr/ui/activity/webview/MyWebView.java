@@ -26,8 +26,8 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
@@ -86,11 +86,11 @@ public class MyWebView extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Colors(StatusBarEvent statusBarEvent) {
         BmLogD(statusBarEvent.getColor());
-        f_2.D(this, Color.parseColor(statusBarEvent.getColor()));
+        BarUtils.setStatusBarColor(this, Color.parseColor(statusBarEvent.getColor()));
         if (statusBarEvent.getLightMode().equals("true")) {
-            f_2.L(this, true);
+            BarUtils.setStatusBarLightMode(this, true);
         } else {
-            f_2.L(this, false);
+            BarUtils.setStatusBarLightMode(this, false);
         }
     }
 
@@ -113,8 +113,8 @@ public class MyWebView extends BaseActivity {
         }
 
 
-        f_2.D(this, Color.WHITE);
-        f_2.L(this, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
 
         wv.setWebViewClient(webViewClient);
         chromeClient = new ChromeClient(this);
@@ -275,7 +275,7 @@ public class MyWebView extends BaseActivity {
 
         public void openCamera() {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            String path = q0.A() + "/" + System.currentTimeMillis() + ".jpg";
+            String path = PathUtils.getExternalPicturesPath() + "/" + System.currentTimeMillis() + ".jpg";
             File file = new File(path);
             cameraImageUri = Uri.fromFile(file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);

@@ -30,7 +30,7 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder;
 import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -159,7 +159,7 @@ public class VideoFragment extends LazyBaseFragment {
 
             @Override
             public void onRecordStarted() {
-                c_2.f().q(new ToggleHolder(true));
+                EventBus.getDefault().post(new ToggleHolder(true));
                 AppLog.n("mShortVideoRecorder", "onRecordStarted");
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -205,7 +205,7 @@ public class VideoFragment extends LazyBaseFragment {
                 // With no sections left there is nothing to join, so the done button is hidden.
                 if (sectionCount == 0) {
                     tvDone.setVisibility(View.GONE);
-                    c_2.f().q(new ToggleHolder(false));
+                    EventBus.getDefault().post(new ToggleHolder(false));
                 }
 
             }
@@ -217,7 +217,7 @@ public class VideoFragment extends LazyBaseFragment {
                     @Override
                     public void run() {
                         recordState = 3;
-                        ToastUtils.V("已达到拍摄总时长");
+                        ToastUtils.showShort("已达到拍摄总时长");
                     }
                 });
             }
@@ -254,7 +254,7 @@ public class VideoFragment extends LazyBaseFragment {
                             sectionStartTime = System.currentTimeMillis();
                             mSectionProgressBar.setCurrentState(SectionProgressBar.b.START);
                         } else {
-                            ToastUtils.V("无法开始视频段录制");
+                            ToastUtils.showShort("无法开始视频段录制");
                         }
 
                     } else if (recordState == 2) {
@@ -284,7 +284,7 @@ public class VideoFragment extends LazyBaseFragment {
 
                         shortVideoRecorder.endSection();
                     } else {
-                        ToastUtils.V("已达到拍摄总时长");
+                        ToastUtils.showShort("已达到拍摄总时长");
                     }
                 }else {
                     shortVideoRecorder.captureFrame( new PLCaptureFrameListener() {
@@ -313,8 +313,8 @@ public class VideoFragment extends LazyBaseFragment {
                                         intent.putExtra("index",recordMode);
                                         getActivity().setResult(Activity.RESULT_OK, intent);
                                         if (AppConfig.defaultType.equals("1")) {
-                                            if (!com.blankj.utilcode.util.a.V(ReleaseActivity.class)){
-                                                com.blankj.utilcode.util.a.O0(intent);
+                                            if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(ReleaseActivity.class)){
+                                                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                                             }
                                         }
                                         getActivity().finish();
@@ -335,7 +335,7 @@ public class VideoFragment extends LazyBaseFragment {
                 // Joining is refused only while a section is recording. States 1 and 3 both
                 // proceed.
                 if (recordState == 2) {
-                    ToastUtils.V("当前正在拍摄，无法下一步！");
+                    ToastUtils.showShort("当前正在拍摄，无法下一步！");
                 } else {
                     // Joins all recorded sections into one file. On success, it hands off the same
                     // way as a frame capture.
@@ -347,8 +347,8 @@ public class VideoFragment extends LazyBaseFragment {
                             intent.putExtra("index",recordMode);
                             getActivity().setResult(Activity.RESULT_OK, intent);
                             if (AppConfig.defaultType.equals("1")) {
-                                if (!com.blankj.utilcode.util.a.V(ReleaseActivity.class)){
-                                    com.blankj.utilcode.util.a.O0(intent);
+                                if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(ReleaseActivity.class)){
+                                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                                 }
                             }
                             getActivity().finish();
@@ -375,7 +375,7 @@ public class VideoFragment extends LazyBaseFragment {
                 // On success the stacks and progress bar are updated through onSectionDecreased,
                 // so only failure is handled here.
                 if (!shortVideoRecorder.deleteLastSection()) {
-                    ToastUtils.V("回删视频段失败");
+                    ToastUtils.showShort("回删视频段失败");
                 }
                 break;
             default:

@@ -11,8 +11,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.widget.SectionProgressBar;
@@ -43,51 +43,51 @@ public class VideoFragment_ViewBinding implements Unbinder {
 
     View view;
     // This view is bound without a click handler, as are timeTv and mSectionProgressBar.
-    target.videoLl = g_2.f(source, R.id.video_ll, "field 'videoLl'", RelativeLayout.class);
-    view = g_2.e(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
-    target.backBt = g_2.c(view, R.id.back_bt, "field 'backBt'", ImageView.class);
+    target.videoLl = Utils.findRequiredViewAsType(source, R.id.video_ll, "field 'videoLl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_bt, "field 'backBt' and method 'onViewClicked'");
+    target.backBt = Utils.castView(view, R.id.back_bt, "field 'backBt'", ImageView.class);
     viewBackBt = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.timeTv = g_2.f(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-    view = g_2.e(source, R.id.fz_bt, "field 'fzBt' and method 'onViewClicked'");
-    target.fzBt = g_2.c(view, R.id.fz_bt, "field 'fzBt'", LinearLayout.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fz_bt, "field 'fzBt' and method 'onViewClicked'");
+    target.fzBt = Utils.castView(view, R.id.fz_bt, "field 'fzBt'", LinearLayout.class);
     viewFzBt = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.ps_bt, "field 'psBt' and method 'onViewClicked'");
-    target.psBt = g_2.c(view, R.id.ps_bt, "field 'psBt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ps_bt, "field 'psBt' and method 'onViewClicked'");
+    target.psBt = Utils.castView(view, R.id.ps_bt, "field 'psBt'", ImageView.class);
     viewPsBt = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.tv_done, "field 'tvDone' and method 'onViewClicked'");
-    target.tvDone = g_2.c(view, R.id.tv_done, "field 'tvDone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onViewClicked'");
+    target.tvDone = Utils.castView(view, R.id.tv_done, "field 'tvDone'", TextView.class);
     viewTvDone = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mSectionProgressBar = g_2.f(source, R.id.section_progress_bar, "field 'mSectionProgressBar'", SectionProgressBar.class);
-    view = g_2.e(source, R.id.delete_section_btn, "field 'deleteSectionBtn' and method 'onViewClicked'");
-    target.deleteSectionBtn = g_2.c(view, R.id.delete_section_btn, "field 'deleteSectionBtn'", ImageButton.class);
+    target.mSectionProgressBar = Utils.findRequiredViewAsType(source, R.id.section_progress_bar, "field 'mSectionProgressBar'", SectionProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.delete_section_btn, "field 'deleteSectionBtn' and method 'onViewClicked'");
+    target.deleteSectionBtn = Utils.castView(view, R.id.delete_section_btn, "field 'deleteSectionBtn'", ImageButton.class);
     viewDeleteSectionBtn = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

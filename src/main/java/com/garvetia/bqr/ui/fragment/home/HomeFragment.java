@@ -37,11 +37,11 @@ import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.p;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.MyApp;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.adapter.SlideshowAdapter;
@@ -71,18 +71,18 @@ import com.garvetia.bqr.ui.activity.home.NoteVideoActivity;
 import com.garvetia.bqr.ui.activity.home.ZxingActivity;
 import com.garvetia.bqr.ui.activity.houses.HousesDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.zaaach.citypicker.d.d_2;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -213,13 +213,13 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     cityTv.setText(message);
 
                     adCode = sb.toString();
-                    c_2.f().q(new EmptyEntry());
+                    EventBus.getDefault().post(new EmptyEntry());
                     //存
-                    a1.i().B("GdCode", adCode);
+                    SPUtils.getInstance().put("GdCode", adCode);
                     // The full city name, including any "市", is what goes under "CityName" and to
                     // the weather search. Only the displayed name and AppConfig.address are
                     // trimmed.
-                    a1.i().B("CityName", aMapLocation.getCity());
+                    SPUtils.getInstance().put("CityName", aMapLocation.getCity());
                     //加载天气情况
                     loadWeather(aMapLocation.getCity());
 
@@ -359,39 +359,39 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                         // the overcast icon.
                         if (weatherlive.getWeather().indexOf("雨") != -1
                                 && weatherlive.getWeather().indexOf("雷") != -1){
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.leiyu).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.leiyu).into(tqIv);
                         } else if (weatherlive.getWeather().indexOf("晴间多云") != -1
                                 || weatherlive.getWeather().indexOf("少云") != -1){
                             //晴间多云
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.yingtiant).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.yingtiant).into(tqIv);
                         } else if (weatherlive.getWeather().indexOf("多云") != -1
                                 || weatherlive.getWeather().indexOf("阴") != -1){
                             //多云
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.yintian).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.yintian).into(tqIv);
                         } else if (weatherlive.getWeather().indexOf("雷") != -1){
                             //打雷
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.dalei).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.dalei).into(tqIv);
                         } else if (weatherlive.getWeather().indexOf("雨") != -1){
                             //下雨
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.yutian).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.yutian).into(tqIv);
                         } else if (weatherlive.getWeather().indexOf("雪") != -1){
                             //下雪
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.bingbao).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.bingbao).into(tqIv);
                         } else if (weatherlive.getWeather().indexOf("晴") != -1){
                             //晴天
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.qingtian).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.qingtian).into(tqIv);
                         } else if (weatherlive.getWeather().indexOf("风") != -1 || weatherlive.getWeather().indexOf("霾") != -1){
                             //风、雾霾
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.wumai).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.wumai).into(tqIv);
                         }  else {
                             //阴天
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.yintian).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.yintian).into(tqIv);
                         }
 
                         // From 18:00 on, the night icon replaces whatever weather icon was just
                         // chosen.
                         if (isNightTime()){
-                            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.yewan).i1(tqIv);
+                            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.yewan).into(tqIv);
                         }
                     }
                 }
@@ -418,11 +418,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             if(code.equals("1")) {
                 fjTv.setTextColor(Color.parseColor("#000000"));
                 fjTv.setTypeface(Typeface.DEFAULT_BOLD);
-                GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(fjIv);
+                GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(fjIv);
             } else {
                 fjTv.setTextColor(Color.parseColor("#999999"));
                 fjTv.setTypeface(Typeface.DEFAULT);
-                GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.xiala_icon).i1(fjIv);
+                GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(fjIv);
             }
         }
 
@@ -431,11 +431,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             if(code.equals("2")) {
                 pxTv.setTextColor(Color.parseColor("#000000"));
                 pxTv.setTypeface(Typeface.DEFAULT_BOLD);
-                GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(pxIv);
+                GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(pxIv);
             } else {
                 pxTv.setTextColor(Color.parseColor("#999999"));
                 pxTv.setTypeface(Typeface.DEFAULT);
-                GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.xiala_icon).i1(pxIv);
+                GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(pxIv);
             }
         }
 
@@ -444,11 +444,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             if(code.equals("3")) {
                 sxTv.setTextColor(Color.parseColor("#000000"));
                 sxTv.setTypeface(Typeface.DEFAULT_BOLD);
-                GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(sxIv);
+                GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(sxIv);
             } else {
                 sxTv.setTextColor(Color.parseColor("#999999"));
                 sxTv.setTypeface(Typeface.DEFAULT);
-                GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.xiala_icon).i1(sxIv);
+                GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(sxIv);
             }
         }
 
@@ -456,20 +456,20 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             pxTv.setTextColor(Color.parseColor("#000000"));
             pxTv.setTypeface(Typeface.DEFAULT_BOLD);
 
-            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(pxIv);
+            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(pxIv);
         }
 
         if(!filterId.equals("")){
             sxTv.setTextColor(Color.parseColor("#000000"));
             sxTv.setTypeface(Typeface.DEFAULT_BOLD);
 
-            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(sxIv);
+            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(sxIv);
         }
 
         if(!areaId.equals("")){
             fjTv.setTextColor(Color.parseColor("#000000"));
             fjTv.setTypeface(Typeface.DEFAULT_BOLD);
-            GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(fjIv);
+            GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(fjIv);
         }
     }
 
@@ -499,15 +499,15 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         presenter.loadCategories();
 
         // Uses the same "GdCode" key that the location listener and the city picker pass to B.
-        AppConfig.cachedToken = a1.i().r("GdCode","442000");
+        AppConfig.cachedToken = SPUtils.getInstance().getString("GdCode","442000");
 
         // User and adverts are requested here only when the "GdCode" lookup returns its default
         // "442000". For any other value they wait for the first location fix or a city pick, both
         // of which request them.
-        if (a1.i().r("GdCode","442000").equals("442000")){
-            presenter.loadUser(a1.i().r("GdCode","442000"));
-            presenter.loadAdverts(a1.i().r("GdCode","442000"));
-            String message = a1.i().r("CityName","中山市");
+        if (SPUtils.getInstance().getString("GdCode","442000").equals("442000")){
+            presenter.loadUser(SPUtils.getInstance().getString("GdCode","442000"));
+            presenter.loadAdverts(SPUtils.getInstance().getString("GdCode","442000"));
+            String message = SPUtils.getInstance().getString("CityName","中山市");
             if (message.length() > 4) {
                 //截取四位
                 message = message.substring(0, 4);
@@ -529,7 +529,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             cityTv.setText(message);
 
             //加载天气情况
-            loadWeather(a1.i().r("CityName","中山市"));
+            loadWeather(SPUtils.getInstance().getString("CityName","中山市"));
         }
 
         initPopup();
@@ -538,9 +538,9 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         // A refresh starts again from page 1 and asks for a new fix. This handler does not call
         // searchNotes; AreaListSuccess does. User and adverts use cachedToken, the last located or
         // picked city code.
-        srl.U(new g_2() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新重新加载
                 pageNum = 1;
 
@@ -553,10 +553,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         // Starts in the same state the category listener sets for category "0", which
         // CategoryListSuccess selects by default.
-        srl.q0(false);
-        srl.r0(new e_2() {
+        srl.setEnableLoadMore(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so pageNum names the page being asked
                 // for.
                 pageNum++;
@@ -568,7 +568,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.k(etContent);
+                    KeyboardUtils.hideSoftInput(etContent);
                     searchNotes();
                 }
                 // Returning true consumes every editor action, not only search. This search keeps
@@ -624,10 +624,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                                 presenter.loadUser(data.a());
                                 presenter.loadAdverts(data.a());
 
-                                a1.i().B("GdCode", data.a());
-                                a1.i().B("CityName", data.b());
-                                AppLog.log("GdCode",a1.i().r("GdCode","442000"));
-                                c_2.f().q(new EmptyEntry());
+                                SPUtils.getInstance().put("GdCode", data.a());
+                                SPUtils.getInstance().put("CityName", data.b());
+                                AppLog.log("GdCode",SPUtils.getInstance().getString("GdCode","442000"));
+                                EventBus.getDefault().post(new EmptyEntry());
                             }
 
 
@@ -667,9 +667,9 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 mcView.setVisibility(View.VISIBLE);
                 // F(false) here is undone by F(true) in the dismiss listener. The PopupStateEvent
                 // pair likewise marks open and closed.
-                srl.F(false);
+                srl.setEnableRefresh(false);
 
-                c_2.f().q(new PopupStateEvent(true, 1));
+                EventBus.getDefault().post(new PopupStateEvent(true, 1));
             }
         });
 
@@ -679,40 +679,40 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 // On close, each tab is restyled only from its own selection: bold with the up
                 // arrow when its id is non-empty, grey with the down arrow when it is "".
                 mcView.setVisibility(View.GONE);
-                srl.F(true);
+                srl.setEnableRefresh(true);
 
                 // 重置所有样式
                 if (!areaId.equals("")) {
                     fjTv.setTextColor(Color.parseColor("#000000"));
                     fjTv.setTypeface(Typeface.DEFAULT_BOLD);
-                    GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(fjIv);
+                    GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(fjIv);
 
                 } else {
                     fjTv.setTextColor(Color.parseColor("#999999"));
                     fjTv.setTypeface(Typeface.DEFAULT);
-                    GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.xiala_icon).i1(fjIv);
+                    GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(fjIv);
 
                 }
                 if (!sortId.equals("")) {
                     pxTv.setTextColor(Color.parseColor("#000000"));
                     pxTv.setTypeface(Typeface.DEFAULT_BOLD);
-                    GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(pxIv);
+                    GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(pxIv);
                 } else {
                     pxTv.setTextColor(Color.parseColor("#999999"));
                     pxTv.setTypeface(Typeface.DEFAULT);
-                    GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.xiala_icon).i1(pxIv);
+                    GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(pxIv);
                 }
 
                 if(!filterId.equals("")){
                     sxTv.setTextColor(Color.parseColor("#000000"));
                     sxTv.setTypeface(Typeface.DEFAULT_BOLD);
-                    GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.shangla_icon).i1(sxIv);
+                    GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.shangla_icon).into(sxIv);
                 } else {
                     sxTv.setTextColor(Color.parseColor("#999999"));
                     sxTv.setTypeface(Typeface.DEFAULT);
-                    GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.xiala_icon).i1(sxIv);
+                    GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(sxIv);
                 }
-                c_2.f().q(new PopupStateEvent(false, 1));
+                EventBus.getDefault().post(new PopupStateEvent(false, 1));
             }
         });
 
@@ -730,14 +730,14 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         // 初始化区域数据
         areaAdapter = new FastItemAdapter<>();
-        areaAdapter.M0(true);
-        areaAdapter.w0(new AreaItem.RadioButtonClickEvent());
+        areaAdapter.withSelectable(true);
+        areaAdapter.withEventHook(new AreaItem.RadioButtonClickEvent());
         // Only the selected=true callback acts, and item is used only then. Choosing an area
         // restarts from page 1 and closes the popup. The sort and filter adapters below follow the
         // same pattern.
-        areaAdapter.N0(new p<AreaItem>() {
+        areaAdapter.withSelectionListener(new ISelectionListener<AreaItem>() {
             @Override
-            public void a(@Nullable AreaItem item, boolean selected) {
+            public void onSelectionChanged(@Nullable AreaItem item, boolean selected) {
                 if (selected) {
                     areaId = item.getId();
                     fjTv.setText(item.getName());
@@ -750,11 +750,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         // 初始化排序数据
         pxAdapter = new FastItemAdapter<>();
-        pxAdapter.M0(true);
-        pxAdapter.w0(new AreaItem.RadioButtonClickEvent());
-        pxAdapter.N0(new p<AreaItem>() {
+        pxAdapter.withSelectable(true);
+        pxAdapter.withEventHook(new AreaItem.RadioButtonClickEvent());
+        pxAdapter.withSelectionListener(new ISelectionListener<AreaItem>() {
             @Override
-            public void a(@Nullable AreaItem item, boolean selected) {
+            public void onSelectionChanged(@Nullable AreaItem item, boolean selected) {
                 if (selected) {
                     sortId = item.getId();
                     pxTv.setText(item.getName());
@@ -796,11 +796,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         // 初始化筛选
         sxAdapter = new FastItemAdapter<>();
-        sxAdapter.M0(true);
-        sxAdapter.w0(new AreaItem.RadioButtonClickEvent());
-        sxAdapter.N0(new p<AreaItem>() {
+        sxAdapter.withSelectable(true);
+        sxAdapter.withEventHook(new AreaItem.RadioButtonClickEvent());
+        sxAdapter.withSelectionListener(new ISelectionListener<AreaItem>() {
             @Override
-            public void a(@Nullable AreaItem item, boolean selected) {
+            public void onSelectionChanged(@Nullable AreaItem item, boolean selected) {
                 if (selected) {
                     filterId = item.getId();
                     sxTv.setText(item.getName());
@@ -834,20 +834,20 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         homeBga.setIndicator(new CircleIndicator(getContext()));
 
         categoryAdapter = new FastItemAdapter<>();
-        categoryAdapter.w0(new CategoryItem.RadioButtonClickEvent());
-        categoryAdapter.M0(true);
+        categoryAdapter.withEventHook(new CategoryItem.RadioButtonClickEvent());
+        categoryAdapter.withSelectable(true);
         // Category "0" is the "推荐" entry inserted by CategoryListSuccess. It calls srl.q0(false),
         // and every other category calls srl.q0(true), before searching from page 1.
-        categoryAdapter.N0(new p<CategoryItem>() {
+        categoryAdapter.withSelectionListener(new ISelectionListener<CategoryItem>() {
             @Override
-            public void a(@Nullable CategoryItem item, boolean selected) {
+            public void onSelectionChanged(@Nullable CategoryItem item, boolean selected) {
                 if (selected) {
                     if (item.getId().equals("0")){
                         //禁止上拉加载
-                        srl.q0(false);
+                        srl.setEnableLoadMore(false);
                     } else {
                         //恢复上拉加载
-                        srl.q0(true);
+                        srl.setEnableLoadMore(true);
                     }
 
                     categoryId = item.getId();
@@ -864,18 +864,18 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         // 笔记列表
         noteAdapter = new FastItemAdapter<>();
-        noteAdapter.C0(new h_2<NoteItem>() {
+        noteAdapter.withOnClickListener(new OnClickListener<NoteItem>() {
             @Override
-            public boolean onClick(@Nullable View view, com.mikepenz.fastadapter.c_2<NoteItem> cAdapter, NoteItem item, int i) {
+            public boolean onClick(@Nullable View view, com.mikepenz.fastadapter.IAdapter<NoteItem> cAdapter, NoteItem item, int i) {
                 Bundle bundle = new Bundle();
                 // 判断视频或者笔记
                 if (item.getTypes().equals("1")){
                     bundle.putString("id", item.getId());
                     bundle.putString("path", item.getFilePath());
-                    com.blankj.utilcode.util.a.C0(bundle, NoteVideoActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, NoteVideoActivity.class);
                 } else {
                     bundle.putString("id", item.getId());
-                    com.blankj.utilcode.util.a.C0(bundle, NoteTextActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, NoteTextActivity.class);
                 }
 
                 return true;
@@ -916,7 +916,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         list.add(0, item);
         categoryId = list.get(0).getId();
-        categoryAdapter.j1(list);
+        categoryAdapter.set(list);
     }
 
 
@@ -933,7 +933,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 // The city picker is seeded from the last fix, so until one arrives the click only
                 // shows a toast.
                 if (AppConfig.lastLocation == null) {
-                    ToastUtils.V("获取定位中...");
+                    ToastUtils.showShort("获取定位中...");
                     return;
                 }
                 homePopup.dismiss();
@@ -941,18 +941,18 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                 //手动弹出列表
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    com.yanzhenjie.permission.b.A(this)
-                            .d()
-                            .d(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .a(permissions -> showCityPicker())
-                            .c(permissions -> {
-                                if (com.yanzhenjie.permission.b.l(HomeFragment.this, permissions)) {
+                    com.yanzhenjie.permission.AndPermission.with(this)
+                            .runtime()
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
+                            .onGranted(permissions -> showCityPicker())
+                            .onDenied(permissions -> {
+                                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(HomeFragment.this, permissions)) {
                                     // 这些权限被用户总是拒绝。
                                     return;
                                 }
 
                                 // 提示用户权限。
-                                ToastUtils.V("拒绝了定位权限");
+                                ToastUtils.showShort("拒绝了定位权限");
                             })
                             .start();
                 } else {
@@ -971,24 +971,24 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 }
 
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    com.yanzhenjie.permission.b.A(this)
-                            .d()
-                            .d(Manifest.permission.CAMERA)
+                    com.yanzhenjie.permission.AndPermission.with(this)
+                            .runtime()
+                            .permission(Manifest.permission.CAMERA)
                             //权限通过后的回调
-                            .a(permissions -> com.blankj.utilcode.util.a.I0(ZxingActivity.class))
-                            .c(permissions -> {
-                                if (com.yanzhenjie.permission.b.l(HomeFragment.this, permissions)) {
+                            .onGranted(permissions -> com.blankj.utilcode.util.ActivityUtils.startActivity(ZxingActivity.class))
+                            .onDenied(permissions -> {
+                                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(HomeFragment.this, permissions)) {
                                     // 这些权限被用户总是拒绝。
                                     return;
                                 }
 
                                 // 提示用户权限。
-                                ToastUtils.V("拒绝了相机权限");
+                                ToastUtils.showShort("拒绝了相机权限");
                             })
                             .start();
                 } else {
                     //有权限直接打开扫码页面
-                    com.blankj.utilcode.util.a.I0(ZxingActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(ZxingActivity.class);
                 }
 
                 break;
@@ -999,7 +999,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 // the popup; fewer areas wrap their content. The sort and filter lists always
                 // wrap.
                 if (fjAreaList.size() >= 10) {
-                    layoutParams.height = f1.b(300.0F);
+                    layoutParams.height = SizeUtils.dp2px(300.0F);
                     popupRv.setLayoutParams(layoutParams);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;   //width is not changed
@@ -1009,7 +1009,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                 popupRv.setAdapter(areaAdapter);
                 popupRv.setLayoutManager(new LinearLayoutManager(getContext()));
-                areaAdapter.j1(fjAreaList);
+                areaAdapter.set(fjAreaList);
 
                 // selectedTab remembers the last tab opened and is never cleared. Pressing the
                 // same tab again toggles the popup. Pressing a different tab swaps the content and
@@ -1037,7 +1037,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                 popupRv.setAdapter(pxAdapter);
                 popupRv.setLayoutManager(new LinearLayoutManager(getContext()));
-                pxAdapter.j1(sortItems);
+                pxAdapter.set(sortItems);
 
                 if ("2".equals(selectedTab)) {
                     if (!homePopup.isShowing()) {
@@ -1061,7 +1061,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                 popupRv.setAdapter(sxAdapter);
                 popupRv.setLayoutManager(new LinearLayoutManager(getContext()));
-                sxAdapter.j1(filterItems);
+                sxAdapter.set(filterItems);
 
                 if ("3".equals(selectedTab)) {
                     if (!homePopup.isShowing()) {
@@ -1104,8 +1104,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     /**
      * ======================================== 事件总线 =============================================
      */
-    @m
-    public void onRefreshEvent(EmptyRecord record) {
+    @Subscribe
+    public void onRefreshEvent(EmptyEntry record) {
         //刷新
         searchNotes();
     }
@@ -1113,13 +1113,13 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     /**
      * Unlike onRefreshEvent, which keeps pageNum, this event restarts the search from page 1.
      */
-    @m
+    @Subscribe
     public void onResetEvent(SpareBean record) {
         pageNum = 1;
         searchNotes();
     }
 
-    @m
+    @Subscribe
     public void onLocationEvent(EmptyBean record) {
         locationClient.startLocation();
     }
@@ -1149,7 +1149,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
      * Handled on the main thread. A false flag reloads the QR code, categories, user and adverts;
      * the last two use adCode rather than cachedToken.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatusEvent(FlagHolder flagHolder) {
         if(flagHolder.getFlag()){
             mStatusLayout.i();
@@ -1162,7 +1162,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         }
     }
 
-    @m
+    @Subscribe
     public void onCodeEvent(ContentHolder codeHolder) {
         presenter.loadNoteList(codeHolder.getContent());
     }
@@ -1198,26 +1198,26 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         if (list.size() >= 1){
             mStatusLayout.g();
 
-            if (srl.q()) {
-                srl.L();
-                noteAdapter.j1(list);
-            } else if (srl.a()) {
-                srl.h();
-                noteAdapter.S0(list);
+            if (srl.isRefreshing()) {
+                srl.finishRefresh();
+                noteAdapter.set(list);
+            } else if (srl.isLoading()) {
+                srl.finishLoadMore();
+                noteAdapter.add(list);
             } else {
-                noteAdapter.j1(list);
+                noteAdapter.set(list);
             }
 
             if (list.size() < 20) {
-                srl.z();
+                srl.finishLoadMoreWithNoMoreData();
             }
         } else {
             // An empty reply in the srl.a() state leaves the notes already shown in place.
-            if (srl.q()){
-                srl.L();
+            if (srl.isRefreshing()){
+                srl.finishRefresh();
                 mStatusLayout.h();
-            } else if (srl.a()){
-                srl.z();
+            } else if (srl.isLoading()){
+                srl.finishLoadMoreWithNoMoreData();
             } else {
                 mStatusLayout.h();
             }
@@ -1231,13 +1231,13 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     public void UserInfoSuccess(UserBean bean) {
         AppConfig.currentUser = bean;
 
-        com.bumptech.glide.r.h_2 options = new com.bumptech.glide.r.h_2()
-                .m();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .circleCrop();
 
-        GlideUtils.with(getContext()).q(bean.getHeadImg())
-                .w0(R.mipmap.morentoux)
-                .a(options)
-                .i1(txIv);
+        GlideUtils.with(getContext()).load(bean.getHeadImg())
+                .placeholder(R.mipmap.morentoux)
+                .apply(options)
+                .into(txIv);
 
         // Any value other than "0" shows the badge view.
         if (bean.getIsV().equals("0")){
@@ -1251,7 +1251,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     public void AreaListSuccess(List<AreaItem> list, String code) {
         fjTv.setText("附近");
         fjTv.setTextColor(Color.parseColor("#999999"));
-        GlideUtils.with(MyApp.getAppContext()).l(R.mipmap.xiala_icon).i1(fjIv);
+        GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(fjIv);
 
         // A "附近" entry with id "" is put at the front of the reply and selected, so every area
         // reply resets the area filter to nearby. parentId is taken from the first real area only
@@ -1296,13 +1296,13 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     if (s.getGroupId() != null && !s.getGroupId().equals("")){
                         Intent intent = new Intent(getContext(), HuoDongActivity.class);
                         intent.putExtra("id",s.getGroupId());
-                        com.blankj.utilcode.util.a.O0(intent);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(getContext(), HousesDetailsActivity.class);
                     intent.putExtra("id", s.getHouseId());
                     intent.putExtra("user", s.getCommercialId());
-                    com.blankj.utilcode.util.a.O0(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 }
             }
         });

@@ -38,10 +38,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txIv = Utils.f(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
-    target.cityTv = Utils.f(source, R.id.city_tv, "field 'cityTv'", TextView.class);
+    target.txIv = Utils.findRequiredViewAsType(source, R.id.tx_iv, "field 'txIv'", ImageView.class);
+    target.cityTv = Utils.findRequiredViewAsType(source, R.id.city_tv, "field 'cityTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'onViewClicked'");
-    target.etContent = Utils.c(view, R.id.et_content, "field 'etContent'", EditText.class);
+    target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
     etContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zxing_bt, "field 'zxingBt' and method 'onViewClicked'");
-    target.zxingBt = Utils.c(view, R.id.zxing_bt, "field 'zxingBt'", LinearLayout.class);
+    target.zxingBt = Utils.castView(view, R.id.zxing_bt, "field 'zxingBt'", LinearLayout.class);
     zxingBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fj_bt, "field 'fjBt' and method 'onViewClicked'");
-    target.fjBt = Utils.c(view, R.id.fj_bt, "field 'fjBt'", LinearLayout.class);
+    target.fjBt = Utils.castView(view, R.id.fj_bt, "field 'fjBt'", LinearLayout.class);
     fjBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.px_bt, "field 'pxBt' and method 'onViewClicked'");
-    target.pxBt = Utils.c(view, R.id.px_bt, "field 'pxBt'", LinearLayout.class);
+    target.pxBt = Utils.castView(view, R.id.px_bt, "field 'pxBt'", LinearLayout.class);
     pxBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sx_bt, "field 'sxBt' and method 'onViewClicked'");
-    target.sxBt = Utils.c(view, R.id.sx_bt, "field 'sxBt'", LinearLayout.class);
+    target.sxBt = Utils.castView(view, R.id.sx_bt, "field 'sxBt'", LinearLayout.class);
     sxBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,23 +85,23 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.homeBga = Utils.f(source, R.id.home_bga, "field 'homeBga'", Banner.class);
-    target.statusLayout = Utils.f(source, R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
-    target.wdTv = Utils.f(source, R.id.wd_tv, "field 'wdTv'", TextView.class);
-    target.tqIv = Utils.f(source, R.id.tq_iv, "field 'tqIv'", ImageView.class);
-    target.fjTv = Utils.f(source, R.id.fj_tv, "field 'fjTv'", TextView.class);
-    target.fjIv = Utils.f(source, R.id.fj_iv, "field 'fjIv'", ImageView.class);
-    target.pxTv = Utils.f(source, R.id.px_tv, "field 'pxTv'", TextView.class);
-    target.pxIv = Utils.f(source, R.id.px_iv, "field 'pxIv'", ImageView.class);
-    target.sxTv = Utils.f(source, R.id.sx_tv, "field 'sxTv'", TextView.class);
-    target.sxIv = Utils.f(source, R.id.sx_iv, "field 'sxIv'", ImageView.class);
-    target.bjflRv = Utils.f(source, R.id.bjfl_rv, "field 'bjflRv'", RecyclerView.class);
-    target.bjRv = Utils.f(source, R.id.bj_rv, "field 'bjRv'", RecyclerView.class);
-    target.srl = Utils.f(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.tjLl = Utils.f(source, R.id.tj_ll, "field 'tjLl'", LinearLayout.class);
-    target.cxLl = Utils.f(source, R.id.cx_ll, "field 'cxLl'", LinearLayout.class);
+    target.homeBga = Utils.findRequiredViewAsType(source, R.id.home_bga, "field 'homeBga'", Banner.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
+    target.wdTv = Utils.findRequiredViewAsType(source, R.id.wd_tv, "field 'wdTv'", TextView.class);
+    target.tqIv = Utils.findRequiredViewAsType(source, R.id.tq_iv, "field 'tqIv'", ImageView.class);
+    target.fjTv = Utils.findRequiredViewAsType(source, R.id.fj_tv, "field 'fjTv'", TextView.class);
+    target.fjIv = Utils.findRequiredViewAsType(source, R.id.fj_iv, "field 'fjIv'", ImageView.class);
+    target.pxTv = Utils.findRequiredViewAsType(source, R.id.px_tv, "field 'pxTv'", TextView.class);
+    target.pxIv = Utils.findRequiredViewAsType(source, R.id.px_iv, "field 'pxIv'", ImageView.class);
+    target.sxTv = Utils.findRequiredViewAsType(source, R.id.sx_tv, "field 'sxTv'", TextView.class);
+    target.sxIv = Utils.findRequiredViewAsType(source, R.id.sx_iv, "field 'sxIv'", ImageView.class);
+    target.bjflRv = Utils.findRequiredViewAsType(source, R.id.bjfl_rv, "field 'bjflRv'", RecyclerView.class);
+    target.bjRv = Utils.findRequiredViewAsType(source, R.id.bj_rv, "field 'bjRv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.tjLl = Utils.findRequiredViewAsType(source, R.id.tj_ll, "field 'tjLl'", LinearLayout.class);
+    target.cxLl = Utils.findRequiredViewAsType(source, R.id.cx_ll, "field 'cxLl'", LinearLayout.class);
     target.mcView = Utils.findRequiredView(source, R.id.mc_view, "field 'mcView'");
-    target.vIv = Utils.f(source, R.id.v_iv, "field 'vIv'", ImageView.class);
+    target.vIv = Utils.findRequiredViewAsType(source, R.id.v_iv, "field 'vIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.dz_bt, "method 'onViewClicked'");
     dzBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

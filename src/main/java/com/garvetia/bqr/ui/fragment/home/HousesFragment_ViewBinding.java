@@ -35,11 +35,11 @@ public class HousesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etContent = Utils.f(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.qyTv = Utils.f(source, R.id.qy_tv, "field 'qyTv'", TextView.class);
-    target.qyIv = Utils.f(source, R.id.qy_iv, "field 'qyIv'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.qyTv = Utils.findRequiredViewAsType(source, R.id.qy_tv, "field 'qyTv'", TextView.class);
+    target.qyIv = Utils.findRequiredViewAsType(source, R.id.qy_iv, "field 'qyIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.qy_bt, "field 'qyBt' and method 'onViewClicked'");
-    target.qyBt = Utils.c(view, R.id.qy_bt, "field 'qyBt'", LinearLayout.class);
+    target.qyBt = Utils.castView(view, R.id.qy_bt, "field 'qyBt'", LinearLayout.class);
     qyBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class HousesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.jgTv = Utils.f(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
-    target.pxIv = Utils.f(source, R.id.px_iv, "field 'pxIv'", ImageView.class);
+    target.jgTv = Utils.findRequiredViewAsType(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
+    target.pxIv = Utils.findRequiredViewAsType(source, R.id.px_iv, "field 'pxIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.px_bt, "field 'pxBt' and method 'onViewClicked'");
-    target.pxBt = Utils.c(view, R.id.px_bt, "field 'pxBt'", LinearLayout.class);
+    target.pxBt = Utils.castView(view, R.id.px_bt, "field 'pxBt'", LinearLayout.class);
     pxBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class HousesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.hxTv = Utils.f(source, R.id.hx_tv, "field 'hxTv'", TextView.class);
-    target.hxIv = Utils.f(source, R.id.hx_iv, "field 'hxIv'", ImageView.class);
+    target.hxTv = Utils.findRequiredViewAsType(source, R.id.hx_tv, "field 'hxTv'", TextView.class);
+    target.hxIv = Utils.findRequiredViewAsType(source, R.id.hx_iv, "field 'hxIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.hx_bt, "field 'hxBt' and method 'onViewClicked'");
-    target.hxBt = Utils.c(view, R.id.hx_bt, "field 'hxBt'", LinearLayout.class);
+    target.hxBt = Utils.castView(view, R.id.hx_bt, "field 'hxBt'", LinearLayout.class);
     hxBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class HousesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.sfTv = Utils.f(source, R.id.sf_tv, "field 'sfTv'", TextView.class);
-    target.sfIv = Utils.f(source, R.id.sf_iv, "field 'sfIv'", ImageView.class);
+    target.sfTv = Utils.findRequiredViewAsType(source, R.id.sf_tv, "field 'sfTv'", TextView.class);
+    target.sfIv = Utils.findRequiredViewAsType(source, R.id.sf_iv, "field 'sfIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.sf_bt, "field 'sfBt' and method 'onViewClicked'");
-    target.sfBt = Utils.c(view, R.id.sf_bt, "field 'sfBt'", LinearLayout.class);
+    target.sfBt = Utils.castView(view, R.id.sf_bt, "field 'sfBt'", LinearLayout.class);
     sfBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class HousesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ygTv = Utils.f(source, R.id.yg_tv, "field 'ygTv'", TextView.class);
-    target.ygIv = Utils.f(source, R.id.yg_iv, "field 'ygIv'", ImageView.class);
+    target.ygTv = Utils.findRequiredViewAsType(source, R.id.yg_tv, "field 'ygTv'", TextView.class);
+    target.ygIv = Utils.findRequiredViewAsType(source, R.id.yg_iv, "field 'ygIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.yg_bt, "field 'ygBt' and method 'onViewClicked'");
-    target.ygBt = Utils.c(view, R.id.yg_bt, "field 'ygBt'", LinearLayout.class);
+    target.ygBt = Utils.castView(view, R.id.yg_bt, "field 'ygBt'", LinearLayout.class);
     ygBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,11 +91,11 @@ public class HousesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tjqyLl = Utils.f(source, R.id.tjqy_ll, "field 'tjqyLl'", LinearLayout.class);
+    target.tjqyLl = Utils.findRequiredViewAsType(source, R.id.tjqy_ll, "field 'tjqyLl'", LinearLayout.class);
     target.mcView = Utils.findRequiredView(source, R.id.mc_view, "field 'mcView'");
-    target.housesRv = Utils.f(source, R.id.houses_rv, "field 'housesRv'", RecyclerView.class);
-    target.statusLayout = Utils.f(source, R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
-    target.srl = Utils.f(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.housesRv = Utils.findRequiredViewAsType(source, R.id.houses_rv, "field 'housesRv'", RecyclerView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
   }
 
   @Override

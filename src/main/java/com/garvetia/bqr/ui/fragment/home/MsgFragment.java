@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.LazyBaseFragment;
@@ -110,7 +110,7 @@ public class MsgFragment extends LazyBaseFragment implements CountContract.Count
 
     @Override
     public void SystemListSuccess(List<SystemItem> list) {
-        systemAdapter.j1(list);
+        systemAdapter.set(list);
     }
 
 
@@ -120,15 +120,15 @@ public class MsgFragment extends LazyBaseFragment implements CountContract.Count
         switch (view.getId()) {
             case R.id.zs_bt:
                 zsnumTv.setVisibility(View.GONE);
-                a.I0(PraiseOrCollectActivity.class);
+                ActivityUtils.startActivity(PraiseOrCollectActivity.class);
                 break;
             case R.id.gz_bt:
                 gznumTv.setVisibility(View.GONE);
-                a.I0(NewAttentionActivity.class);
+                ActivityUtils.startActivity(NewAttentionActivity.class);
                 break;
             case R.id.pl_bt:
                 plnumTv.setVisibility(View.GONE);
-                a.I0(CommentOrAtActivity.class);
+                ActivityUtils.startActivity(CommentOrAtActivity.class);
                 break;
         }
     }

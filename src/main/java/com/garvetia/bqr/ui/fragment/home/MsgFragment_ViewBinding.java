@@ -28,10 +28,10 @@ public class MsgFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.zsnumTv = Utils.f(source, R.id.zsnum_tv, "field 'zsnumTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.zsnumTv = Utils.findRequiredViewAsType(source, R.id.zsnum_tv, "field 'zsnumTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.zs_bt, "field 'zsBt' and method 'onViewClicked'");
-    target.zsBt = Utils.c(view, R.id.zs_bt, "field 'zsBt'", LinearLayout.class);
+    target.zsBt = Utils.castView(view, R.id.zs_bt, "field 'zsBt'", LinearLayout.class);
     zsBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class MsgFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.gznumTv = Utils.f(source, R.id.gznum_tv, "field 'gznumTv'", TextView.class);
+    target.gznumTv = Utils.findRequiredViewAsType(source, R.id.gznum_tv, "field 'gznumTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gz_bt, "field 'gzBt' and method 'onViewClicked'");
-    target.gzBt = Utils.c(view, R.id.gz_bt, "field 'gzBt'", LinearLayout.class);
+    target.gzBt = Utils.castView(view, R.id.gz_bt, "field 'gzBt'", LinearLayout.class);
     gzBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class MsgFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.plnumTv = Utils.f(source, R.id.plnum_tv, "field 'plnumTv'", TextView.class);
+    target.plnumTv = Utils.findRequiredViewAsType(source, R.id.plnum_tv, "field 'plnumTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pl_bt, "field 'plBt' and method 'onViewClicked'");
-    target.plBt = Utils.c(view, R.id.pl_bt, "field 'plBt'", LinearLayout.class);
+    target.plBt = Utils.castView(view, R.id.pl_bt, "field 'plBt'", LinearLayout.class);
     plBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class MsgFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.xtRv = Utils.f(source, R.id.xt_rv, "field 'xtRv'", RecyclerView.class);
+    target.xtRv = Utils.findRequiredViewAsType(source, R.id.xt_rv, "field 'xtRv'", RecyclerView.class);
   }
 
   @Override

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.LazyBaseFragment;
 import com.garvetia.bqr.base.sp.ZtLib;
@@ -28,8 +28,8 @@ import com.garvetia.bqr.presenter.CommentPresenter;
 import com.garvetia.bqr.popup.LpCommentPopup;
 import com.garvetia.bqr.util.RxTransformers;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -85,7 +85,7 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
 
     @Override
     public void CommentSubSuccess(List<CommentItem.SubsBean> subs) {
-        AppConfig.commentAdapter.S0(subs);
+        AppConfig.commentAdapter.add(subs);
         if (subs.size() >= 5) {
             AppConfig.container.setVisibility(View.GONE);
             AppConfig.statusView.setVisibility(View.VISIBLE);
@@ -110,17 +110,17 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
     @Override
     public void CommentSuccess(List<CommentItem> list) {
         comments = list;
-        if (srl.a()) {
-            srl.h();
-            adapter.S0(list);
+        if (srl.isLoading()) {
+            srl.finishLoadMore();
+            adapter.add(list);
         } else {
-            adapter.j1(list);
+            adapter.set(list);
         }
         if (list.size() == 0) {
-            srl.q0(false);
+            srl.setEnableLoadMore(false);
         }
         if (list.size() < 20) {
-            srl.z();
+            srl.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -148,8 +148,8 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
                 // Check once a second for up to ten seconds and hide the keyboard if it is still shown
                 disposable = Observable.intervalRange(0, 10, 0, 1, TimeUnit.SECONDS).compose(RxTransformers.applyIoMainSchedulers())
                         .subscribe(v -> {
-                            if (KeyboardUtils.n(getActivity())) {
-                                KeyboardUtils.k(commentRv);
+                            if (KeyboardUtils.isSoftInputVisible(getActivity())) {
+                                KeyboardUtils.hideSoftInput(commentRv);
                                 disposable.dispose();
                             }
                         });
@@ -199,9 +199,9 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
         commentRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // Stores the reply target both in fields and in AppConfig, so the submit handler and
         // ReplyItemSuccess know which comment to add to.
-        adapter.F0(new h_2<CommentItem>() {
+        adapter.withOnPreClickListener(new OnClickListener<CommentItem>() {
             @Override
-            public boolean onClick(@Nullable View v, c_2<CommentItem> adapter, CommentItem item, int position) {
+            public boolean onClick(@Nullable View v, IAdapter<CommentItem> adapter, CommentItem item, int position) {
                 selectedComment = item;
                 AppConfig.commentAdapter = item.getSubItemAdapter();
                 AppConfig.content = item.getId() + "";
@@ -225,15 +225,15 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
                 replyUserId = "0";
 
                 commentEditText.setHint("说点什么...");
-                KeyboardUtils.q();
+                KeyboardUtils.showSoftInput();
                 AppConfig.commentAdapter = null;
                 commentPopup.showPopupWindow();
             }
         });
-        srl.F(false);
-        srl.r0(new e_2() {
+        srl.setEnableRefresh(false);
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Pre-increment, so the first load-more asks for page 2.
                 int finalPageNum = ++page;
                 presenter.loadSubComments(sourceId, finalPageNum, pageSize);
@@ -274,15 +274,15 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
             item.setTargetUserName(subsBean.getTargetUserName());
             // comments is only set by CommentSuccess, so this needs a first page to have arrived.
             comments.add(0, item);
-            adapter.O0(0, item);
+            adapter.add(0, item);
             commentRv.scrollToPosition(0);
         } else {
             // selectedComment is the item last tapped. Its list and its sub adapter both get the
             // reply at index 0.
             selectedComment.getListComment().add(0, subsBean);
-            AppConfig.commentAdapter.O0(0, subsBean);
+            AppConfig.commentAdapter.add(0, subsBean);
         }
-        KeyboardUtils.k(commentEditText);
+        KeyboardUtils.hideSoftInput(commentEditText);
         commentPopup.dismiss();
 
     }

@@ -48,7 +48,7 @@ public class DynamicFragment extends LazyBaseFragment implements DynamicContract
 
     @Override
     public void DynamicListSuccess(List<DynamicItem> data) {
-        adapter.j1(data);
+        adapter.set(data);
     }
 
     @Override

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a;
-import com.mikepenz.fastadapter.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.p;
-import com.mikepenz.fastadapter.v.h_2;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.LazyBaseFragment;
 import com.garvetia.bqr.bean.HousesTypeItem;
@@ -76,15 +76,15 @@ public class HousesTypeFragment extends LazyBaseFragment implements ModelNavCont
         housesTypePresenter.loadModelNav(regionId);
         //户型导航适配器
         navAdapter = new FastItemAdapter<>();
-        navAdapter.M0(true);
-        navAdapter.w0(new ModelNavItem.RadioButtonClickEvent());
+        navAdapter.withSelectable(true);
+        navAdapter.withEventHook(new ModelNavItem.RadioButtonClickEvent());
         hxRv.setAdapter(navAdapter);
         hxRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // Only a selection triggers a load, never a deselection. The two added tabs map to type
         // codes "0" and "-1"; any other room name is sent as the type unchanged.
-        navAdapter.N0(new p<ModelNavItem>() {
+        navAdapter.withSelectionListener(new ISelectionListener<ModelNavItem>() {
             @Override
-            public void a(@Nullable ModelNavItem item, boolean selected) {
+            public void onSelectionChanged(@Nullable ModelNavItem item, boolean selected) {
                 if (selected) {
                     if (item.getRoom().equals("推荐")) {
 
@@ -99,15 +99,15 @@ public class HousesTypeFragment extends LazyBaseFragment implements ModelNavCont
             }
         });
         typeAdapter = new FastItemAdapter<>();
-        typeAdapter.F0(new h_2<HousesTypeItem>() {
+        typeAdapter.withOnPreClickListener(new OnClickListener<HousesTypeItem>() {
             @Override
-            public boolean onClick(@Nullable View v, c_2<HousesTypeItem> adapter, HousesTypeItem item, int position) {
+            public boolean onClick(@Nullable View v, IAdapter<HousesTypeItem> adapter, HousesTypeItem item, int position) {
                 // userId is passed as it is at tap time and may be null if setUserId was never
                 // called.
                 Intent intent = new Intent(getContext(), HouseTypeActivity.class);
                 intent.putExtra("id", item.getId());
                 intent.putExtra("user", userId);
-                a.O0(intent);
+                ActivityUtils.startActivity(intent);
                 return true;
             }
         });
@@ -161,7 +161,7 @@ public class HousesTypeFragment extends LazyBaseFragment implements ModelNavCont
             }
         }
         // An empty list still goes to the adapter, leaving the tabs empty.
-        navAdapter.j1(getdata);
+        navAdapter.set(getdata);
     }
 
     @Override
@@ -175,6 +175,6 @@ public class HousesTypeFragment extends LazyBaseFragment implements ModelNavCont
             }
         }
         // An empty result replaces the shown houses, clearing the list.
-        typeAdapter.j1(getdata);
+        typeAdapter.set(getdata);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.garvetia.bqr.R;
 
@@ -20,8 +20,8 @@ public class HousesTypeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both lists are looked up by id in the inflated layout.
-        target.hxRv = g_2.f(source, R.id.hx_rv, "field 'hxRv'", RecyclerView.class);
-        target.hxlistRv = g_2.f(source, R.id.hxlist_rv, "field 'hxlistRv'", RecyclerView.class);
+        target.hxRv = Utils.findRequiredViewAsType(source, R.id.hx_rv, "field 'hxRv'", RecyclerView.class);
+        target.hxlistRv = Utils.findRequiredViewAsType(source, R.id.hxlist_rv, "field 'hxlistRv'", RecyclerView.class);
     }
 
     @Override

@@ -1,0 +1,50 @@
+package com.garvetia.bqr;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.blankj.utilcode.util.Utils;
+import com.garvetia.bqr.base.sp.ZtLib;
+import com.garvetia.bqr.log.LogUtils;
+import com.mob.MobSDK;
+import com.taobao.sophix.SophixManager;
+import com.taobao.sophix.patch.GlobalProperty;
+
+/**
+ * 应用入口：初始化各个全局单例与 SDK
+ */
+public class MyApp extends Application {
+
+    /**
+     * 可调试的构建为 true，BaseActivity 的日志方法只在此时输出
+     */
+    public static boolean DEBUG = false;
+
+    private static MyApp instance;
+
+    public static MyApp getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        DEBUG = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Utils.init(this);
+        ZtLib.onCreate(this);
+        LogUtils.init("bqr", 2, false, 0);
+        MobSDK.init(this);
+        JPushInterface.init(this);
+        GlobalProperty.application = this;
+        SophixManager.getInstance().setContext(this).setDebugMode(DEBUG).initialize();
+        SophixManager.getInstance().loadPatches();
+    }
+}

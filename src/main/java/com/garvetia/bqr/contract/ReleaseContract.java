@@ -1,0 +1,50 @@
+package com.garvetia.bqr.contract;
+
+import com.garvetia.bqr.base.sp.IPresenter;
+import com.garvetia.bqr.base.sp.IView;
+import com.garvetia.bqr.bean.AreaItem;
+import com.garvetia.bqr.bean.NoteDetailsBean;
+import com.garvetia.bqr.bean.NoteTipBean;
+import com.garvetia.bqr.bean.ReleaseBean;
+import com.garvetia.bqr.bean.RleaseNoteBean;
+
+/**
+ * Publishing (or editing) a note: area lookup, note details, note tip, upload token and the two
+ * insert requests.
+ */
+public class ReleaseContract {
+    public interface ReleaseView extends IView {
+        void AreaSuccess(AreaItem item);
+
+        /**
+         * Upload token for one file; file and name are passed back as given to getQiniuToken.
+         */
+        void QiNiuToKenSuccess(ReleaseBean releaseBean, String file, String name);
+
+        void NoteError(String msg, int code);
+
+        void NoteTipSuccess(NoteTipBean noteTipBean);
+
+        void NoteDetailsSuccess(NoteDetailsBean noteDetailsBean);
+
+        void insertNoteSuccess(RleaseNoteBean rleaseNoteBean);
+    }
+
+    public interface Presenter extends IPresenter<ReleaseView> {
+        void getArea(String code);
+
+        void getNoteDetails(String noteId);
+
+        void insertNote(String userId, String title, String content, String cover, String images, String type,
+                        String area, String category, String tag, String topic, String licenseNo,
+                        String licenseDate, String licensePhoto, int isSimple, int isAllow, String pid);
+
+        void insertNoteSimple(String id, String title, String content, String cover, String images, String type,
+                              String area, String category, String tag, String topic, String licenseNo,
+                              String licenseDate, int isSimple, int isAllow, String pid);
+
+        void getNoteTip();
+
+        void getQiniuToken(String name, String file, String param, String size);
+    }
+}

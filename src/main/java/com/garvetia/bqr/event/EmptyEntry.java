@@ -1,0 +1,9 @@
+package com.garvetia.bqr.event;
+
+/**
+ * Posted after the current city changed.
+ */
+public class EmptyEntry {
+    public EmptyEntry() {
+    }
+}

@@ -1,0 +1,195 @@
+// Stand-in for F1ReKing StatusLayout (com.f1reking.library.statuslayout.StatusLayout and its
+// Builder), under the obfuscated names the app imports: c.d.a.a.b = StatusLayout with
+// g() = showContentLayout, h() = showEmptyLayout, i() = showErrorLayout; c.d.a.a.b.a = Builder
+// with S = setOnEmptyLayout, b0 = setOnErrorLayout, g0 = setOnLoadingLayout,
+// l0 = setOnStatusClickListener, a() = build.
+//
+// The status layouts are inflated from the given ids and put in the content view's place in its
+// parent (same index, same layout params); showing the content puts it back. Several StatusLayouts
+// built for the same content view (the app builds one per use) share what is currently shown.
+// Calls from a worker thread are carried out on the main thread.
+package c.d.a.a;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class b {
+    private static final String TAG = "StatusLayout";
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** content view -> the view currently standing in its place (absent = the content itself). */
+    private static final Map<View, View> SHOWN = new WeakHashMap<>();
+
+    private final View content;
+    private final int emptyLayoutId;
+    private final int errorLayoutId;
+    private final int loadingLayoutId;
+    private final c.d.a.a.a clickListener;
+    private View emptyView;
+    private View errorView;
+    private View loadingView;
+
+    b(a builder) {
+        this.content = builder.content;
+        this.emptyLayoutId = builder.emptyLayoutId;
+        this.errorLayoutId = builder.errorLayoutId;
+        this.loadingLayoutId = builder.loadingLayoutId;
+        this.clickListener = builder.clickListener;
+    }
+
+    /** showContentLayout. */
+    public void g() {
+        runOnMain(() -> show(content));
+    }
+
+    /** showEmptyLayout. */
+    public void h() {
+        runOnMain(() -> {
+            if (emptyView == null) {
+                emptyView = inflate(emptyLayoutId, true);
+            }
+            show(emptyView);
+        });
+    }
+
+    /** showErrorLayout. */
+    public void i() {
+        runOnMain(() -> {
+            if (errorView == null) {
+                errorView = inflate(errorLayoutId, false);
+            }
+            show(errorView);
+        });
+    }
+
+    /** showLoadingLayout. */
+    public void showLoadingLayout() {
+        runOnMain(() -> {
+            if (loadingView == null) {
+                loadingView = inflate(loadingLayoutId, null);
+            }
+            show(loadingView);
+        });
+    }
+
+    private static void runOnMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            MAIN.post(r);
+        }
+    }
+
+    /**
+     * @param empty true: clicks report onEmptyClick; false: onErrorClick; null: no click callback.
+     */
+    private View inflate(int layoutId, Boolean empty) {
+        if (layoutId == 0) {
+            return null;
+        }
+        ViewGroup root = content.getParent() instanceof ViewGroup ? (ViewGroup) content.getParent() : null;
+        View view = LayoutInflater.from(content.getContext()).inflate(layoutId, root, false);
+        if (empty != null) {
+            final boolean isEmpty = empty;
+            view.setOnClickListener(v -> {
+                if (clickListener != null) {
+                    if (isEmpty) {
+                        clickListener.onEmptyClick(v);
+                    } else {
+                        clickListener.onErrorClick(v);
+                    }
+                }
+            });
+        }
+        return view;
+    }
+
+    private void show(final View target) {
+        if (target == null) {
+            Log.w(TAG, "no layout set for this status");
+            return;
+        }
+        View current = SHOWN.get(content);
+        if (current == null) {
+            current = content;
+        }
+        if (current == target) {
+            return;
+        }
+        if (!(current.getParent() instanceof ViewGroup)) {
+            // Not in a view tree yet: try again once it is attached.
+            if (!current.isAttachedToWindow()) {
+                current.post(() -> show(target));
+            } else {
+                Log.w(TAG, "content view has no parent; status not shown");
+            }
+            return;
+        }
+        ViewGroup parent = (ViewGroup) current.getParent();
+        int index = parent.indexOfChild(current);
+        ViewGroup.LayoutParams params = content.getLayoutParams();
+        parent.removeViewAt(index);
+        if (target.getParent() instanceof ViewGroup) {
+            ((ViewGroup) target.getParent()).removeView(target);
+        }
+        if (params != null) {
+            parent.addView(target, index, params);
+        } else {
+            parent.addView(target, index);
+        }
+        if (target == content) {
+            SHOWN.remove(content);
+        } else {
+            SHOWN.put(content, target);
+        }
+    }
+
+    /** StatusLayout.Builder. */
+    public static class a {
+        final View content;
+        int emptyLayoutId;
+        int errorLayoutId;
+        int loadingLayoutId;
+        c.d.a.a.a clickListener;
+
+        /** @param contentLayout the view the status layouts take the place of */
+        public a(View contentLayout) {
+            this.content = contentLayout;
+        }
+
+        /** setOnEmptyLayout. */
+        public a S(int layoutId) {
+            this.emptyLayoutId = layoutId;
+            return this;
+        }
+
+        /** setOnErrorLayout. */
+        public a b0(int layoutId) {
+            this.errorLayoutId = layoutId;
+            return this;
+        }
+
+        /** setOnLoadingLayout. */
+        public a g0(int layoutId) {
+            this.loadingLayoutId = layoutId;
+            return this;
+        }
+
+        /** setOnStatusClickListener. */
+        public a l0(c.d.a.a.a listener) {
+            this.clickListener = listener;
+            return this;
+        }
+
+        /** build. */
+        public b a() {
+            return new b(this);
+        }
+    }
+}
