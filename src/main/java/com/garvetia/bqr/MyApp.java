@@ -8,10 +8,13 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.Utils;
 import com.garvetia.bqr.base.sp.ZtLib;
+import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.log.LogUtils;
 import com.mob.MobSDK;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.patch.GlobalProperty;
+
+import java.io.File;
 
 /**
  * 应用入口：初始化各个全局单例与 SDK
@@ -40,11 +43,26 @@ public class MyApp extends Application {
         DEBUG = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         Utils.init(this);
         ZtLib.onCreate(this);
+        initMediaPaths();
         LogUtils.init("bqr", 2, false, 0);
         MobSDK.init(this);
         JPushInterface.init(this);
         GlobalProperty.application = this;
         SophixManager.getInstance().setContext(this).setDebugMode(DEBUG).initialize();
         SophixManager.getInstance().loadPatches();
+    }
+
+    /**
+     * 录制、截帧、转码与压缩的输出文件都放在应用自己的目录下
+     */
+    private void initMediaPaths() {
+        File dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
+        File cache = new File(getCacheDir(), "record");
+        cache.mkdirs();
+        AppConfig.testDir = cache.getPath();
+        AppConfig.videoPath = new File(dir, "record.mp4").getPath();
+        AppConfig.video2Path = new File(dir, "transcode.mp4").getPath();
+        AppConfig.framePath = new File(dir, "frame.jpg").getPath();
+        AppConfig.frame2Path = new File(dir, "compress.jpg").getPath();
     }
 }

@@ -25,6 +25,24 @@ public abstract class AppTestBase {
     public void startHost() {
         backend = AndroidHost.backend();
         AndroidHost.bindServices();
+        // ButterKnife's click debounce turns itself back on through a post to the main looper; a test
+        // that ended before that post ran (the queue is dropped between tests) leaves @OnClick dead.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // Screens of earlier tests are never destroyed, so they stay registered on the default
+            // bus and would answer this test's events: each test gets the fresh bus a new process has.
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // UiUtils.isDoubleClick keeps the last tap's clock time, and the clock starts over each test.
+            java.lang.reflect.Field lastClick = com.garvetia.bqr.util.UiUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void waitUntil(Callable<Boolean> condition) {

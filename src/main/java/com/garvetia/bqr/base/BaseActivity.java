@@ -69,15 +69,15 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     private TextView contentTv;
     
     /**
-     * Whole-string match: either starts with a letter and ends with a digit, or ends with a letter
-     * somewhere after a digit. "a1" and "1a" pass, "a1b" passes via the second branch, "abc" and
-     * "1ab2" fail.
+     * Searches for a leading letter followed later by a digit, or a digit followed later by a
+     * letter, so letters and digits mixed in any order pass: "a1", "1a", "a1b" and "1ab2" pass,
+     * "abc" and "123" fail.
      */
     public static boolean ispsd(String psd) {
         String regex = "^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(psd);
-        return m.matches();
+        return m.find();
     }
     
     /**

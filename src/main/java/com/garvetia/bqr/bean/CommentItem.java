@@ -63,7 +63,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
      * Replaced with a fresh adapter on every bind. Click handlers read it back through the item,
      * so they always publish the adapter of the latest bind.
      */
-    private FastItemAdapter<SubsBean> subItemAdapter;
+    private transient FastItemAdapter<SubsBean> subItemAdapter;
     /**
      * Defaults to "0", so the badge stays hidden unless a different value is set. A null here
      * would throw in bindView's equals call.

@@ -216,7 +216,7 @@ public class PkDetailsItem extends AbstractItem<PkDetailsItem, PkDetailsItem.Vie
             mjTv.setText(item.getArea() + "㎡");
             // stripTrailingZeros plus toPlainString removes padding without switching to exponent
             // form: 30.00 shows as "30" and 1.50 as "1.5".
-            zjTv.setText(item.getHeadPriceMin().stripTrailingZeros().toPlainString() + "万" + "-" + item.getHeadPriceMax().stripTrailingZeros().toPlainString() + "万");
+            zjTv.setText(item.getTotalPriceMin().stripTrailingZeros().toPlainString() + "万" + "-" + item.getTotalPriceMax().stripTrailingZeros().toPlainString() + "万");
             djTv.setText(item.getPrice().stripTrailingZeros().toPlainString() + "元/㎡");
             // new BigDecimal("") throws NumberFormatException, so an empty discount falls back to
             // "10". That value is also written back into the item.

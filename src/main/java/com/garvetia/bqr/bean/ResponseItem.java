@@ -69,7 +69,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
     /**
      * Replaced on every bind, so it always points at the adapter of the list currently on screen.
      */
-    private FastItemAdapter<SubsBean> subItemAdapter;
+    private transient FastItemAdapter<SubsBean> subItemAdapter;
 
     public String getContent() {
         return content;

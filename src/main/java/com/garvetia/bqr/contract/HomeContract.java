@@ -29,7 +29,7 @@ public class HomeContract {
         void loadAdverts(String type);
 
         /**
-         * Takes no arguments; the result arrives as an EwmBean through QrCodeSuccess.
+         * Takes no arguments; the result arrives as a UserBean through UserInfoSuccess.
          */
         void loadQrCode();
         void loadAreas();

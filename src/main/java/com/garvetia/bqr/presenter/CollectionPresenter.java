@@ -170,7 +170,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
 
     @Override
     public void loadUserById(String other_id) {
-        // Posts sign with the user id and other_id. SignSuccess fires only when isOk() is true.
+        // Posts triplet/attention with the user id and other_id (no sign endpoint exists). SignSuccess fires only when isOk() is true.
         addSubscription(ApiClient.getInstance().getService()
                 .attention(UserManager.getUserId(), other_id)
                 .compose(RxTransformers.handleResponse())

@@ -21,6 +21,8 @@ import java.util.List;
  **/
 public class MainPresenter extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
 
+    private io.reactivex.disposables.Disposable search;
+
     /**
      * Reports code for the current user and ignores the result. onError is not overridden here, so
      * BaseSubscriber still handles failures.
@@ -55,7 +57,12 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
                              String sort,
                              String content,
                              String pageNo) {
-        addSubscription(ApiClient.getInstance().getService()
+        // A new search drops the answer of one still under way, so a stale page (e.g. of the city
+        // before a switch) cannot replace the newer one.
+        if (search != null) {
+            search.dispose();
+        }
+        addSubscription(search = ApiClient.getInstance().getService()
                 .getNoteList(UserManager.getUserId(),
                         area,
                         price,

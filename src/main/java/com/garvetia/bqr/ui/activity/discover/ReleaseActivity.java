@@ -360,13 +360,13 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             return;
         } else {
             if (selectedPhotos.size() > 0) {
-                // Videos shorter than 5000 ms are rejected. With nothing picked, the recorded file
-                // at AppConfig.videoPath is measured instead.
+                // Videos shorter than 5000 ms are rejected. With nothing picked in mode "1", the
+                // recorded file at AppConfig.videoPath is measured instead.
                 if (selectedPhotos.get(0).duration < 5000 && selectedPhotos.get(0).type.contains("video")) {
                     ToastUtils.showShort("视频时长不能小于5秒");
                     return;
                 }
-            } else {
+            } else if ("1".equals(index)) {
                 PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                 if (plMediaFile.getDurationMs() < 5000) {
                     ToastUtils.showShort("视频时长不能小于5秒");
@@ -915,7 +915,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                         ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
-                } else {
+                } else if ("1".equals(index)) {
                     PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                     if (plMediaFile.getDurationMs() < 5000) {
                         ToastUtils.showShort("视频时长不能小于5秒");

@@ -395,7 +395,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
         // has no tile. A list holding only the tile is rejected.
         if (adapter.getAdapterItems().size() > 1 || adapter.getAdapterItems().get(0).getTypes().indexOf("video") != -1) {
             // The 5 second minimum is checked only for new media. It uses the first selected item
-            // if it is a video, otherwise the recorded file at AppConfig.videoPath.
+            // if it is a video, otherwise (source "1") the recorded file at AppConfig.videoPath.
             if (remotePaths.size() < 1) {
                 if (selectedPhotos.size() > 0) {
                     Photo duration = selectedPhotos.get(0);
@@ -403,7 +403,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                         ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
-                } else {
+                } else if ("1".equals(sourceType)) {
                     PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                     if (plMediaFile.getDurationMs() < 5000) {
                         ToastUtils.showShort("视频时长不能小于5秒");
@@ -773,6 +773,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             }
 
         } else {
+            // A remote video is sent again as type "1" when no new media are uploaded.
+            mediaFlag = "1";
             for (String file :
                     filePaths) {
                 remotePaths.add(file);
@@ -1099,7 +1101,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                             ToastUtils.showShort("视频时长不能小于5秒");
                             return;
                         }
-                    } else {
+                    } else if ("1".equals(sourceType)) {
                         PLMediaFile plMediaFile = new PLMediaFile(AppConfig.videoPath);
                         if (plMediaFile.getDurationMs() < 5000) {
                             ToastUtils.showShort("视频时长不能小于5秒");

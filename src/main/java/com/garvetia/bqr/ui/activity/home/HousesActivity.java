@@ -182,10 +182,10 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         priceItem7.setMaxPrice("500");
 
         DiscoverTjItem priceItem8 = new DiscoverTjItem();
-        // With an empty minimum, getdata sends only the maximum, "500".
+        // With an empty maximum, getdata sends only the minimum, "500".
         priceItem8.setContent("500万以上");
-        priceItem8.setMinPrice("");
-        priceItem8.setMaxPrice("500");
+        priceItem8.setMinPrice("500");
+        priceItem8.setMaxPrice("");
 
         priceList.add(priceItemAll);
         priceList.add(priceItem1);

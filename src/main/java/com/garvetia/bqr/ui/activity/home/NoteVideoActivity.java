@@ -173,7 +173,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     public void NoteDetailsSuccess(NoteDetailsBean noteDetailsBean) {
         noteDetails = noteDetailsBean;
         // The share popup exists only after details load. Until then sharePopup is null.
-        sharePopup = new NotePopup(this, noteDetailsBean.getLogo(), "1",
+        sharePopup = new NotePopup(this, noteDetailsBean.getLogo(), "2",
                 noteDetailsBean.getId(), noteDetailsBean.getContent(),
                 noteDetailsBean.getUser().getHeadImg(), noteDetailsBean.getUser().getName(), noteDetailsBean.getUser().getIsV());
         RequestOptions requestOptions = new RequestOptions().circleCrop();

@@ -82,7 +82,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
             if (direction == -1 && menuPosition == 0) {
                 action = "0";
                 selectedPosition = adapterPosition;
-                presenter.dropPk(pkItems.get(adapterPosition).getId());
+                presenter.dropPk(adapter.getAdapterItem(adapterPosition).getId());
             }
         }
     };
@@ -176,7 +176,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
             adapter.notifyAdapterDataSetChanged();
             ToastUtils.showShort("删除成功");
         } else {
-            adapter.clear();
+            adapter.deleteAllSelectedItems();
             ToastUtils.showShort("清空成功");
         }
     }

@@ -227,8 +227,10 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
         if ("".equals(userId)) {
             ActivityUtils.startActivity(RegisterActivity.class);
         } else {
+            cn.jpush.android.api.JPushInterface.setAlias(getApplicationContext(), 0, userId);
             UserManager.saveUserId(userId);
             ActivityUtils.startActivity(MainActivity.class);
+            ActivityUtils.finishActivity(LoginActivity.class);
             finish();
         }
     }

@@ -321,6 +321,7 @@ public class MyWebView extends BaseActivity {
                         contact = contact.replaceAll("-", " ").replaceAll(" ", "");
                     }
 
+                    jsBridge.setContact(contact);
                     wv.goBack();
                     getIntent().getExtras().getString("type", "").equals("1");
                 }

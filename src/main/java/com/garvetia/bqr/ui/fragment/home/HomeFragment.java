@@ -1146,7 +1146,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     }
 
     /**
-     * Handled on the main thread. A false flag reloads the QR code, categories, user and adverts;
+     * Handled on the main thread. A false flag reloads my user info, categories, areas and adverts;
      * the last two use adCode rather than cachedToken.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

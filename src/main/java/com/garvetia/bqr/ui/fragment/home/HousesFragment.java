@@ -267,8 +267,8 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
         priceList.add(newOption("200-300万", "200", "300"));
         priceList.add(newOption("300-400万", "300", "400"));
         priceList.add(newOption("400-500万", "400", "500"));
-        // With an empty minimum, getdata sends only the maximum, "500".
-        priceList.add(newOption("500万以上", "", "500"));
+        // With an empty maximum, getdata sends only the minimum, "500".
+        priceList.add(newOption("500万以上", "500", ""));
 
         //户型定义: getdata reads only the max field, which holds the room count.
         roomList.add(newOption("一室", "0", "1"));

@@ -435,10 +435,16 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
      */
 
     /**
-     * A delete tap on one of my notes (published or draft).
+     * A delete tap on one of my notes (published or draft). Only events for a row of this list
+     * are taken.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteNoteEvent(NamedCount event) {
+        int position = event.getPosition();
+        if (position < 0 || position >= myNoteAdapter.getAdapterItemCount()
+                || event.getId() == null || !event.getId().equals(myNoteAdapter.getAdapterItem(position).getId())) {
+            return;
+        }
         deleteId = event.getId();
         deletePosition = event.getPosition();
         presenter.loadUserInfo(event.getId());

@@ -148,7 +148,7 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
                 // Check once a second for up to ten seconds and hide the keyboard if it is still shown
                 disposable = Observable.intervalRange(0, 10, 0, 1, TimeUnit.SECONDS).compose(RxTransformers.applyIoMainSchedulers())
                         .subscribe(v -> {
-                            if (KeyboardUtils.isSoftInputVisible(getActivity())) {
+                            if (getActivity() != null && KeyboardUtils.isSoftInputVisible(getActivity())) {
                                 KeyboardUtils.hideSoftInput(commentRv);
                                 disposable.dispose();
                             }

@@ -2,6 +2,8 @@ package com.garvetia.bqr.ui.activity.webview.bridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.provider.ContactsContract;
 import android.webkit.JavascriptInterface;
 
 import com.garvetia.bqr.event.StatusBarEvent;
@@ -11,12 +13,14 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * JavaScript interface that MyWebView registers as "bqr". Pages call window.bqr.* to restyle the
- * status bar or to close the page. The methods run on the WebView's JavaScript thread, so anything
- * that touches the UI is handed to the activity's UI thread. After onDestroy every call is ignored.
+ * status bar, to close the page or to pick a contact's phone number. The methods run on the
+ * WebView's JavaScript thread, so anything that touches the UI is handed to the activity's UI
+ * thread. After onDestroy every call is ignored.
  */
 public class WebViewBridge {
     private volatile Activity activity;
     private final String type;
+    private volatile String contact = "";
 
     /**
      * @param context the hosting page (MyWebView passes itself, as it does for activity)
@@ -56,6 +60,41 @@ public class WebViewBridge {
                 host.finish();
             }
         });
+    }
+
+    /**
+     * Opens the phone's contact list. MyWebView reads the picked contact's number (request 8888),
+     * hands it back through setContact and returns the page to the one before; that page reads
+     * it with getContact().
+     */
+    @JavascriptInterface
+    public void pickContact() {
+        final Activity host = activity;
+        if (host == null) {
+            return;
+        }
+        host.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                host.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                        ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 8888);
+            }
+        });
+    }
+
+    /**
+     * The number of the contact picked last, without dashes or spaces; "" before any pick.
+     */
+    @JavascriptInterface
+    public String getContact() {
+        return contact;
+    }
+
+    /**
+     * Called by MyWebView with the number read from the picked contact.
+     */
+    public void setContact(String contact) {
+        this.contact = contact == null ? "" : contact;
     }
 
     /**

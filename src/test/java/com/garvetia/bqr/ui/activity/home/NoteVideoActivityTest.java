@@ -1,0 +1,118 @@
+package com.garvetia.bqr.ui.activity.home;
+
+import static com.garvetia.bqr.ui.activity.home.NoteTextActivityTest.frame;
+import static com.garvetia.bqr.ui.activity.home.NoteTextActivityTest.tap;
+import static com.garvetia.bqr.ui.activity.home.NoteTextActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetia.bqr.AppTestBase;
+import com.garvetia.bqr.R;
+import com.garvetia.bqr.bean.UserManager;
+import com.garvetia.bqr.config.AppConfig;
+import com.garvetia.bqr.media.VideoMediaPlayer;
+import com.garvetia.bqr.widget.MyJzvd;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** N2, and N3-N8 where the video screen does them its own way (counts from the text, comments in popups). */
+public class NoteVideoActivityTest extends AppTestBase {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        AppConfig.pendingText = "";
+    }
+
+    /** Opens the video note as the home feed does: NoteVideoActivity{id, path}. */
+    private NoteVideoActivity open(String user) {
+        UserManager.saveUserId(user);
+        Intent intent = NoteTextActivityTest.noteIntent(NoteVideoActivity.class, "20003").putExtra("path", clip());
+        ActivityController<NoteVideoActivity> c = Robolectric.buildActivity(NoteVideoActivity.class, intent).setup();
+        opened.add(c);
+        NoteVideoActivity a = c.get();
+        waitUntil(() -> frame() && a.comments != null);
+        return a;
+    }
+
+    private String clip() {
+        return backend.baseUrl() + "files/seed/clip-20003.mp4";
+    }
+
+    @Test
+    public void watchesAVideoNote() {
+        NoteVideoActivity a = open("10001");
+        assertEquals("看房团阿明", text(a.getWindow().getDecorView(), R.id.user_name_tv));
+        assertEquals("关注", text(a.getWindow().getDecorView(), R.id.focus_bt));
+        assertTrue(text(a.getWindow().getDecorView(), R.id.content_tv).length() > 0);
+        assertTrue(text(a.getWindow().getDecorView(), R.id.date_tv).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        MyJzvd player = a.findViewById(R.id.jzvd_vd);
+        assertEquals(clip(), player.jzDataSource.getCurrentUrl());
+        assertTrue(player.jzDataSource.looping);
+        assertTrue(player.mediaInterface instanceof VideoMediaPlayer);
+        // The system hands the player its surface; the clip is prepared and plays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a, Uri.parse(clip()), player.jzDataSource.headerMap), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        player.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        waitUntil(() -> frame() && player.state == MyJzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+    }
+
+    @Test
+    public void followsAndUnfollowsTheAuthor() {
+        NoteVideoActivity a = open("10002");
+        TextView focus = a.findViewById(R.id.focus_bt);
+        assertEquals("关注", focus.getText().toString());
+        tap(focus);
+        waitUntil(() -> "已关注".equals(focus.getText().toString()));
+        tap(focus);
+        waitUntil(() -> "关注".equals(focus.getText().toString()));
+    }
+
+    @Test
+    public void commentsAndRepliesInThePopups() {
+        NoteVideoActivity a = open("10001");
+        tap(a.findViewById(R.id.comment_bt));
+        assertTrue(a.commentPopup.isShowing());
+        View list = a.commentPopup.getContentView();
+        int count = Integer.parseInt(text(a.findViewById(R.id.reply_ll), R.id.comment_num_tv2));
+        assertEquals("共" + count + "条评论", text(list, R.id.comment_num_tv));
+
+        tap(list.findViewById(R.id.comment_et));
+        assertTrue(a.lpCommentPopup.isShowing());
+        View input = a.lpCommentPopup.getContentView();
+        ((EditText) input.findViewById(R.id.comment_et)).setText("现场看着不错");
+        tap(input.findViewById(R.id.submit_bt));
+        RecyclerView comments = list.findViewById(R.id.comment_rv);
+        waitUntil(() -> frame() && comments.getChildCount() > 0 && text(comments.getChildAt(0), R.id.content_tv).startsWith("现场看着不错  刚刚"));
+        assertEquals("共" + (count + 1) + "条评论", text(list, R.id.comment_num_tv));
+
+        View comment = comments.getChildAt(0);
+        tap(comment);
+        assertEquals("回复中山小李:", ((EditText) input.findViewById(R.id.comment_et)).getHint().toString());
+        ((EditText) input.findViewById(R.id.comment_et)).setText("周末再去一次");
+        tap(input.findViewById(R.id.submit_bt));
+        RecyclerView replies = comment.findViewById(R.id.ziresponse_rv);
+        waitUntil(() -> frame() && replies.getChildCount() == 1);
+        assertTrue(text(replies.getChildAt(0), R.id.content_tv).startsWith(" 回复 中山小李：周末再去一次"));
+    }
+}
