@@ -1,7 +1,7 @@
 /*
  * Build tool: points class files built against the old Android Support Library at their androidx
- * classes, as the Android build's jetifier does (refresh-layout-kernel's classes are built against
- * android.support). Rewrites class names in the constant pool only.
+ * classes, as the Android build's jetifier does (the served SmartRefreshLayout 2.0.5 AARs are built
+ * against android.support). Rewrites class names in the constant pool only.
  * usage: java tools/Jetify.java FILE.class...
  */
 import java.io.ByteArrayOutputStream;
@@ -18,6 +18,7 @@ public class Jetify {
         {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
         {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
         {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
         {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
         {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
         {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},

@@ -29,7 +29,7 @@ explode main "$OUT/classes"
 explode test "$OUT/test-classes"
 
 # classes built against the old Support Library point at androidx, as the Android build's jetifier does
-mapfile -t support < <(grep -rl --include='*.class' 'android/support/\(annotation\|design\|v4/content/ContextCompat\|v4/view/\(ViewPager\|NestedScrolling\|ScrollingView\|ViewCompat\)\|v4/widget/NestedScrollView\|v7/widget/RecyclerView\)' "$OUT/classes" || true)
+mapfile -t support < <(grep -rl --include='*.class' 'android/support/\(annotation\|design\|v4/content/ContextCompat\|v4/app/Fragment\|v4/view/\(ViewPager\|NestedScrolling\|ScrollingView\|ViewCompat\)\|v4/widget/NestedScrollView\|v7/widget/RecyclerView\)' "$OUT/classes" || true)
 if [ ${#support[@]} -gt 0 ]; then java "$BASE/tools/Jetify.java" "${support[@]}"; fi
 
 # aapt v1 rejects three things in AARs built by aapt2: <id name="x"/> in values (needs <item type="id">),

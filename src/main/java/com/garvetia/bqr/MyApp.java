@@ -11,6 +11,9 @@ import com.garvetia.bqr.base.sp.ZtLib;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.log.LogUtils;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.patch.GlobalProperty;
 
@@ -27,6 +30,12 @@ public class MyApp extends Application {
     public static boolean DEBUG = false;
 
     private static MyApp instance;
+
+    static {
+        // 所有刷新控件的默认下拉头与上拉加载尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MyApp getInstance() {
         return instance;

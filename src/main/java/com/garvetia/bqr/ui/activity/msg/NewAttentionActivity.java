@@ -52,7 +52,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
 
     @Override
     public void AttentionSuccess(List<NewAttentionItem> attentionItems) {
-        // Keeps only the latest batch. NewAttentionSuccess indexes into it by
+        // Keeps only the latest batch; NewAttentionSuccess indexes the adapter by
         // toggleEvent.getCount().
         this.attentionItems=attentionItems;
         if (attentionItems.size() >= 1) {
@@ -87,9 +87,9 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
         // Flips the stored state: description "0" sets "1", and anything else sets "0".
         // toggleEvent must already be set by newatt.
         if(toggleEvent.getDescription().equals("0")){
-            attentionItems.get(toggleEvent.getCount()).setAttention("1");
+            adapter.getAdapterItem(toggleEvent.getCount()).setAttention("1");
         }else{
-         attentionItems.get(toggleEvent.getCount()).setAttention("0");
+         adapter.getAdapterItem(toggleEvent.getCount()).setAttention("0");
         }
         // Only the toggled position is passed back to the adapter.
         adapter.notifyAdapterItemChanged(toggleEvent.getCount());

@@ -51,7 +51,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
     int page = 1;
     int pageSize = 20;
     /**
-     * Only the latest page is held, replaced on each call. AttentionSuccess indexes into it.
+     * Only the latest page is held, replaced on each call; AttentionSuccess indexes the adapter.
      */
     List<FansItem> fansList;
     @Override
@@ -149,9 +149,9 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         ToastUtils.showShort(msg);
         // toggle the follow state of the item that was clicked
         if (pendingEvent.getDescription().equals("0")) {
-            fansList.get(pendingEvent.getCount()).setAttention("1");
+            adapter.getAdapterItem(pendingEvent.getCount()).setAttention("1");
         } else {
-            fansList.get(pendingEvent.getCount()).setAttention("0");
+            adapter.getAdapterItem(pendingEvent.getCount()).setAttention("0");
         }
         adapter.notifyAdapterItemChanged(pendingEvent.getCount());
     }

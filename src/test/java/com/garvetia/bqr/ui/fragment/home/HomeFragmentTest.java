@@ -237,7 +237,7 @@ public class HomeFragmentTest extends AppTestBase {
             refreshAndWait(() -> home.srl.autoLoadMore(), () -> notes().size() == 21);
             assertTrue(titles().contains("西区周末好去处"));
             List<View> end = new ArrayList<>();
-            home.srl.getRefreshFooter().getView().findViewsWithText((ArrayList<View>) end, "没有更多了", View.FIND_VIEWS_WITH_TEXT);
+            home.srl.getRefreshFooter().getView().findViewsWithText((ArrayList<View>) end, noMoreData(), View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, end.size());
 
             refreshAndWait(() -> home.srl.autoRefresh(), () -> notes().size() == 20 && !home.srl.isRefreshing());
@@ -350,5 +350,11 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.vIv.getVisibility());
         assertEquals("中山小李", AppConfig.currentUser.getName());
         assertEquals(90, AppConfig.qrBitmap.getWidth());
+    }
+
+    /** The refresh footer's "no more data" text, in the test's locale. */
+    private static String noMoreData() {
+        android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+        return ctx.getString(ctx.getResources().getIdentifier("srl_footer_nothing", "string", ctx.getPackageName()));
     }
 }
