@@ -3,46 +3,22 @@ package com.garvetia.bqr.ui.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetia.bqr.AppTestBase;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.ui.MainActivity;
 import com.garvetia.bqr.ui.activity.my.AttentionActivity;
 import com.garvetia.bqr.ui.activity.my.FansActivity;
 import com.garvetia.bqr.ui.fragment.home.MyFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Y5, Y6: whom I follow (unfollowing) and my fans (following back), opened from the 我的 tab. */
-public class AttentionFansTest extends AppTestBase {
-    private MineApi api;
-    private String me;
-    private String other;
-    private String otherName;
-
-    @After
-    public void close() {
-        MineApi.close();
-    }
-
-    @Before
-    public void users() {
-        api = new MineApi(backend);
-        me = api.newUser();
-        other = api.newUser();
-        otherName = api.name(other);
-        UserManager.saveUserId(me);
-    }
-
+public class AttentionFansTest extends TwoUserTest {
     /** Clicks a button of the 我的 tab and starts the screen it opens, with the intent it built. */
     private <T extends Activity> T openFromMyTab(int button, Class<T> screen) throws Exception {
         MainActivity main = MineApi.open(MainActivity.class, null);
@@ -52,11 +28,7 @@ public class AttentionFansTest extends AppTestBase {
                 f.getView().findViewById(button).performClick();
             }
         }
-        Intent intent = nextStarted();
-        while (!isActivity(intent, screen)) {
-            intent = nextStarted();
-        }
-        return MineApi.open(screen, intent);
+        return openStarted(screen);
     }
 
     @Test

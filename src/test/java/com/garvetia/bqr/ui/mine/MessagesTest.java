@@ -4,23 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetia.bqr.AppTestBase;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.ui.MainActivity;
 import com.garvetia.bqr.ui.activity.msg.CommentOrAtActivity;
 import com.garvetia.bqr.ui.activity.msg.NewAttentionActivity;
 import com.garvetia.bqr.ui.activity.msg.PraiseOrCollectActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,36 +24,13 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 
 /** M2-M4: the message tab's likes/collects, new followers and comments, with another user acting. */
-public class MessagesTest extends AppTestBase {
-    private MineApi api;
-    private String me;
-    private String other;
-    private String otherName;
-
-    @After
-    public void close() {
-        MineApi.close();
-    }
-
-    @Before
-    public void users() {
-        api = new MineApi(backend);
-        me = api.newUser();
-        other = api.newUser();
-        otherName = api.name(other);
-        UserManager.saveUserId(me);
-    }
-
+public class MessagesTest extends TwoUserTest {
     /** Opens a screen from the 消息 tab's button, as the user does. */
     private <T extends Activity> T openFromMsgTab(int button, Class<T> screen) throws Exception {
         MainActivity main = MineApi.open(MainActivity.class, null);
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
         main.findViewById(button).performClick();
-        Intent intent = nextStarted();
-        while (!isActivity(intent, screen)) {
-            intent = nextStarted();
-        }
-        return MineApi.open(screen, intent);
+        return openStarted(screen);
     }
 
     @Test
