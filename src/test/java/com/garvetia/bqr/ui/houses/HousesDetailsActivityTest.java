@@ -78,6 +78,22 @@ public class HousesDetailsActivityTest extends AppTestBase {
         return start(id, user).get();
     }
 
+    /**
+     * Opens the house afresh until the new page passes the check, closing each page that doesn't:
+     * many open pages keep their banners scrolling, and the main looper never comes to rest.
+     */
+    static void reopenUntil(String id, String user, java.util.function.Predicate<HousesDetailsActivity> check) {
+        waitUntil(() -> {
+            ActivityController<HousesDetailsActivity> again = start(id, user);
+            boolean passed = check.test(again.get());
+            if (!passed) {
+                again.pause().stop().destroy();
+                started.remove(again);
+            }
+            return passed;
+        });
+    }
+
     static String text(HousesDetailsActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -140,19 +156,13 @@ public class HousesDetailsActivityTest extends AppTestBase {
         boolean followed = follow.isChecked();
         tap(like);
         tap(follow);
-        waitUntil(() -> {
-            HousesDetailsActivity again = open("40002", "c502");
-            return ((SelectorImageView) again.findViewById(R.id.like_bt)).isChecked() != liked
-                    && ((SelectorImageView) again.findViewById(R.id.collect_bt)).isChecked() != followed;
-        });
+        reopenUntil("40002", "c502", again -> ((SelectorImageView) again.findViewById(R.id.like_bt)).isChecked() != liked
+                && ((SelectorImageView) again.findViewById(R.id.collect_bt)).isChecked() != followed);
         HousesDetailsActivity again = open("40002", "c502");
         tap(again.findViewById(R.id.like_bt));
         tap(again.findViewById(R.id.collect_bt));
-        waitUntil(() -> {
-            HousesDetailsActivity third = open("40002", "c502");
-            return ((SelectorImageView) third.findViewById(R.id.like_bt)).isChecked() == liked
-                    && ((SelectorImageView) third.findViewById(R.id.collect_bt)).isChecked() == followed;
-        });
+        reopenUntil("40002", "c502", third -> ((SelectorImageView) third.findViewById(R.id.like_bt)).isChecked() == liked
+                && ((SelectorImageView) third.findViewById(R.id.collect_bt)).isChecked() == followed);
     }
 
     @Test
@@ -193,8 +203,7 @@ public class HousesDetailsActivityTest extends AppTestBase {
 
     @Test
     public void readsWritesRepliesAndLikesComments() {
-        ActivityController<HousesDetailsActivity> c = start("40001", "c501");
-        HousesDetailsActivity a = c.get();
+        HousesDetailsActivity a = open("40001", "c501");
         tab(a, 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.fb_bt).getVisibility());
         RecyclerView comments = a.findViewById(R.id.comment_rv);
@@ -231,9 +240,8 @@ public class HousesDetailsActivityTest extends AppTestBase {
         tap(own(row, R.id.like_bt));
         String after = String.valueOf(Integer.parseInt(before) + 1);
         assertEquals(after, ((TextView) own(row, R.id.like_num_tv)).getText().toString());
-        c.pause().stop().destroy();
-        waitUntil(() -> {
-            HousesDetailsActivity again = open("40001", "c501");
+        // the page that sent the like stays open until the server has it
+        reopenUntil("40001", "c501", again -> {
             RecyclerView list = again.findViewById(R.id.comment_rv);
             waitUntil(() -> texts(list, R.id.content_tv).size() >= 3);
             View r = list.findViewHolderForAdapterPosition(index(list, "离地铁站步行多久？")).itemView;
