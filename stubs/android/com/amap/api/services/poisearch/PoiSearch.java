@@ -14,14 +14,11 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.DataFile;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -207,32 +204,16 @@ public class PoiSearch {
 
     /** Reads the data file afresh (a new PoiItem per row, so distances never leak between searches). */
     static List<PoiItem> load() throws IOException {
-        InputStream in = PoiSearch.class.getClassLoader() == null ? null
-                : PoiSearch.class.getClassLoader().getResourceAsStream(DATA);
-        if (in == null) {
-            throw new IOException("missing class-path resource " + DATA);
-        }
         List<PoiItem> rows = new ArrayList<>();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = r.readLine()) != null) {
-                if (line.trim().isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] f = line.split("\t");
-                if (f.length < 8) {
-                    continue;
-                }
-                try {
-                    LatLonPoint point = new LatLonPoint(Double.parseDouble(f[6].trim()), Double.parseDouble(f[7].trim()));
-                    PoiItem item = new PoiItem(f[0].trim(), point, f[4].trim(), f[5].trim());
-                    item.setAdCode(f[1].trim());
-                    item.setCityName(f[2].trim());
-                    item.setTypeDes(f[3].trim());
-                    rows.add(item);
-                } catch (NumberFormatException e) {
-                    // skip a malformed row
-                }
+        for (String[] f : DataFile.rows(DATA, 8)) {
+            try {
+                PoiItem item = new PoiItem(f[0], new LatLonPoint(Double.parseDouble(f[6]), Double.parseDouble(f[7])), f[4], f[5]);
+                item.setAdCode(f[1]);
+                item.setCityName(f[2]);
+                item.setTypeDes(f[3]);
+                rows.add(item);
+            } catch (NumberFormatException e) {
+                // skip a malformed row
             }
         }
         return rows;

@@ -9,11 +9,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.BufferedReader;
+import com.amap.api.services.core.DataFile;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,24 +88,9 @@ public class WeatherSearch {
     }
 
     static List<LocalWeatherLive> load() throws IOException {
-        InputStream in = WeatherSearch.class.getClassLoader() == null ? null
-                : WeatherSearch.class.getClassLoader().getResourceAsStream(DATA);
-        if (in == null) {
-            throw new IOException("missing class-path resource " + DATA);
-        }
         List<LocalWeatherLive> rows = new ArrayList<>();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = r.readLine()) != null) {
-                if (line.trim().isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] f = line.split("\t");
-                if (f.length < 5) {
-                    continue;
-                }
-                rows.add(new LocalWeatherLive(f[0].trim(), f[1].trim(), f[2].trim(), f[3].trim(), f[4].trim()));
-            }
+        for (String[] f : DataFile.rows(DATA, 5)) {
+            rows.add(new LocalWeatherLive(f[0], f[1], f[2], f[3], f[4]));
         }
         return rows;
     }
