@@ -28,19 +28,19 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** What other users do, through the local backend's HTTP API; and reading list rows. */
-final class MineApi {
+public final class MineApi {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static int next = new Random().nextInt(90_000_000);
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private final LocalBackend backend;
 
-    MineApi(LocalBackend backend) {
+    public MineApi(LocalBackend backend) {
         this.backend = backend;
     }
 
     /** POSTs an API call as the app does (query parameters); fails unless code is 0. */
-    JsonObject post(String path, String... kv) {
+    public JsonObject post(String path, String... kv) {
         HttpUrl.Builder url = HttpUrl.get(backend.baseUrl() + path).newBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             url.addQueryParameter(kv[i], kv[i + 1]);
@@ -68,7 +68,7 @@ final class MineApi {
     }
 
     /** A note of the user's: saveStatus "1" published, "0" draft. In no seeded city, so no other test's feed shows it. */
-    String newNote(String userId, String title, String saveStatus) {
+    public String newNote(String userId, String title, String saveStatus) {
         String logo = backend.baseUrl() + "files/seed/avatar-li_120x120.png";
         return post("consumer/note/insert", "userId", userId, "title", title, "content", title, "type", "0",
                 "logo", logo, "filePath", logo, "logoWidth", "120", "logoHeight", "120", "cityId", "9999",

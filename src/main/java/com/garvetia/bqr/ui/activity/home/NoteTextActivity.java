@@ -277,8 +277,8 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                // page is advanced before the request is sent, and nothing in this class moves it
-                // back.
+                // page is advanced before the request is sent; a reload of the note starts again
+                // at page 1.
                 page++;
                 presenter.loadComments(noteDetails.getId(), page, pageSize);
             }
@@ -448,6 +448,8 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         } else {
             reportIv.setImageResource(R.mipmap.bxh_up);
         }
+        page = 1;
+        srl.setNoMoreData(false);
         presenter.loadComments(noteDetails.getId(), page, pageSize);
     }
 

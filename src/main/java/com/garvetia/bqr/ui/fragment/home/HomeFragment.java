@@ -569,10 +569,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(etContent);
+                    pageNum = 1;
                     searchNotes();
                 }
-                // Returning true consumes every editor action, not only search. This search keeps
-                // the current pageNum.
+                // Returning true consumes every editor action, not only search. A new search
+                // starts at page 1.
                 return true;
             }
         });
@@ -836,8 +837,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         categoryAdapter = new FastItemAdapter<>();
         categoryAdapter.withEventHook(new CategoryItem.RadioButtonClickEvent());
         categoryAdapter.withSelectable(true);
-        // Category "0" is the "推荐" entry inserted by CategoryListSuccess. It calls srl.q0(false),
-        // and every other category calls srl.q0(true), before searching from page 1.
+        // Category "0" is the "推荐" entry inserted by CategoryListSuccess. It turns load-more off
+        // with setEnableLoadMore(false), and every other category turns it on, before searching from page 1.
         categoryAdapter.withSelectionListener(new ISelectionListener<CategoryItem>() {
             @Override
             public void onSelectionChanged(@Nullable CategoryItem item, boolean selected) {
@@ -1107,11 +1108,12 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     @Subscribe
     public void onRefreshEvent(EmptyEntry record) {
         //刷新
+        pageNum = 1;
         searchNotes();
     }
 
     /**
-     * Unlike onRefreshEvent, which keeps pageNum, this event restarts the search from page 1.
+     * Like onRefreshEvent, this event restarts the search from page 1.
      */
     @Subscribe
     public void onResetEvent(SpareBean record) {
@@ -1192,9 +1194,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     @Override
     public void NoteListSuccess(List<NoteItem> list) {
         hideLoading();
-        // The first and last branches set the list with j1; the srl.a() branch adds with S0, so
-        // earlier items stay. The literal 20 matches pageSize, so change both together. A shorter
-        // page leads to srl.z(), the same call made when a srl.a() reply is empty.
+        // The refresh and first-page branches set the list; the load-more branch adds to it, so
+        // earlier items stay. A first page clears the no-more state. The literal 20 matches
+        // pageSize, so change both together. A shorter page leads to
+        // finishLoadMoreWithNoMoreData(), the same call made when a load-more reply is empty.
         if (list.size() >= 1){
             mStatusLayout.g();
 
@@ -1205,6 +1208,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 srl.finishLoadMore();
                 noteAdapter.add(list);
             } else {
+                srl.setNoMoreData(false);
                 noteAdapter.set(list);
             }
 
@@ -1212,7 +1216,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 srl.finishLoadMoreWithNoMoreData();
             }
         } else {
-            // An empty reply in the srl.a() state leaves the notes already shown in place.
+            // An empty reply to a load-more leaves the notes already shown in place.
             if (srl.isRefreshing()){
                 srl.finishRefresh();
                 mStatusLayout.h();
@@ -1277,8 +1281,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         }
 
         fjAreaList = list;
-        // pageNum is not reset here. The refresh listener sets it to 1 before asking for a new
-        // fix.
+        // A new city's or area list's feed starts at page 1.
+        pageNum = 1;
         searchNotes();
     }
 

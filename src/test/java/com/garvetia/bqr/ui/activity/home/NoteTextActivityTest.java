@@ -236,6 +236,23 @@ public class NoteTextActivityTest extends AppTestBase {
     }
 
     @Test
+    public void pagesCommentsAndKeepsThemOnReturn() {
+        com.garvetia.bqr.ui.mine.MineApi api = new com.garvetia.bqr.ui.mine.MineApi(backend);
+        String note = api.newNote("10001", "二十二条评论", "1");
+        for (int i = 0; i < 22; i++) {
+            api.post("consumer/note/insertResponse", "userId", "10002", "noteId", note, "content", "评论" + i);
+        }
+        NoteTextActivity a = open("10002", note);
+        for (int round = 0; round < 2; round++) {
+            // Each visit (the first, and the return after leaving) shows the first page, then pages on.
+            waitUntil(() -> frame() && a.commentAdapter.getAdapterItemCount() == 20 && a.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+            assertTrue(a.srl.autoLoadMore());
+            waitUntil(() -> frame() && a.commentAdapter.getAdapterItemCount() == 22);
+            controller.pause().resume();
+        }
+    }
+
+    @Test
     public void likesACommentAndAReply() throws Exception {
         NoteTextActivity a = open("10001", "20001");
         likesTwice(a, () -> row(comments(a), "火炬那边的新盘有推荐吗？"));

@@ -185,6 +185,13 @@ public class HomeFragmentTest extends AppTestBase {
     public void pickingACityReloadsCityWeatherAndFeed() throws Exception {
         startHome(ZHONGSHAN_EAST);
         waitUntil(() -> "中山".equals(home.cityTv.getText().toString()));
+        pickGuangzhou();
+        waitUntil(() -> titles().equals(java.util.Collections.singletonList("珠江新城看房一日游")));
+        waitUntil(() -> "28℃".equals(home.wdTv.getText().toString()));
+        assertEquals("440100", SPUtils.getInstance().getString("GdCode"));
+    }
+
+    private void pickGuangzhou() {
         ((View) home.cityTv.getParent()).findViewById(R.id.dz_bt).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -197,9 +204,6 @@ public class HomeFragmentTest extends AppTestBase {
         cities.performItemClick(null, i, cities.getAdapter().getItemId(i));
         assertFalse(picker.isShowing());
         assertEquals("广州", home.cityTv.getText().toString());
-        waitUntil(() -> titles().equals(java.util.Collections.singletonList("珠江新城看房一日游")));
-        waitUntil(() -> "28℃".equals(home.wdTv.getText().toString()));
-        assertEquals("440100", SPUtils.getInstance().getString("GdCode"));
     }
 
     private static ListView findList(View v) {
@@ -221,13 +225,15 @@ public class HomeFragmentTest extends AppTestBase {
     public void feedByCategoryWithRefreshAndLoadMore() throws Exception {
         List<String> made = new ArrayList<>();
         try {
-            for (int i = 0; i < 20; i++) {
+            // Twenty notes at the user's own position (so they come first), and one in 广州.
+            for (int i = 0; i <= 20; i++) {
                 made.add(JsonParser.parseString(api("consumer/note/insert", "userId", "10003", "title", "周末看房 " + i,
-                        "categoryId", "4", "cityId", "1", "areaId", "13", "type", "0", "logo", backend.baseUrl() + "files/x.png",
-                        "filePath", backend.baseUrl() + "files/x.png", "logoWidth", "100", "logoHeight", "100"))
+                        "categoryId", "4", "cityId", i < 20 ? "1" : "2", "areaId", i < 20 ? "13" : "21", "type", "0", "logo", backend.baseUrl() + "files/x.png",
+                        "filePath", backend.baseUrl() + "files/x.png", "logoWidth", "100", "logoHeight", "100",
+                        "latitude", "22.5176", "longitude", "113.3926"))
                         .getAsJsonObject().getAsJsonObject("data").get("noteId").getAsString());
             }
-            startHome(null);
+            startHome(ZHONGSHAN_EAST);
             assertEquals("推荐", ((TextView) row(home.bjflRv, R.id.fl_tv, "推荐").findViewById(R.id.fl_tv)).getText().toString());
             assertEquals(20, notes().size());
             assertFalse(home.srl.autoLoadMore());
@@ -240,7 +246,18 @@ public class HomeFragmentTest extends AppTestBase {
             home.srl.getRefreshFooter().getView().findViewsWithText((ArrayList<View>) end, noMoreData(), View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, end.size());
 
-            refreshAndWait(() -> home.srl.autoRefresh(), () -> notes().size() == 20 && !home.srl.isRefreshing());
+            // After paging, a search, a new first page and a new city each start at page 1 and can page again.
+            home.etContent.setText("西区周末");
+            home.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil(() -> titles().toString().equals("[西区周末好去处]"));
+            home.etContent.setText("");
+            home.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil(() -> notes().size() == 20);
+            refreshAndWait(() -> home.srl.autoLoadMore(), () -> notes().size() == 21);
+            pickGuangzhou();
+            waitUntil(() -> titles().toString().equals("[周末看房 20]"));
+
+            refreshAndWait(() -> home.srl.autoRefresh(), () -> notes().size() == 1 && !home.srl.isRefreshing());
         } finally {
             for (String id : made) {
                 api("consumer/note/delete", "userId", "10003", "id", id);
@@ -274,6 +291,8 @@ public class HomeFragmentTest extends AppTestBase {
         home.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // No match: the empty page stands in for the feed; a later match brings the feed back.
         waitUntil(() -> !home.statusLayout.isAttachedToWindow());
+        // It stands in for the note list only: weather, filters and pull-to-refresh stay.
+        assertTrue(home.wdTv.isAttachedToWindow() && home.fjBt.isAttachedToWindow() && home.srl.isAttachedToWindow());
         List<View> empty = new ArrayList<>();
         home.view.findViewsWithText((ArrayList<View>) empty, home.getString(R.string.status_empty), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, empty.size());
