@@ -78,6 +78,7 @@ public class HouseTypeActivityTest extends AppTestBase {
         assertEquals("178-193万", textOf(a, R.id.zj_tv));
         assertEquals("6620元", textOf(a, R.id.ygje_tv));
         assertEquals("7栋", textOf(a, R.id.szds_tv));
+        assertEquals("82%", textOf(a, R.id.syl_tv));
         assertEquals("毛坯 ", textOf(a, R.id.zxqk_tv));
 
         press(a, R.id.lxkf_bt);

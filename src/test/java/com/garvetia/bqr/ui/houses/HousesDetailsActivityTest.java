@@ -123,6 +123,8 @@ public class HousesDetailsActivityTest extends AppTestBase {
         assertEquals("2.00~3.00", text(a, R.id.fl_tv));
         assertEquals("中山市东区博爱五路远洋城", text(a, R.id.address_tv));
         assertEquals("远洋物业", text(a, R.id.wggs_tv));
+        assertEquals("35%", text(a, R.id.lhl_tv));
+        assertEquals("80000㎡", text(a, R.id.jzmj_tv));
         assertEquals("地铁沿线 南北通透 品牌开发商", text(a, R.id.tsbq_tv));
     }
 
@@ -183,6 +185,11 @@ public class HousesDetailsActivityTest extends AppTestBase {
         waitUntil(() -> texts(types, R.id.title_tv).size() == 2);
         assertEquals(Arrays.asList("7栋78㎡", "8栋98㎡"), texts(types, R.id.title_tv));
         assertEquals(Arrays.asList("推荐(2)", "热卖(2)", "二室(1)", "三室(1)", "四室(1)"), texts(tabs, R.id.area_tv));
+        row(tabs, R.id.area_tv, "热卖(2)").performClick();
+        waitUntil(() -> texts(types, R.id.title_tv).contains("9栋128㎡"));
+        TextView badge = types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_tv);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("热卖", badge.getText().toString());
         row(tabs, R.id.area_tv, "四室(1)").performClick();
         waitUntil(() -> texts(types, R.id.title_tv).equals(Arrays.asList("9栋128㎡")));
         types.findViewHolderForAdapterPosition(0).itemView.performClick();

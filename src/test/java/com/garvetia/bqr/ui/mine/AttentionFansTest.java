@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,16 +20,23 @@ import org.junit.Test;
 
 /** Y5, Y6: whom I follow (unfollowing) and my fans (following back), opened from the 我的 tab. */
 public class AttentionFansTest extends TwoUserTest {
-    /** Clicks a button of the 我的 tab and starts the screen it opens, with the intent it built. */
+    /**
+     * Clicks a button of the 我的 tab and starts the screen it opens, with the intent it built; the
+     * screen is titled with the button's label.
+     */
     private <T extends Activity> T openFromMyTab(int button, Class<T> screen) throws Exception {
         MainActivity main = MineApi.open(MainActivity.class, null);
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
+        String label = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
                 f.getView().findViewById(button).performClick();
+                label = ((TextView) ((ViewGroup) f.getView().findViewById(button)).getChildAt(1)).getText().toString();
             }
         }
-        return openStarted(screen);
+        T opened = openStarted(screen);
+        assertEquals(label, ((TextView) opened.findViewById(R.id.title_tv)).getText().toString());
+        return opened;
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +26,15 @@ import razerdp.basepopup.BasePopupWindow;
 
 /** M2-M4: the message tab's likes/collects, new followers and comments, with another user acting. */
 public class MessagesTest extends TwoUserTest {
-    /** Opens a screen from the 消息 tab's button, as the user does. */
+    /** Opens a screen from the 消息 tab's button, as the user does; the screen is titled with the button's label. */
     private <T extends Activity> T openFromMsgTab(int button, Class<T> screen) throws Exception {
         MainActivity main = MineApi.open(MainActivity.class, null);
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
         main.findViewById(button).performClick();
-        return openStarted(screen);
+        T opened = openStarted(screen);
+        assertEquals(((TextView) ((ViewGroup) main.findViewById(button)).getChildAt(1)).getText().toString(),
+                ((TextView) opened.findViewById(R.id.title_tv)).getText().toString());
+        return opened;
     }
 
     @Test

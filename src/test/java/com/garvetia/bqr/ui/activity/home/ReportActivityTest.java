@@ -45,6 +45,7 @@ public class ReportActivityTest extends AppTestBase {
         EditText reason = report.findViewById(R.id.title_et);
         EditText content = report.findViewById(R.id.content_et);
         TextView counter = report.findViewById(R.id.tvnum_tv);
+        assertEquals("0/300", counter.getText().toString());
         content.setText("这篇笔记的内容与事实不符");
         assertEquals("12/300", counter.getText().toString());
         tap(report.findViewById(R.id.right_text_bt));
