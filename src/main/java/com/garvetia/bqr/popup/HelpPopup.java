@@ -8,7 +8,8 @@ import com.garvetia.bqr.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Shows a fixed help layout only, with no bound views or click handling.
+ * The draft prompt that 存草稿 opens: 取消 (dismiss_bt) or 保存草稿 (help_bt). The screen that shows
+ * it looks both views up and handles their taps.
  */
 public class HelpPopup extends BasePopupWindow {
     public HelpPopup(Context context) {

@@ -3,14 +3,8 @@ package com.qiniu.pili.droid.shortvideo;
 
 public class PLAudioEncodeSetting {
 
-    private boolean hwCodecEnabled = true;
-
+    /** Kept for the caller; the stand-in encodes no audio. */
     public PLAudioEncodeSetting setHWCodecEnabled(boolean enabled) {
-        this.hwCodecEnabled = enabled;
         return this;
-    }
-
-    public boolean isHWCodecEnabled() {
-        return hwCodecEnabled;
     }
 }

@@ -20,17 +20,12 @@ public class PLCameraSetting {
         PREVIEW_SIZE_LEVEL_1080P
     }
 
-    private CAMERA_FACING_ID cameraId = CAMERA_FACING_ID.CAMERA_FACING_BACK;
     private CAMERA_PREVIEW_SIZE_RATIO ratio = CAMERA_PREVIEW_SIZE_RATIO.RATIO_16_9;
     private CAMERA_PREVIEW_SIZE_LEVEL level = CAMERA_PREVIEW_SIZE_LEVEL.PREVIEW_SIZE_LEVEL_480P;
 
+    /** Kept for the caller; the stand-in has one camera, whichever facing is asked for. */
     public PLCameraSetting setCameraId(CAMERA_FACING_ID id) {
-        this.cameraId = id;
         return this;
-    }
-
-    public CAMERA_FACING_ID getCameraId() {
-        return cameraId;
     }
 
     public PLCameraSetting setCameraPreviewSizeRatio(CAMERA_PREVIEW_SIZE_RATIO ratio) {
@@ -38,17 +33,9 @@ public class PLCameraSetting {
         return this;
     }
 
-    public CAMERA_PREVIEW_SIZE_RATIO getCameraPreviewSizeRatio() {
-        return ratio;
-    }
-
     public PLCameraSetting setCameraPreviewSizeLevel(CAMERA_PREVIEW_SIZE_LEVEL level) {
         this.level = level;
         return this;
-    }
-
-    public CAMERA_PREVIEW_SIZE_LEVEL getCameraPreviewSizeLevel() {
-        return level;
     }
 
     /** Short side of the preview in pixels (240/480/720/1080). */

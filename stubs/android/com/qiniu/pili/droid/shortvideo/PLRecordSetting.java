@@ -4,7 +4,6 @@ package com.qiniu.pili.droid.shortvideo;
 public class PLRecordSetting {
 
     private long maxRecordDuration = 10 * 1000;
-    private String videoCacheDir;
     private String videoFilepath;
     private boolean recordSpeedVariable;
 
@@ -17,13 +16,9 @@ public class PLRecordSetting {
         return maxRecordDuration;
     }
 
+    /** Kept for the caller; the stand-in keeps no section files, so it needs no cache folder. */
     public PLRecordSetting setVideoCacheDir(String dir) {
-        this.videoCacheDir = dir;
         return this;
-    }
-
-    public String getVideoCacheDir() {
-        return videoCacheDir;
     }
 
     /** Where concatSections writes the joined video. */

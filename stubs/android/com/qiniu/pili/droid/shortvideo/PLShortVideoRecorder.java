@@ -3,8 +3,10 @@
 // there is no encoder, so sections are bookkeeping: beginSection/endSection time a section with
 // android.os.SystemClock.elapsedRealtime() (divided by the record speed, capped at the setting's
 // max duration) and report through PLRecordStateListener; captureFrame gives a plain frame of the
-// preview size; concatSections writes a small descriptive file (not playable video) to the
-// PLRecordSetting's video file path. Callbacks run on the main thread; call from the main thread.
+// preview size; concatSections writes a small text file (not playable video) to the
+// PLRecordSetting's video file path: OUTPUT_HEADER, then as java.util.Properties the recorded
+// sections' total durationMs, the encode setting's width, height and bitrate, and the sections.
+// PLMediaFile reads that file back. Callbacks run on the main thread; call from the main thread.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
@@ -22,6 +24,9 @@ import java.util.List;
 
 public class PLShortVideoRecorder {
 
+    /** The first line of the file concatSections writes; PLMediaFile knows the file by it. */
+    static final String OUTPUT_HEADER = "PLShortVideoRecorder stand-in output (no encoder)";
+
     /** onError / onSaveVideoFailed code: the recorder was not prepared, or is destroyed. */
     public static final int ERROR_NOT_READY = -1;
     /** onSaveVideoFailed code: there is no recorded section to join. */
@@ -38,6 +43,7 @@ public class PLShortVideoRecorder {
 
     private PLCameraSetting cameraSetting;
     private PLRecordSetting recordSetting;
+    private PLVideoEncodeSetting videoEncodeSetting;
     private PLRecordStateListener listener;
     private double speed = 1.0;
     private boolean prepared;
@@ -45,7 +51,6 @@ public class PLShortVideoRecorder {
     private boolean destroyed;
     private boolean recording;
     private long sectionStart;
-    private boolean frontCamera;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -74,7 +79,7 @@ public class PLShortVideoRecorder {
                         PLFaceBeautySetting faceBeautySetting, PLRecordSetting recordSetting) {
         this.cameraSetting = cameraSetting == null ? new PLCameraSetting() : cameraSetting;
         this.recordSetting = recordSetting == null ? new PLRecordSetting() : recordSetting;
-        this.frontCamera = this.cameraSetting.getCameraId() == PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT;
+        this.videoEncodeSetting = videoEncodeSetting == null ? new PLVideoEncodeSetting(null) : videoEncodeSetting;
         this.prepared = true;
     }
 
@@ -119,13 +124,8 @@ public class PLShortVideoRecorder {
         listener = null;
     }
 
+    /** The stand-in's one camera gives the same plain frames either way round: nothing changes. */
     public void switchCamera() {
-        frontCamera = !frontCamera;
-    }
-
-    /** Whether the front camera is the one in use. */
-    public boolean isFrontCamera() {
-        return frontCamera;
     }
 
     /** Starts a section; false when the camera is not running, a section is already open, or the max duration is used up. */
@@ -195,32 +195,23 @@ public class PLShortVideoRecorder {
         });
     }
 
-    /** Test hook: durations (ms) of the recorded sections, oldest first. */
-    public List<Long> getSectionDurations() {
-        return new ArrayList<>(sections);
-    }
-
-    /** Test hook: whether the camera and microphone are open (resumed, not paused or destroyed). */
-    public boolean isCameraOpen() {
-        return resumed && !destroyed;
-    }
-
-    /** Test hook: whether a section is being recorded. */
-    public boolean isRecording() {
-        return recording;
-    }
-
     private boolean write(String path) {
         File file = new File(path);
         File parent = file.getAbsoluteFile().getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        StringBuilder sb = new StringBuilder("PLShortVideoRecorder stand-in output (no encoder)\n");
-        sb.append("sections=").append(sections.size()).append(" durationMs=").append(totalMs()).append('\n');
-        for (long s : sections) {
-            sb.append(s).append('\n');
+        int[] size = videoEncodeSetting.encodingSize();
+        StringBuilder sb = new StringBuilder(OUTPUT_HEADER).append('\n');
+        sb.append("durationMs=").append(totalMs()).append('\n');
+        sb.append("width=").append(size[0]).append('\n');
+        sb.append("height=").append(size[1]).append('\n');
+        sb.append("bitrate=").append(videoEncodeSetting.getEncodingBitrate()).append('\n');
+        sb.append("sections=");
+        for (int i = 0; i < sections.size(); i++) {
+            sb.append(i == 0 ? "" : ",").append(sections.get(i));
         }
+        sb.append('\n');
         try (OutputStream os = new FileOutputStream(file)) {
             os.write(sb.toString().getBytes(StandardCharsets.UTF_8));
             return true;

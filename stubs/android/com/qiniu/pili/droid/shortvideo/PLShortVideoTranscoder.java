@@ -22,19 +22,14 @@ public class PLShortVideoTranscoder {
 
     private final String srcPath;
     private final String dstPath;
-    private int maxFrameRate;
 
     public PLShortVideoTranscoder(Context context, String srcFilePath, String dstFilePath) {
         this.srcPath = srcFilePath;
         this.dstPath = dstFilePath;
     }
 
+    /** Kept for the caller; the copy keeps the source's frame rate. */
     public void setMaxFrameRate(int maxFrameRate) {
-        this.maxFrameRate = maxFrameRate;
-    }
-
-    public int getMaxFrameRate() {
-        return maxFrameRate;
     }
 
     /** width, height and bitrate are those asked for; the copy keeps the source's own. */

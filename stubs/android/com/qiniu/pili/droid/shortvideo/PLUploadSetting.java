@@ -5,7 +5,6 @@ public class PLUploadSetting {
 
     private int connectTimeout = 10;
     private int responseTimeout = 60;
-    private boolean httpsEnabled = true;
 
     public PLUploadSetting setConnectTimeout(int seconds) {
         this.connectTimeout = seconds;
@@ -27,11 +26,6 @@ public class PLUploadSetting {
 
     /** Kept for the caller; the stand-in posts to whatever scheme bqr.upload.url names. */
     public PLUploadSetting setHttpsEnabled(boolean enabled) {
-        this.httpsEnabled = enabled;
         return this;
-    }
-
-    public boolean isHttpsEnabled() {
-        return httpsEnabled;
     }
 }

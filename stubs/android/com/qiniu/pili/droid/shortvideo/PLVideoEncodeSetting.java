@@ -1,4 +1,5 @@
 // Stand-in for Qiniu PLDroid short video's com.qiniu.pili.droid.shortvideo.PLVideoEncodeSetting (video encoder options).
+// The recorder stand-in reads the size level and the bitrate for what it says it recorded.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
@@ -14,8 +15,6 @@ public class PLVideoEncodeSetting {
 
     private VIDEO_ENCODING_SIZE_LEVEL sizeLevel = VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_480P_1;
     private int bitrate = 1000 * 1024;
-    private int fps = 30;
-    private boolean hwCodecEnabled = true;
 
     public PLVideoEncodeSetting(Context context) {
     }
@@ -23,10 +22,6 @@ public class PLVideoEncodeSetting {
     public PLVideoEncodeSetting setEncodingSizeLevel(VIDEO_ENCODING_SIZE_LEVEL level) {
         this.sizeLevel = level;
         return this;
-    }
-
-    public VIDEO_ENCODING_SIZE_LEVEL getEncodingSizeLevel() {
-        return sizeLevel;
     }
 
     public PLVideoEncodeSetting setEncodingBitrate(int bitrate) {
@@ -38,21 +33,30 @@ public class PLVideoEncodeSetting {
         return bitrate;
     }
 
+    /** Kept for the caller; the stand-in encodes no frames. */
     public PLVideoEncodeSetting setEncodingFps(int fps) {
-        this.fps = fps;
         return this;
     }
 
-    public int getVideoEncodingFps() {
-        return fps;
-    }
-
+    /** Kept for the caller; the stand-in has no codec. */
     public PLVideoEncodeSetting setHWCodecEnabled(boolean enabled) {
-        this.hwCodecEnabled = enabled;
         return this;
     }
 
-    public boolean isHWCodecEnabled() {
-        return hwCodecEnabled;
+    /**
+     * The encoded picture's {width, height} in pixels, upright as the portrait recorder writes it:
+     * 480P_1 480x480, 720P_1 720x720, 720P_3 720x1280, 1080P_1 1080x1080.
+     */
+    int[] encodingSize() {
+        switch (sizeLevel) {
+            case VIDEO_ENCODING_SIZE_LEVEL_720P_1:
+                return new int[]{720, 720};
+            case VIDEO_ENCODING_SIZE_LEVEL_720P_3:
+                return new int[]{720, 1280};
+            case VIDEO_ENCODING_SIZE_LEVEL_1080P_1:
+                return new int[]{1080, 1080};
+            default:
+                return new int[]{480, 480};
+        }
     }
 }

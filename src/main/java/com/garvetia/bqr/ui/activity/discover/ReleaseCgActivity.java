@@ -728,6 +728,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             location[1] = AppConfig.lastLocation.getLatitude() + "";
             ddTv.setText("添加地点");
         } else {
+            // The note's own area is kept; only a newly chosen place (AreaSuccess) replaces it.
+            areaId = noteDetailsBean.getAreaId();
             if (!AppConfig.phone.equals("")) {
                 cityId = AppConfig.phone;
             } else {

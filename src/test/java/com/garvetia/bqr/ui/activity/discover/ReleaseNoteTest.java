@@ -12,7 +12,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -34,6 +33,7 @@ import com.garvetia.bqr.ui.MainActivity;
 import com.garvetia.bqr.ui.activity.home.DiscoverActivity;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -269,7 +268,7 @@ public class ReleaseNoteTest extends AppTestBase {
     private ReleaseCgActivity openDraft(String type, String file) throws Exception {
         openMain();
         String id = api("consumer/note/insert?userId=" + user + "&title=%E8%8D%89%E7%A8%BF&content=%E6%9C%AA%E5%AE%8C&categoryId=3"
-                + "&type=" + type + "&saveStatus=0&publishAddress=%E5%85%B4%E4%B8%AD%E5%B9%BF%E5%9C%BA&cityId=1&areaId=11"
+                + "&type=" + type + "&saveStatus=0&publishAddress=%E5%85%B4%E4%B8%AD%E5%B9%BF%E5%9C%BA&cityId=1&areaId=12"
                 + "&longitude=113.3902&latitude=22.5203&filePath=" + backend.baseUrl() + file)
                 .getJSONObject("data").getString("noteId");
         ReleaseCgActivity edit = open(ReleaseCgActivity.class, new Intent(main, ReleaseCgActivity.class)
@@ -327,12 +326,28 @@ public class ReleaseNoteTest extends AppTestBase {
         assertTrue(release.photoAdapter.getAdapterItem(2).isAdd());
     }
 
+    /** R1: after a cancelled album the tab's button opens the album again. */
+    @Test
+    public void r1AlbumButtonReopensACancelledAlbum() {
+        DiscoverActivity discover = openDiscover(openComposer());
+        Intent toAlbum = shadowOf(discover).getNextStartedActivityForResult().intent;
+        shadowOf(discover).receiveResult(toAlbum, Activity.RESULT_CANCELED, null);
+        discover.findViewById(R.id.album_bt).performClick();
+        assertTrue(isActivity(shadowOf(discover).getNextStartedActivityForResult().intent, EasyPhotosActivity.class));
+    }
+
+    /** R2: the recorded file reports the two 3 s sections and the 720P_3 encode size, so 存草稿 asks to save. */
     @Test
     public void r2RecordsASectionedVideo() {
         ReleaseActivity release = openComposer();
         useCamera(release, 1);
         assertEquals(1, release.photoAdapter.getAdapterItemCount());
         assertEquals("video", release.photoAdapter.getAdapterItem(0).getTypes());
+        PLMediaFile recorded = new PLMediaFile(AppConfig.videoPath);
+        assertEquals(6000, recorded.getDurationMs());
+        assertEquals("720x1280", recorded.getVideoWidth() + "x" + recorded.getVideoHeight());
+        release.findViewById(R.id.draft_bt).performClick();
+        assertTrue(release.helpPopup.isShowing());
     }
 
     @Test
@@ -394,18 +409,16 @@ public class ReleaseNoteTest extends AppTestBase {
         assertTrue(release.isFinishing());
     }
 
-    /** R6 for a recorded video: at 5 Mbps it is transcoded first; its cover is a frame of it. */
+    /** R6 for a recorded video: recorded at 1 Mbps it is uploaded as recorded; its cover is a frame of it. */
     @Test
     public void r6PublishesARecordedVideo() throws Exception {
         ReleaseActivity release = openComposer();
         useCamera(release, 1);
-        ShadowMediaMetadataRetriever.addMetadata(AppConfig.videoPath, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
-        ShadowMediaMetadataRetriever.addMetadata(AppConfig.videoPath, MediaMetadataRetriever.METADATA_KEY_BITRATE, "5000000");
         release.titleEt.setText("小区视频");
         release.contentEt.setText("小区环境");
         chooseCategory(release);
         JSONObject note = publish(release);
-        assertTrue(new File(AppConfig.video2Path).isFile());
+        assertFalse(new File(AppConfig.video2Path).exists());
         assertEquals("1", note.getString("type"));
         assertEquals(note.getString("filePath") + "?vframe/jpg/offset/1", note.getString("logo"));
         assertEquals(1280, note.getInt("logoHeight"));
@@ -431,6 +444,7 @@ public class ReleaseNoteTest extends AppTestBase {
         compose(release, "草稿：福田看房笔记");
         release.findViewById(R.id.draft_bt).performClick();
         assertTrue(release.helpPopup.isShowing());
+        assertEquals("保存草稿", release.helpBt.getText().toString());
         release.helpBt.performClick();
         waitUntil(release::isFinishing);
         JSONObject drafts = api("consumer/note/getMyNote?userId=" + user + "&saveStatus=0&pageNo=1&pageSize=20");
@@ -448,6 +462,7 @@ public class ReleaseNoteTest extends AppTestBase {
         JSONObject note = publish(edit);
         assertEquals("兴中广场看房记", note.getString("title"));
         assertEquals("1", note.getString("saveStatus"));
+        assertEquals("12", note.getString("areaId"));
     }
 
     /** An edited video draft with no new media is still a video note once published. */
