@@ -11,7 +11,6 @@ import java.util.HashMap;
 
 public class Platform {
 
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -21,14 +20,9 @@ public class Platform {
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private volatile PlatformActionListener listener;
-    private volatile boolean ssoDisabled;
 
     protected Platform(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public PlatformDb getDb() {
@@ -39,17 +33,8 @@ public class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     /** true: sign in through the web page instead of the platform's client app (kept; no effect here). */
     public void SSOSetting(boolean disabled) {
-        this.ssoDisabled = disabled;
-    }
-
-    public boolean isSSODisabled() {
-        return ssoDisabled;
     }
 
     /**
@@ -78,7 +63,7 @@ public class Platform {
             res.put("unionid", id);
             res.put("openid", openid);
         }
-        db.setAccount(id, nickname);
+        db.setAccount(id);
         onMain(() -> {
             if (l != null) {
                 l.onComplete(Platform.this, ACTION_USER_INFOR, res);
@@ -88,10 +73,5 @@ public class Platform {
 
     static void onMain(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

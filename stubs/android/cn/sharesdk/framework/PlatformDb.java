@@ -4,19 +4,13 @@ package cn.sharesdk.framework;
 public class PlatformDb {
 
     private volatile String userId;
-    private volatile String userName;
 
     /** Account id of the last completed sign-in, null before one. */
     public String getUserId() {
         return userId;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    void setAccount(String userId, String userName) {
+    void setAccount(String userId) {
         this.userId = userId;
-        this.userName = userName;
     }
 }

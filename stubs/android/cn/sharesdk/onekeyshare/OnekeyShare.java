@@ -24,28 +24,19 @@ public class OnekeyShare {
     /** One completed share. */
     public static final class Record {
         public final String platform;
-        public final String title;
         public final String text;
         public final Bitmap imageData;
 
-        Record(String platform, String title, String text, Bitmap imageData) {
+        Record(String platform, String text, Bitmap imageData) {
             this.platform = platform;
-            this.title = title;
             this.text = text;
             this.imageData = imageData;
-        }
-
-        @Override
-        public String toString() {
-            return "Share{platform=" + platform + ", title=" + title + ", text=" + text
-                    + ", image=" + (imageData == null ? "none" : imageData.getWidth() + "x" + imageData.getHeight()) + "}";
         }
     }
 
     private static final List<Record> SHARED = new CopyOnWriteArrayList<>();
 
     private String platform;
-    private String title;
     private String text;
     private Bitmap imageData;
     private PlatformActionListener callback;
@@ -54,8 +45,8 @@ public class OnekeyShare {
         this.platform = platform;
     }
 
+    /** The title is not recorded. */
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setText(String text) {
@@ -81,7 +72,7 @@ public class OnekeyShare {
             return;
         }
         final Platform p = ShareSDK.getPlatform(platform);
-        SHARED.add(new Record(platform, title, text, imageData));
+        SHARED.add(new Record(platform, text, imageData));
         final HashMap<String, Object> res = new HashMap<>();
         post(() -> {
             if (l != null) {

@@ -29,17 +29,14 @@ public class b {
     private final View content;
     private final int emptyLayoutId;
     private final int errorLayoutId;
-    private final int loadingLayoutId;
     private final c.d.a.a.a clickListener;
     private View emptyView;
     private View errorView;
-    private View loadingView;
 
     b(a builder) {
         this.content = builder.content;
         this.emptyLayoutId = builder.emptyLayoutId;
         this.errorLayoutId = builder.errorLayoutId;
-        this.loadingLayoutId = builder.loadingLayoutId;
         this.clickListener = builder.clickListener;
     }
 
@@ -68,16 +65,6 @@ public class b {
         });
     }
 
-    /** showLoadingLayout. */
-    public void showLoadingLayout() {
-        runOnMain(() -> {
-            if (loadingView == null) {
-                loadingView = inflate(loadingLayoutId, null);
-            }
-            show(loadingView);
-        });
-    }
-
     private static void runOnMain(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();
@@ -87,26 +74,23 @@ public class b {
     }
 
     /**
-     * @param empty true: clicks report onEmptyClick; false: onErrorClick; null: no click callback.
+     * @param empty true: clicks report onEmptyClick; false: onErrorClick.
      */
-    private View inflate(int layoutId, Boolean empty) {
+    private View inflate(int layoutId, boolean empty) {
         if (layoutId == 0) {
             return null;
         }
         ViewGroup root = content.getParent() instanceof ViewGroup ? (ViewGroup) content.getParent() : null;
         View view = LayoutInflater.from(content.getContext()).inflate(layoutId, root, false);
-        if (empty != null) {
-            final boolean isEmpty = empty;
-            view.setOnClickListener(v -> {
-                if (clickListener != null) {
-                    if (isEmpty) {
-                        clickListener.onEmptyClick(v);
-                    } else {
-                        clickListener.onErrorClick(v);
-                    }
+        view.setOnClickListener(v -> {
+            if (clickListener != null) {
+                if (empty) {
+                    clickListener.onEmptyClick(v);
+                } else {
+                    clickListener.onErrorClick(v);
                 }
-            });
-        }
+            }
+        });
         return view;
     }
 
@@ -155,7 +139,6 @@ public class b {
         final View content;
         int emptyLayoutId;
         int errorLayoutId;
-        int loadingLayoutId;
         c.d.a.a.a clickListener;
 
         /** @param contentLayout the view the status layouts take the place of */
@@ -175,9 +158,8 @@ public class b {
             return this;
         }
 
-        /** setOnLoadingLayout. */
+        /** setOnLoadingLayout (the app never shows a loading layout: the id is ignored). */
         public a g0(int layoutId) {
-            this.loadingLayoutId = layoutId;
             return this;
         }
 

@@ -4,16 +4,12 @@
 // o() = onDestroy. startCamera reports onScanQRCodeOpenCameraError when the property is unset or
 // the file cannot be read, and otherwise shows the frame as the preview. While spotting, the frame
 // is decoded with zxing off the main thread about twice a second until a QR code is found; the
-// text goes to onScanQRCodeSuccess (main thread) and spotting stops. A change between a dark and a
-// bright frame is reported through onCameraAmbientBrightnessChanged.
+// text goes to onScanQRCodeSuccess (main thread) and spotting stops.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -42,6 +38,7 @@ public class QRCodeView extends RelativeLayout {
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 
+        /** Never called here: this stand-in does not measure brightness. */
         void onCameraAmbientBrightnessChanged(boolean isDark);
 
         void onScanQRCodeOpenCameraError();
@@ -51,7 +48,6 @@ public class QRCodeView extends RelativeLayout {
     public static final String FRAME_PROPERTY = "bqr.qr.frame";
     private static final String TAG = "QRCodeView";
     private static final long FRAME_INTERVAL_MS = 500;
-    private static final int DARK_LUMINANCE = 60;
     private static final ExecutorService DECODER = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "qrcode-decoder");
         t.setDaemon(true);
@@ -60,13 +56,10 @@ public class QRCodeView extends RelativeLayout {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ImageView preview;
-    private final Paint rectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Delegate delegate;
     private String framePath;
     private boolean cameraOpen;
     private boolean spotting;
-    private boolean showRect;
-    private boolean dark;
     private int generation;
 
     public QRCodeView(Context context, AttributeSet attrs) {
@@ -78,10 +71,6 @@ public class QRCodeView extends RelativeLayout {
         preview = new ImageView(context);
         preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        rectPaint.setStyle(Paint.Style.STROKE);
-        rectPaint.setColor(Color.WHITE);
-        rectPaint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
-        setWillNotDraw(false);
     }
 
     public void setDelegate(Delegate delegate) {
@@ -110,10 +99,8 @@ public class QRCodeView extends RelativeLayout {
         }
     }
 
-    /** startSpotAndShowRect: shows the scan box and starts looking for a QR code in the frame. */
+    /** startSpotAndShowRect: starts looking for a QR code in the frame. */
     public void D() {
-        showRect = true;
-        invalidate();
         if (!cameraOpen || spotting) {
             return;
         }
@@ -126,7 +113,6 @@ public class QRCodeView extends RelativeLayout {
     public void o() {
         spotting = false;
         cameraOpen = false;
-        showRect = false;
         generation++;
         main.removeCallbacksAndMessages(null);
         delegate = null;
@@ -138,18 +124,10 @@ public class QRCodeView extends RelativeLayout {
         }
         final String path = framePath;
         DECODER.execute(() -> {
-            final int[] luminance = new int[1];
-            final String text = decode(path, luminance);
+            final String text = decode(path);
             main.post(() -> {
                 if (!spotting || run != generation) {
                     return;
-                }
-                boolean nowDark = luminance[0] >= 0 && luminance[0] < DARK_LUMINANCE;
-                if (luminance[0] >= 0 && nowDark != dark) {
-                    dark = nowDark;
-                    if (delegate != null) {
-                        delegate.onCameraAmbientBrightnessChanged(nowDark);
-                    }
                 }
                 if (text != null) {
                     spotting = false;
@@ -163,22 +141,13 @@ public class QRCodeView extends RelativeLayout {
         });
     }
 
-    /**
-     * Decodes one frame. averageLuminance[0] gets the frame's mean luminance 0..255, or -1 when
-     * the frame could not be read.
-     */
-    private static String decode(String path, int[] averageLuminance) {
-        averageLuminance[0] = -1;
+    /** Decodes one frame: the QR code's text, or null when none is found. */
+    private static String decode(String path) {
         int[] size = new int[2];
         int[] argb = readPixels(path, size);
         if (argb == null) {
             return null;
         }
-        long sum = 0;
-        for (int p : argb) {
-            sum += (((p >> 16) & 0xff) * 299 + ((p >> 8) & 0xff) * 587 + (p & 0xff) * 114) / 1000;
-        }
-        averageLuminance[0] = argb.length == 0 ? -1 : (int) (sum / argb.length);
         try {
             Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
             hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
@@ -241,18 +210,6 @@ public class QRCodeView extends RelativeLayout {
             return pixels;
         } catch (Throwable t) {
             return null;
-        }
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (showRect) {
-            // The scan box: a centred square, 60% of the shorter side.
-            float side = Math.min(getWidth(), getHeight()) * 0.6f;
-            float left = (getWidth() - side) / 2;
-            float top = (getHeight() - side) / 2;
-            canvas.drawRect(left, top, left + side, top + side, rectPaint);
         }
     }
 }

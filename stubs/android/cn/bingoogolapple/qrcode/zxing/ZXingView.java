@@ -12,8 +12,4 @@ public class ZXingView extends QRCodeView {
     public ZXingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public ZXingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

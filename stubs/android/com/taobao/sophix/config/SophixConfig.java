@@ -16,10 +16,4 @@ public class SophixConfig {
     public String patchVersion;
     public final Map<String, Boolean> options = new HashMap<>();
     public final Map<String, Integer> intOptions = new HashMap<>();
-
-    @Override
-    public String toString() {
-        return "SophixConfig{appId=" + appId + ", debug=" + debug + ", autoRestart=" + autoRestart
-                + ", appVersion=" + appVersion + ", options=" + options + ", intOptions=" + intOptions + "}";
-    }
 }

@@ -25,7 +25,6 @@ public class SophixManagerImpl extends SophixManager {
     private final List<String> patchPaths = new ArrayList<>();
     private Class appClass;
     private Class targetClass;
-    private volatile LoadStatus loadStatus = new LoadStatus();
 
     private SophixManagerImpl() {
     }
@@ -76,7 +75,6 @@ public class SophixManagerImpl extends SophixManager {
             }
         }
         if (found.isEmpty()) {
-            loadStatus = new LoadStatus();
             LogUtil.logState("SophixManager", "loadPatches", "no patch");
             return;
         }
@@ -89,8 +87,7 @@ public class SophixManagerImpl extends SophixManager {
                 LogUtil.logState("SophixManager", "loadPatches", "patch refused", f, e.getErrorCode(), e.getMessage());
             }
         }
-        loadStatus = new LoadStatus(loaded, false, false, false);
-        LogUtil.logState("SophixManager", "loadPatches", loadStatus.toString());
+        LogUtil.logState("SophixManager", "loadPatches", new LoadStatus(loaded, false, false, false).toString());
     }
 
     @Override
@@ -103,7 +100,6 @@ public class SophixManagerImpl extends SophixManager {
                 }
             }
         }
-        loadStatus = new LoadStatus();
         if (GlobalProperty.application != null) {
             GlobalProperty.setPatchVersion(0);
         }
@@ -216,10 +212,5 @@ public class SophixManagerImpl extends SophixManager {
             initialize();
         }
         return this;
-    }
-
-    /** Test hook: the status of the last loadPatches (all false when no patch was found). */
-    public LoadStatus getLoadStatus() {
-        return loadStatus;
     }
 }

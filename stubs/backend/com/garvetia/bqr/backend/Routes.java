@@ -60,10 +60,6 @@ final class Routes {
         r.put("consumer/triplet/myIndex", a::myIndex);
         r.put("consumer/user/inviteCode", a::inviteCode);
         r.put("consumer/user/setCity", a::setCity);
-        r.put("consumer/user/phonesStr", p -> {
-            a.me(p);
-            return "";
-        });
         // geography & adverts
         r.put("consumer/houses/getAreaByGd", p -> a.areasOf(p.t("id")));
         r.put("consumer/houses/getDiQuByPid", p -> a.areasOf(p.t("pid")));

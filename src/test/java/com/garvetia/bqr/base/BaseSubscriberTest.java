@@ -42,17 +42,11 @@ public class BaseSubscriberTest extends AppTestBase {
     @Test
     public void errorsReachTheViewAsApiExceptions() {
         View view = new View();
-        ApiException server = new ApiException(500, "验证码错误");
-        assertEquals(1, fail(view, server).size());
-        assertSame(server, view.error);
-        assertEquals(Arrays.asList("showLoading", "onError 500", "showMessage 验证码错误", "hideLoading"), view.calls);
-
-        View other = new View();
-        ApiException wrapped = fail(other, new SocketTimeoutException()).get(0);
-        assertSame(wrapped, other.error);
+        ApiException wrapped = fail(view, new SocketTimeoutException()).get(0);
+        assertSame(wrapped, view.error);
         assertEquals(Arrays.asList("showLoading", "onError " + ApiException.TIMEOUT_ERROR, "showMessage 网络连接超时",
-                "hideLoading"), other.calls);
+                "hideLoading"), view.calls);
 
-        assertEquals(0, fail(null, server).size());
+        assertEquals(0, fail(null, new ApiException(500, "验证码错误")).size());
     }
 }

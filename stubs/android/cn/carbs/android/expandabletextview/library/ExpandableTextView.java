@@ -24,10 +24,6 @@ public class ExpandableTextView extends TextView {
     private boolean expanded;
     private OnExpandListener expandListener;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

@@ -114,16 +114,8 @@ public class PoiSearch {
         this.query = query;
     }
 
-    public Query getQuery() {
-        return query;
-    }
-
     public void setBound(SearchBound bound) {
         this.bound = bound;
-    }
-
-    public SearchBound getBound() {
-        return bound;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -168,8 +160,7 @@ public class PoiSearch {
         int page = Math.max(1, q.getPageNum());
         int from = Math.min(hits.size(), (page - 1) * size);
         int to = Math.min(hits.size(), from + size);
-        final PoiResult result = new PoiResult(q, b, new ArrayList<>(hits.subList(from, to)),
-                (hits.size() + size - 1) / size);
+        final PoiResult result = new PoiResult(new ArrayList<>(hits.subList(from, to)));
         main.post(() -> l.onPoiSearched(result, CODE_SUCCESS));
     }
 

@@ -4,14 +4,12 @@ package com.amap.api.services.weather;
 public class LocalWeatherLive {
 
     private final String adCode;
-    private final String province;
     private final String city;
     private final String weather;
     private final String temperature;
 
-    public LocalWeatherLive(String adCode, String province, String city, String weather, String temperature) {
+    public LocalWeatherLive(String adCode, String city, String weather, String temperature) {
         this.adCode = adCode;
-        this.province = province;
         this.city = city;
         this.weather = weather;
         this.temperature = temperature;
@@ -19,10 +17,6 @@ public class LocalWeatherLive {
 
     public String getAdCode() {
         return adCode;
-    }
-
-    public String getProvince() {
-        return province;
     }
 
     public String getCity() {

@@ -3,16 +3,10 @@ package com.amap.api.services.weather;
 
 public class LocalWeatherLiveResult {
 
-    private final WeatherSearchQuery query;
     private final LocalWeatherLive live;
 
-    LocalWeatherLiveResult(WeatherSearchQuery query, LocalWeatherLive live) {
-        this.query = query;
+    LocalWeatherLiveResult(LocalWeatherLive live) {
         this.live = live;
-    }
-
-    public WeatherSearchQuery getWeatherLiveQuery() {
-        return query;
     }
 
     /** The city's live weather, null when the data has none for the city. */

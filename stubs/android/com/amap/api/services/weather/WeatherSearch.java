@@ -45,10 +45,6 @@ public class WeatherSearch {
         this.query = query;
     }
 
-    public WeatherSearchQuery getQuery() {
-        return query;
-    }
-
     public void searchWeatherAsyn() {
         final OnWeatherSearchListener l = listener;
         final WeatherSearchQuery q = query;
@@ -57,7 +53,7 @@ public class WeatherSearch {
         }
         Handler main = new Handler(Looper.getMainLooper());
         if (q.getType() == WeatherSearchQuery.WEATHER_TYPE_FORECAST) {
-            main.post(() -> l.onWeatherForecastSearched(new LocalWeatherForecastResult(q), CODE_SUCCESS));
+            main.post(() -> l.onWeatherForecastSearched(new LocalWeatherForecastResult(), CODE_SUCCESS));
             return;
         }
         List<LocalWeatherLive> rows;
@@ -74,7 +70,7 @@ public class WeatherSearch {
                 break;
             }
         }
-        final LocalWeatherLiveResult result = new LocalWeatherLiveResult(q, found);
+        final LocalWeatherLiveResult result = new LocalWeatherLiveResult(found);
         main.post(() -> l.onWeatherLiveSearched(result, CODE_SUCCESS));
     }
 
@@ -90,7 +86,7 @@ public class WeatherSearch {
     static List<LocalWeatherLive> load() throws IOException {
         List<LocalWeatherLive> rows = new ArrayList<>();
         for (String[] f : DataFile.rows(DATA, 5)) {
-            rows.add(new LocalWeatherLive(f[0], f[1], f[2], f[3], f[4]));
+            rows.add(new LocalWeatherLive(f[0], f[2], f[3], f[4]));
         }
         return rows;
     }

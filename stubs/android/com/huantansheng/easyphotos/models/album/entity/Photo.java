@@ -62,10 +62,4 @@ public class Photo implements Parcelable {
             return new Photo[size];
         }
     };
-
-    @Override
-    public String toString() {
-        return "Photo{uri=" + uri + ", path='" + path + "', type='" + type + "', width=" + width
-                + ", height=" + height + ", duration=" + duration + '}';
-    }
 }

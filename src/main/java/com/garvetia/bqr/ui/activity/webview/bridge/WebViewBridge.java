@@ -13,23 +13,21 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * JavaScript interface that MyWebView registers as "bqr". Pages call window.bqr.* to restyle the
- * status bar, to close the page or to pick a contact's phone number. The methods run on the
+ * status bar or to pick a contact's phone number. The methods run on the
  * WebView's JavaScript thread, so anything that touches the UI is handed to the activity's UI
  * thread. After onDestroy every call is ignored.
  */
 public class WebViewBridge {
     private volatile Activity activity;
-    private final String type;
     private volatile String contact = "";
 
     /**
      * @param context the hosting page (MyWebView passes itself, as it does for activity)
      * @param webView the WebView this bridge is registered on; MyWebView destroys it in onDestroy
-     * @param type    the page's "type" extra, "" when none was given
+     * @param type    the page's "type" extra, "" when none was given (not used)
      */
     public WebViewBridge(Context context, Activity activity, WebView webView, String type) {
         this.activity = activity;
-        this.type = type;
     }
 
     /**
@@ -43,23 +41,6 @@ public class WebViewBridge {
             return;
         }
         EventBus.getDefault().post(new StatusBarEvent(color, lightMode));
-    }
-
-    /**
-     * Closes the web page.
-     */
-    @JavascriptInterface
-    public void close() {
-        final Activity host = activity;
-        if (host == null) {
-            return;
-        }
-        host.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                host.finish();
-            }
-        });
     }
 
     /**
@@ -95,14 +76,6 @@ public class WebViewBridge {
      */
     public void setContact(String contact) {
         this.contact = contact == null ? "" : contact;
-    }
-
-    /**
-     * The page's "type" extra, so the page can tell how it was opened.
-     */
-    @JavascriptInterface
-    public String getType() {
-        return type;
     }
 
     /**
