@@ -1,9 +1,9 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocationClient (AMap's servers are unreachable here).
 // The device's position comes from system property bqr.location, read at each startLocation():
 //   "latitude,longitude,city,province,adcode[,address]"   e.g. "22.5176,113.3926,中山市,广东省,442000"
-// When it is set, startLocation() delivers one fix to the listener on the main thread (each call
-// gives one fix; the app asks once per start). When it is unset or unparsable there is no fix and
-// the listener is not called.
+// Each startLocation() answers the listener once on the main thread (the app asks once per start):
+// with that fix when it is set, or, as AMap does without a fix, when it is unset or unparsable,
+// with a failed location (error code 13, no position, no address).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -31,9 +31,10 @@ public class AMapLocationClient {
 
     public void startLocation() {
         started = true;
-        final AMapLocation fix = readFix(option.isNeedAddress());
+        AMapLocation read = readFix(option.isNeedAddress());
+        final AMapLocation fix = read != null ? read : failedFix();
         final AMapLocationListener l = listener;
-        if (fix == null || l == null) {
+        if (l == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -46,12 +47,11 @@ public class AMapLocationClient {
         });
     }
 
-    public void stopLocation() {
-        started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
+    /** AMap's answer without a fix: 13 (no Wi-Fi, cell or GPS to locate by), "" for the address. */
+    private static AMapLocation failedFix() {
+        AMapLocation loc = new AMapLocation("lbs");
+        loc.setErrorCode(13);
+        return loc;
     }
 
     /** The fix described by bqr.location, or null when it is unset or malformed. */

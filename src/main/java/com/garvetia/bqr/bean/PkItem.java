@@ -122,11 +122,13 @@ public class PkItem extends AbstractItem<PkItem, PkItem.ViewHolder> {
 
     /**
      * Re-syncs the checkbox with isSelected() on every bind, so a recycled row does not show
-     * another item's check.
+     * another item's check. The previous item's listener is dropped first, so the sync does not
+     * write into that item; the holder sets this item's listener afterwards.
      */
     @Override
     public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(isSelected());
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /** P12 the PK basket (delete a row, clear), P13 comparing its types and their pictures full screen. */
 @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for four rows
@@ -60,23 +61,22 @@ public class HousePkTest extends AppTestBase {
         assertEquals("26500元/㎡", text(rows.getChildAt(2), R.id.pm_tv));
 
         // The rows' swipe menu: 删除, twice at the same place
-        click(((ViewGroup) menuOf(rows.getChildAt(2))).getChildAt(0));
+        click(((ViewGroup) menuOf(rows.getChildAt(1))).getChildAt(0));
         waitUntil(() -> rows.getChildCount() == 3);
         assertEquals("删除成功", toast());
-        click(((ViewGroup) menuOf(rows.getChildAt(2))).getChildAt(0));
+        click(((ViewGroup) menuOf(rows.getChildAt(1))).getChildAt(0));
         waitUntil(() -> rows.getChildCount() == 2);
-        list = open(HousePkListActivity.class, null);
-        RecyclerView left = list.findViewById(R.id.hx_rv);
-        waitUntil(() -> left.getChildCount() > 0);
-        assertEquals(Arrays.asList("万科金色家园 3室", "万科金色家园 2室"), texts(left, R.id.title_tv));
+        assertEquals(Arrays.asList("万科金色家园 3室", "保利天汇 3室"), texts(rows, R.id.title_tv));
 
-        // 清空 drops the ticked rows; an unticked one stays, here and on the server.
-        click(left.getChildAt(0).findViewById(R.id.cb_bt));
+        // 清空 drops the ticked rows (the rows rebound after the deletes keep their own ticks); the
+        // unticked one stays, here and on the server.
+        click(rows.getChildAt(0).findViewById(R.id.cb_bt));
         click(list.findViewById(R.id.qk_bt));
-        waitUntil(() -> left.getChildCount() == 1);
+        waitUntil(() -> rows.getChildCount() == 1);
         assertEquals("清空成功", toast());
-        assertEquals(Arrays.asList("万科金色家园 3室"), texts(left, R.id.title_tv));
-        assertEquals(1, (int) ApiClient.getInstance().getService().pkNum("10001").blockingFirst().getData());
+        assertEquals(Arrays.asList("万科金色家园 3室"), texts(rows, R.id.title_tv));
+        assertEquals(Arrays.asList("50007"), ApiClient.getInstance().getService().getPkList("10001", 1, 100).blockingFirst()
+                .getData().stream().map(PkItem::getId).collect(Collectors.toList()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.start.AndroidHost;
 import com.garvetia.bqr.ui.MainActivity;
+import com.garvetia.bqr.ui.activity.home.ReportActivity;
 import com.garvetia.bqr.ui.activity.houses.HousePkListActivity;
 import com.garvetia.bqr.ui.activity.houses.HouseTypeActivity;
 import com.garvetia.bqr.widget.SelectorImageView;
@@ -38,7 +39,7 @@ import java.util.Calendar;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** P8-P11, P14 (call) and X2 on the house type screen, opened as HousesTypeFragment's row click opens it. */
+/** P8-P11, P14 (call), K2 (report) and X2 on the house type screen, opened as HousesTypeFragment's row click opens it. */
 public class HouseTypeActivityTest extends AppTestBase {
 
     private ActivityController<HouseTypeActivity> controller;
@@ -160,6 +161,17 @@ public class HouseTypeActivityTest extends AppTestBase {
         controller.pause().resume();
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && !badge.getText().toString().equals(before + ""));
         assertEquals(before + 1 + "", badge.getText().toString());
+    }
+
+    @Test
+    public void reportsTheType() throws Exception {
+        HouseTypeActivity a = open("50001");
+        press(a, R.id.lpts_rl);
+        click(popup(), R.id.ts_bt);
+        Intent report = nextStarted();
+        assertEquals(ReportActivity.class, startedClass(report));
+        assertEquals("50001", report.getStringExtra("id"));
+        assertEquals("0", report.getStringExtra("type"));
     }
 
     @Test

@@ -222,6 +222,12 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
                 ActivityUtils.startActivity(CommentOrAtActivity.class);
             }
         });
+        lptsRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                lpHelpPopup.showPopupWindow();
+            }
+        });
     }
 
     @Override

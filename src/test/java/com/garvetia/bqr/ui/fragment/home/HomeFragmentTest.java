@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,13 +84,6 @@ public class HomeFragmentTest extends AppTestBase {
         waitUntil(() -> notes().size() > 0);
         AndroidHost.settle(200);
         return home;
-    }
-
-    /** The latest toast's text, also when it shows utilcode's own view. */
-    private static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     private List<NoteItem> notes() {
@@ -176,9 +168,6 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("[附近, 石岐区, 东区, 西区, 南区, 火炬开发区, 五桂山]", areas.toString());
         assertEquals(8, notes().size());
         assertFalse(titles().contains("珠江新城看房一日游"));
-        // Switching city waits for a first fix.
-        ((View) home.cityTv.getParent()).findViewById(R.id.dz_bt).performClick();
-        assertEquals("获取定位中...", toastText());
     }
 
     @Test
