@@ -1,25 +1,27 @@
-// Stand-in for JPush's cn.jpush.android.api.JPushInterface: no push service here; init and the
-// alias are recorded (getAlias(), isInitialized() for tests).
+// Stand-in for JPush's cn.jpush.android.api.JPushInterface: no push service here; the alias is
+// recorded (getAlias() for tests). A tapped notice reaches the app as JPush's broadcast
+// ACTION_NOTIFICATION_OPENED with the notice's custom extras (JSON) under EXTRA_EXTRA; a test plays
+// the SDK by sending it.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
 
-    private static volatile boolean initialized;
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static volatile String alias;
-    private static volatile int aliasSequence;
 
     private JPushInterface() {
     }
 
+    /** There is no push service to connect to here. */
     public static void init(Context context) {
-        initialized = true;
     }
 
     /** Binds this device to alias; sequence tags the request as in JPush. */
     public static void setAlias(Context context, int sequence, String alias) {
-        aliasSequence = sequence;
         JPushInterface.alias = alias;
     }
 
@@ -28,20 +30,8 @@ public class JPushInterface {
         return alias;
     }
 
-    /** Test hook: the sequence of the last setAlias call. */
-    public static int getAliasSequence() {
-        return aliasSequence;
-    }
-
-    /** Test hook: whether init(Context) was called. */
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    /** Test hook: forget init and alias. */
+    /** Test hook: forget the alias. */
     public static void reset() {
-        initialized = false;
         alias = null;
-        aliasSequence = 0;
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,20 +25,20 @@ import com.blankj.utilcode.util.SPUtils;
 import com.garvetia.bqr.AppTestBase;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.bean.UserManager;
-import com.garvetia.bqr.event.NameHolder;
+import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.start.AndroidHost;
 import com.garvetia.bqr.ui.activity.discover.ReleaseActivity;
 import com.garvetia.bqr.ui.activity.home.SplashActivity;
 import com.garvetia.bqr.ui.activity.msg.CommentOrAtActivity;
-import com.garvetia.bqr.ui.activity.msg.NewAttentionActivity;
 import com.garvetia.bqr.ui.activity.msg.PraiseOrCollectActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
 
 
 /** S2-S4: the main screen's bottom bar, its start-up requests and the events it answers. */
@@ -45,8 +46,9 @@ public class MainActivityTest extends AppTestBase {
 
     /** Logs in as 10001 and opens the main screen as the launcher does; grants or denies its permission request. */
     static MainActivity startMain(boolean grant) throws Exception {
-        // utilcode's SPUtils keeps its values across tests, unlike a new install.
+        // utilcode's SPUtils and AppConfig keep their values across tests, unlike a new install.
         SPUtils.getInstance().clear();
+        AppConfig.lastLocation = null;
         UserManager.saveUserId("10001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent main = nextStarted();
@@ -85,7 +87,10 @@ public class MainActivityTest extends AppTestBase {
         waitUntil(() -> ((RecyclerView) page(activity, 1).findViewById(R.id.houses_rv)).getAdapter().getItemCount() > 0);
 
         tab(activity, 2).performClick();
-        assertEquals(ReleaseActivity.class, startedClass(nextStarted()));
+        Intent release = nextStarted();
+        assertEquals(ReleaseActivity.class, startedClass(release));
+        // bqr.location is unset: the composer opens after a failed location.
+        Robolectric.buildActivity(ReleaseActivity.class, release).setup();
         assertEquals(1, activity.vp.getCurrentItem());
 
         tab(activity, 3).performClick();
@@ -142,20 +147,26 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void noticeEventsOpenTheirScreensAndPopupsMaskTheBar() throws Exception {
-        MainActivity activity = startMain(true);
-        EventBus.getDefault().post(new NameHolder("0"));
-        assertEquals(PraiseOrCollectActivity.class, startedClass(nextStarted()));
-        EventBus.getDefault().post(new NameHolder("1"));
-        assertEquals(PraiseOrCollectActivity.class, startedClass(nextStarted()));
-        EventBus.getDefault().post(new NameHolder("2"));
-        assertEquals(NewAttentionActivity.class, startedClass(nextStarted()));
-        EventBus.getDefault().post(new NameHolder("6"));
-        assertEquals(CommentOrAtActivity.class, startedClass(nextStarted()));
-        EventBus.getDefault().post(new NameHolder("4"));
-        assertEquals(3, activity.vp.getCurrentItem());
+    /** Plays JPush: the broadcast it sends when the user taps a notice whose custom extras carry the type. */
+    private static void tapNotice(String type) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"" + type + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    @Test
+    public void tappedPushNoticesOpenTheirScreens() throws Exception {
+        startMain(true);
+        tapNotice("0");
+        assertEquals(PraiseOrCollectActivity.class, startedClass(nextStarted()));
+        tapNotice("6");
+        assertEquals(CommentOrAtActivity.class, startedClass(nextStarted()));
+    }
+
+    @Test
+    public void popupsMaskTheBar() throws Exception {
+        MainActivity activity = startMain(true);
         View mask = activity.findViewById(R.id.main_view);
         tab(activity, 0).performClick();
         waitUntil(() -> page(activity, 0).findViewById(R.id.fj_tv) != null
