@@ -70,7 +70,8 @@ public class HousesDetailsActivityTest extends AppTestBase {
         intent.putExtra("user", user);
         ActivityController<HousesDetailsActivity> c = Robolectric.buildActivity(HousesDetailsActivity.class, intent).setup();
         started.add(c);
-        waitUntil(() -> text(c.get(), R.id.title_tv).length() > 0);
+        // The layout's title reads "标题" until the house has loaded.
+        waitUntil(() -> !"标题".equals(text(c.get(), R.id.title_tv)));
         return c;
     }
 

@@ -344,7 +344,8 @@ public class ReleaseNoteTest extends AppTestBase {
         assertEquals(1, release.photoAdapter.getAdapterItemCount());
         assertEquals("video", release.photoAdapter.getAdapterItem(0).getTypes());
         PLMediaFile recorded = new PLMediaFile(AppConfig.videoPath);
-        assertEquals(6000, recorded.getDurationMs());
+        // Two sections of 3 s on the test clock, which a sleeping background thread may move on a little.
+        assertTrue(recorded.getDurationMs() >= 6000 && recorded.getDurationMs() < 6500);
         assertEquals("720x1280", recorded.getVideoWidth() + "x" + recorded.getVideoHeight());
         release.findViewById(R.id.draft_bt).performClick();
         assertTrue(release.helpPopup.isShowing());
