@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -408,6 +410,23 @@ public class ReleaseNoteTest extends AppTestBase {
         waitUntil(() -> feed.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(release.isFinishing());
+    }
+
+    /** R6 for an album video at 5 Mbps: it is transcoded to 4 Mbps first, and that copy is uploaded. */
+    @Test
+    public void r6TranscodesAFastAlbumVideo() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "5000000");
+        Album.videos.add(new Object[]{9, clip.getPath(), "video/mp4", 720, 1280, 300, 1024, 8000});
+        ReleaseActivity release = openComposer();
+        pickPhotos(release, 0);
+        release.titleEt.setText("小区视频");
+        release.contentEt.setText("小区环境");
+        chooseCategory(release);
+        assertEquals("1", publish(release).getString("type"));
+        assertTrue(new File(AppConfig.video2Path).isFile());
     }
 
     /** R6 for a recorded video: recorded at 1 Mbps it is uploaded as recorded; its cover is a frame of it. */
