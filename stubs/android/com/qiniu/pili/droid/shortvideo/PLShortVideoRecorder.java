@@ -166,8 +166,7 @@ public class PLShortVideoRecorder {
             main.post(() -> frameListener.onFrameCaptured(null));
             return;
         }
-        final PLVideoFrame frame = new PLVideoFrame(cameraSetting.previewShortSide(), cameraSetting.previewLongSide(),
-                SystemClock.elapsedRealtime());
+        final PLVideoFrame frame = new PLVideoFrame(cameraSetting.previewShortSide(), cameraSetting.previewLongSide());
         main.post(() -> frameListener.onFrameCaptured(frame));
     }
 

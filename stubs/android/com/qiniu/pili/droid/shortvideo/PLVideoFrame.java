@@ -7,24 +7,10 @@ public class PLVideoFrame {
 
     private final int width;
     private final int height;
-    private final long timestampMs;
 
-    PLVideoFrame(int width, int height, long timestampMs) {
+    PLVideoFrame(int width, int height) {
         this.width = width;
         this.height = height;
-        this.timestampMs = timestampMs;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public long getTimestampMs() {
-        return timestampMs;
     }
 
     /** The frame as a plain (black) ARGB_8888 bitmap of the preview size. */
