@@ -34,6 +34,6 @@ public class NoteDetailsContract {
         void replyComment(String id, int type, int req, String content);
         void collectNote(String id);
         void praiseNote(String id);
-        void deleteComment(String id);
+        void attention(String id);
     }
 }

@@ -17,7 +17,7 @@ import com.garvetia.bqr.util.RxTransformers;
 public class HouseDetailPresenter extends BasePresenter<HousesDetailContract.HousesDetailView>implements HousesDetailContract.HousesDetailPresenter {
 
     @Override
-    public void collectHouse(String houseId) {
+    public void loadModelInfo(String houseId) {
         // Requests getModelInfo for houseId with the user id. The unwrapped HousesTypeBean goes to
         // GetModelInfoSuccess.
         addSubscription(ApiClient.getInstance().getService()
@@ -64,7 +64,7 @@ public class HouseDetailPresenter extends BasePresenter<HousesDetailContract.Hou
     }
 
     @Override
-    public void loadModelInfo(String model_id) {
+    public void collectHouse(String model_id) {
         // Calls collectHouse with model_id. Nothing reaches the view on success, so only
         // BaseSubscriber's own handling applies.
         addSubscription(ApiClient.getInstance().getService()

@@ -19,10 +19,10 @@ import java.util.List;
 public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteDetailsView> implements NoteDetailsContract.NoteDetailsPresenter {
 
     @Override
-    public void deleteComment(String commentId) {
+    public void collectNote(String noteId) {
         // result and errors are ignored
         addSubscription(ApiClient.getInstance().getService()
-                .collectNote(UserManager.getUserId(), commentId)
+                .collectNote(UserManager.getUserId(), noteId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
@@ -41,13 +41,13 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
     }
 
     /**
-     * sends the attention request for noteId; handleResponse keeps the whole BaseResponse so its
+     * sends the attention request for userId; handleResponse keeps the whole BaseResponse so its
      * message can be passed to AttentionSuccess
      */
     @Override
-    public void loadNoteDetails(String noteId) {
+    public void attention(String userId) {
         addSubscription(ApiClient.getInstance().getService()
-                .attention(UserManager.getUserId(), noteId)
+                .attention(UserManager.getUserId(), userId)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
@@ -82,7 +82,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
      * fetches the note details for noteId and hands the bean to NoteDetailsSuccess
      */
     @Override
-    public void collectNote(String noteId) {
+    public void loadNoteDetails(String noteId) {
         addSubscription(ApiClient.getInstance().getService()
                 .getNoteDetails(UserManager.getUserId(), noteId)
                 .compose(RxTransformers.extractData())
@@ -119,7 +119,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {
-                    // same empty overrides as deleteComment, so no base error handling runs here
+                    // same empty overrides as collectNote, so no base error handling runs here
                     // either
                     @Override
                     public void onError(Throwable e) {

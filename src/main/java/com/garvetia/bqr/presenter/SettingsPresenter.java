@@ -13,7 +13,7 @@ import com.garvetia.bqr.util.RxTransformers;
  */
 public class SettingsPresenter extends BasePresenter<AgreementContract.AgreementView> implements AgreementContract.AgreementPresenter {
     @Override
-    public void loadNoteTip() {
+    public void loadTerms() {
         // requests getTerm with "1" and delivers the returned string to TermSuccess
         addSubscription(ApiClient.getInstance().getService()
                 .getServiceTem("1")
@@ -29,7 +29,7 @@ public class SettingsPresenter extends BasePresenter<AgreementContract.Agreement
     }
 
     @Override
-    public void loadPrivacyPolicy() {
+    public void loadNoteTip() {
         // requests the note tip for the logged-in user and delivers it to NoteTipSuccess
         addSubscription(ApiClient.getInstance().getService()
                 .getNoteTip(UserManager.getUserId())
@@ -44,7 +44,7 @@ public class SettingsPresenter extends BasePresenter<AgreementContract.Agreement
     }
 
     @Override
-    public void loadTerms() {
+    public void loadPrivacyPolicy() {
         // requests the privacy policy, which takes no user id, and delivers the string to
         // PrivacyPolicySuccess
         addSubscription(ApiClient.getInstance().getService()

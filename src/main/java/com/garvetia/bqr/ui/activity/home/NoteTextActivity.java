@@ -131,6 +131,11 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
      * 评论
      */
     FastItemAdapter<ResponseItem> commentAdapter;
+    /**
+     * The sub list a reply was sent to; the keyboard closing clears AppConfig.subsAdapter before
+     * the answer may arrive.
+     */
+    FastItemAdapter replyAdapter;
 
     @OnClick({R.id.back_bt, R.id.focus_bt, R.id.share_bt, R.id.like_bt, R.id.submit_bt, R.id.report_bt, R.id.collect_bt, R.id.pl_bt, R.id.yc_bt})
     public void onViewClicked(View view) {
@@ -139,16 +144,24 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 finish();
                 break;
             case R.id.focus_bt:
-                presenter.loadNoteDetails(noteDetails.getUser().getId());
+                if (noteDetails == null || noteDetails.getUser() == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
+                presenter.attention(noteDetails.getUser().getId());
                 break;
             case R.id.share_bt:
-                if (noteDetails == null) {
+                if (noteDetails == null || sharePopup == null) {
                     ToastUtils.showShort("正在加载中...");
                     return;
                 }
                 sharePopup.showPopupWindow();
                 break;
             case R.id.like_bt:
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
                 // isDoubleClick receives the state the button is about to take.
                 if (UiUtils.isDoubleClick(!likeBt.isChecked())) return;
                 // The check state and the count are changed locally before the request, so the UI
@@ -165,6 +178,10 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 presenter.praiseNote(noteDetails.getId());
                 break;
             case R.id.submit_bt:
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
                 // Input that is empty or only whitespace is rejected. The text is sent trimmed.
                 if ("".equals(commentEt.getText().toString().trim())) {
                     ZtLib.showToast("请输入评论");
@@ -175,10 +192,15 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 if ("".equals(AppConfig.pendingText)) {
                     presenter.addComment(noteDetails.getId(), "0", commentEt.getText().toString().trim(), "");
                 } else {
+                    replyAdapter = AppConfig.subsAdapter;
                     presenter.addComment(noteDetails.getId(), "1", commentEt.getText().toString().trim(), AppConfig.pendingText);
                 }
                 break;
             case R.id.report_bt:
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
                 if (noteDetails.getIsReport() == 1) {
                     ToastUtils.showShort("");
                     return;
@@ -186,6 +208,10 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 reportPopup.showPopupWindow();
                 break;
             case R.id.collect_bt:
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
                 if (UiUtils.isDoubleClick(!collectBt.isChecked())) return;
                 // This uses the same local-first toggle as the like button, applied to the collect
                 // count.
@@ -196,7 +222,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                     noteDetails.setCollectCount(Integer.parseInt(noteDetails.getCollectCount()) - 1 + "");
                 }
                 collectNumTv.setText(UiUtils.formatCount(noteDetails.getCollectCount()));
-                presenter.deleteComment(noteDetails.getId());
+                presenter.collectNote(noteDetails.getId());
                 break;
             case R.id.pl_bt:
                 KeyboardUtils.showSoftInput();
@@ -322,7 +348,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
     protected void onResume() {
         super.onResume();
         // The id is read from the intent on every resume, with "" when it is absent.
-        presenter.collectNote(getIntent().getExtras().getString("id", ""));
+        presenter.loadNoteDetails(getIntent().getExtras().getString("id", ""));
     }
 
     @Override
@@ -333,13 +359,15 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
     @Override
     public void NoteDetailsSuccess(final NoteDetailsBean noteDetails) {
         this.noteDetails = noteDetails;
-        // The popups are rebuilt on every load, so they always use the latest note data.
-        sharePopup = new NotePopup(NoteTextActivity.this, noteDetails.getLogo(), "1", noteDetails.getId(), noteDetails.getContent(), noteDetails.getUser().getHeadImg(), noteDetails.getUser().getName(), noteDetails.getUser().getIsV());
+        // The popups are rebuilt on every load, so they always use the latest note data; the share
+        // card needs the author, so a note with no user has none.
+        sharePopup = null;
         reportPopup = new ReportPopup(NoteTextActivity.this, noteDetails.getId());
 
         RequestOptions requestOptions = new RequestOptions().circleCrop();
         // All user-dependent views are filled only when a user is present.
         if (noteDetails.getUser() != null) {
+            sharePopup = new NotePopup(NoteTextActivity.this, noteDetails.getLogo(), "1", noteDetails.getId(), noteDetails.getContent(), noteDetails.getUser().getHeadImg(), noteDetails.getUser().getName(), noteDetails.getUser().getIsV());
             GlideUtils.with(this).load(noteDetails.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(txIv);
             userNameTv.setText(noteDetails.getUser().getName());
             // Only the exact value "0" hides the badge. Any other value shows it.
@@ -463,7 +491,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         // noteDetails is set here, because the first page of comments is requested only from
         // NoteDetailsSuccess. Only the first top-level comment and the first sub of each comment
         // get the note owner's id.
-        if (comments.size() > 0) {
+        if (comments.size() > 0 && noteDetails.getUser() != null) {
             comments.get(0).setNoteUserId(noteDetails.getUser().getId());
             for (ResponseItem responseItem : comments) {
                 if (responseItem.getSubs().size() > 0) {
@@ -500,7 +528,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
             subsBean.setToUser(responseItem.getToUser());
             subsBean.setPraiseCount(responseItem.getPraiseCount());
             subsBean.setIsPraise(responseItem.getIsPraise());
-            subsBean.setNoteId(noteDetails.getUser().getId());
+            subsBean.setNoteUserId(noteDetails.getUser() == null ? "" : noteDetails.getUser().getId());
             list.add(subsBean);
         }
         AppConfig.subsAdapter.add(list);
@@ -527,8 +555,8 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
             subsBean.setCreateDate(responseItem.getCreateDate());
             subsBean.setTimeStr(responseItem.getTimeStr());
             subsBean.setToUser(responseItem.getToUser());
-            subsBean.setNoteUserId(noteDetails.getUser().getId());
-            AppConfig.subsAdapter.add(0, subsBean);
+            subsBean.setNoteUserId(noteDetails.getUser() == null ? "" : noteDetails.getUser().getId());
+            replyAdapter.add(0, subsBean);
         } else {
             commentAdapter.add(0, responseItem);
         }

@@ -67,8 +67,8 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     @Override
     public void AddResponseSuccess(ResponseItem responseItem) {
         // Type "1" is a reply. The presenter is called with "1" only when AppConfig.pendingText
-        // holds a parent comment id. The reply goes into AppConfig.subsAdapter, which is set when
-        // a comment is tapped and nulled when the keyboard closes.
+        // holds a parent comment id. The reply goes into the AppConfig.subsAdapter of the time it
+        // was sent, which is set when a comment is tapped and nulled when the keyboard closes.
         if ("1".equals(responseItem.getTypes())){
             ResponseItem.SubsBean subsBean = new ResponseItem.SubsBean();
             subsBean.setId(responseItem.getId());
@@ -77,9 +77,9 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             subsBean.setCreateDate(responseItem.getCreateDate());
             subsBean.setTimeStr(responseItem.getTimeStr());
             subsBean.setToUser(responseItem.getToUser());
-            subsBean.setNoteId(noteDetails.getUser().getId());
-            AppConfig.subsAdapter.add(0,subsBean);
-            AppConfig.subsAdapter.notifyAdapterDataSetChanged();
+            subsBean.setNoteUserId(noteDetails.getUser().getId());
+            replyAdapter.add(0,subsBean);
+            replyAdapter.notifyAdapterDataSetChanged();
         }else {
             // A top-level comment is inserted at position 0, so the newest shows first.
             commentAdapter.add(0,responseItem);
@@ -127,7 +127,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             subB.setToUser(responseItem.getToUser());
             subB.setPraiseCount(responseItem.getPraiseCount());
             subB.setIsPraise(responseItem.getIsPraise());
-            subB.setNoteId(noteDetails.getUser().getId());
+            subB.setNoteUserId(noteDetails.getUser().getId());
             subsBeans.add(subB);
         }
         AppConfig.subsAdapter.add(subsBeans);
@@ -302,6 +302,11 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     TextView commentNumTv;
     SmartRefreshLayout refreshLayout;
     FastItemAdapter<ResponseItem> commentAdapter;
+    /**
+     * The sub list a reply was sent to; the keyboard closing clears AppConfig.subsAdapter before
+     * the answer may arrive.
+     */
+    FastItemAdapter replyAdapter;
     NoteDetailsBean noteDetails;
     int nsvHeight = 0;
     int page = 1;
@@ -354,7 +359,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 jzvdVd.setUp(dataSource, 0, VideoMediaPlayer.class);
                 jzvdVd.startVideo();
             }
-            notePresenter.collectNote(id);
+            notePresenter.loadNoteDetails(id);
         }
         // Posted so the height is read after layout. Before that, getHeight() returns 0.
         nsv.post(new Runnable() {
@@ -407,6 +412,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 if ("".equals(AppConfig.pendingText)){
                     notePresenter.addComment(noteDetails.getId(),"0",lpCommentEt.getText().toString().trim(),"");
                 }else {
+                    replyAdapter = AppConfig.subsAdapter;
                     notePresenter.addComment(noteDetails.getId(),"1",lpCommentEt.getText().toString().trim(),AppConfig.pendingText);
                 }
             }
@@ -453,6 +459,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 if ("".equals(AppConfig.pendingText)){
                     notePresenter.addComment(noteDetails.getId(),"0",commentEt.getText().toString().trim(),"");
                 }else {
+                    replyAdapter = AppConfig.subsAdapter;
                     notePresenter.addComment(noteDetails.getId(),"1",commentEt.getText().toString().trim(),AppConfig.pendingText);
                 }
             }
@@ -482,9 +489,9 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             @Override
             public void onShowing() {
                 // Same last-page rule as CommentSuccess, applied again when the popup opens.
-                // Posted so it runs after the popup's layout. Throws if no comment page has
-                // arrived yet.
-                if (comments.size() < 20) {
+                // Posted so it runs after the popup's layout. Skipped until a comment page has
+                // arrived.
+                if (comments != null && comments.size() < 20) {
                     refreshLayout.post(new Runnable() {
                         @Override
                         public void run() {
@@ -534,6 +541,10 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 finish();
                 break;
             case R.id.like_bt:
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
                 // The desired new state is passed, so a rapid repeat tap is dropped before
                 // anything changes.
                 if (UiUtils.isDoubleClick(!likeBt.isChecked())) {
@@ -551,6 +562,10 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 notePresenter.praiseNote(noteDetails.getId());
                 break;
             case R.id.collect_bt:
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
                 if (UiUtils.isDoubleClick(!collectBt.isChecked())) {
                     return;
                 }
@@ -560,7 +575,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 } else {
                     collectNumTv.setText(""+(Integer.parseInt(collectNumTv.getText().toString().trim()) - 1));
                 }
-                notePresenter.deleteComment(noteDetails.getId());
+                notePresenter.collectNote(noteDetails.getId());
                 break;
             case R.id.comment_bt:
                 if (noteDetails != null) {
@@ -571,6 +586,10 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 }
                 break;
             case R.id.share_bt:
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
                 sharePopup.showPopupWindow();
                 break;
             case R.id.comment_et:
@@ -585,8 +604,11 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 }
                 break;
             case R.id.focus_bt:
-                // Uses noteDetails without a null check, unlike the comment cases above.
-                notePresenter.loadNoteDetails(noteDetails.getUser().getId());
+                if (noteDetails == null) {
+                    ToastUtils.showShort("正在加载中...");
+                    return;
+                }
+                notePresenter.attention(noteDetails.getUser().getId());
                 break;
         }
     }

@@ -121,7 +121,7 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
         // call it.
         presenter = new HouseDetailPresenter();
         initPresenters(presenter);
-        presenter.collectHouse(getIntent().getStringExtra("id"));
+        presenter.loadModelInfo(getIntent().getStringExtra("id"));
         presenter.loadHouseNum();
         subscribePopup = new SubscribePopup(this);
         View contentView = subscribePopup.getContentView();
@@ -266,7 +266,7 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
                 }
                 // The icon flips at once, before the request is sent.
                 likeBt.applyChecked(!likeBt.isChecked());
-                presenter.loadModelInfo(houseTypeBean.getId());
+                presenter.collectHouse(houseTypeBean.getId());
                 break;
             case R.id.kf_bt:
                 subscribePopup.showPopupWindow();

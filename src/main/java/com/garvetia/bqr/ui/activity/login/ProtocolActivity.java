@@ -59,17 +59,15 @@ public class ProtocolActivity extends BaseActivity implements AgreementContract.
         initPresenters(protocolPresenter = new SettingsPresenter());
         // The "type" extra is required: "0" selects the privacy policy, "1" the service agreement,
         // "2" the note tip. Any other value leaves the title unchanged and loads nothing.
-        // SettingsPresenter's names do not match its bodies: each call below is the one whose body
-        // requests that document.
         if (getIntent().getStringExtra("type").equals("0")) {
             titleTv.setText("隐私政策");
-            protocolPresenter.loadTerms();
+            protocolPresenter.loadPrivacyPolicy();
         } else if (getIntent().getStringExtra("type").equals("1")) {
             titleTv.setText("服务协议");
-            protocolPresenter.loadNoteTip();
+            protocolPresenter.loadTerms();
         } else if(getIntent().getStringExtra("type").equals("2")){
             titleTv.setText("发布小贴士");
-            protocolPresenter.loadPrivacyPolicy();
+            protocolPresenter.loadNoteTip();
         }
 
     }

@@ -193,7 +193,22 @@ public class NoteTextActivityTest extends AppTestBase {
         tap(more);
         waitUntil(() -> frame() && replies.getChildCount() > 5);
         assertTrue(text(replies.getChildAt(replies.getChildCount() - 1), R.id.content_tv).startsWith(" 回复 装修达人王姐：是的，先确认学位再看户型"));
+        // that reply of the next page is the note's author's own
+        assertEquals(View.VISIBLE, replies.getChildAt(replies.getChildCount() - 1).findViewById(R.id.zz_tv).getVisibility());
         assertEquals(View.GONE, more.getVisibility());
+    }
+
+    /** A note that is gone loads no details: the buttons that need them say so and the screen stays. */
+    @Test
+    public void tapsBeforeTheNoteHasLoaded() {
+        UserManager.saveUserId("10002");
+        controller = Robolectric.buildActivity(NoteTextActivity.class, noteIntent(NoteTextActivity.class, "29999")).setup();
+        opened.add(controller);
+        NoteTextActivity a = controller.get();
+        for (int id : new int[]{R.id.focus_bt, R.id.like_bt, R.id.report_bt, R.id.collect_bt}) {
+            tap(a.findViewById(id));
+            assertEquals("正在加载中...", toast());
+        }
     }
 
     @Test

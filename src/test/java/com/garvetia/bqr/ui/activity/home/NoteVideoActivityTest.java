@@ -77,6 +77,18 @@ public class NoteVideoActivityTest extends AppTestBase {
         waitUntil(() -> frame() && player.state == MyJzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
     }
 
+    /** A note that is gone loads no details: the buttons that need them say so and the screen stays. */
+    @Test
+    public void tapsBeforeTheNoteHasLoaded() {
+        UserManager.saveUserId("10002");
+        ActivityController<NoteVideoActivity> c = Robolectric.buildActivity(NoteVideoActivity.class, NoteTextActivityTest.noteIntent(NoteVideoActivity.class, "29999")).setup();
+        opened.add(c);
+        for (int id : new int[]{R.id.like_bt, R.id.collect_bt, R.id.share_bt, R.id.focus_bt}) {
+            tap(c.get().findViewById(id));
+            assertEquals("正在加载中...", NoteTextActivityTest.toast());
+        }
+    }
+
     @Test
     public void followsAndUnfollowsTheAuthor() {
         NoteVideoActivity a = open("10002");
