@@ -18,6 +18,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            super.onCreate(savedInstanceState);
             finish();//出现该flag，直接销毁此activity
             return;
         }

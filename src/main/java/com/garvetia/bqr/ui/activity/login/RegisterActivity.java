@@ -152,10 +152,10 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                     ZtLib.showToast("密码需由6~15位数字、字母组成");
                     return;
                 }
-                // Drops the first four characters, which is the marker's length: '不求人:AB12' gives
+                // Drops the text up to the end of the marker, four characters long: '不求人:AB12' gives
                 // 'AB12'. The field text always replaces any code taken from the clipboard.
                 if (yqmEt.getText().toString().trim().contains("不求人:")) {
-                    inviteCode=yqmEt.getText().toString().trim().substring(4,yqmEt.getText().toString().trim().length());
+                    inviteCode=yqmEt.getText().toString().trim().substring(yqmEt.getText().toString().trim().indexOf("不求人:")+4,yqmEt.getText().toString().trim().length());
                 }else{
                     inviteCode=yqmEt.getText().toString().trim();
                 }
@@ -217,10 +217,10 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                     // Only the value 1 reads the clipboard. Other values do nothing.
                     if (1 == aLong) {
                         String clipText = ClipboardUtils.getText().toString();
-                        // The first four characters are cut, as on submit, and the rest is shown
-                        // in yqmEt.
+                        // The text up to the end of the marker is cut, as on submit, and the rest
+                        // is shown in yqmEt.
                         if (clipText.contains("不求人:")) {
-                            inviteCode = clipText.substring(4, clipText.length());
+                            inviteCode = clipText.substring(clipText.indexOf("不求人:") + 4, clipText.length());
                             yqmEt.setText(inviteCode);
                         }
                     }

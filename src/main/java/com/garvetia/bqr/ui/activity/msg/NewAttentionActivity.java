@@ -65,8 +65,8 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
             } else {
                 adapter.set(attentionItems);
             }
-            // A batch of 19 calls srl.finishLoadMoreWithNoMoreData(), while one of 20 or more does not.
-            if (attentionItems.size() < 20) {
+            // A batch of 39 calls srl.finishLoadMoreWithNoMoreData(), while one of pageSize (40) does not.
+            if (attentionItems.size() < pageSize) {
                 srl.finishLoadMoreWithNoMoreData();
             }
         } else {

@@ -121,7 +121,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
             else {
                 adapter.set(list);
             }
-            if (list.size()<20){
+            if (list.size()<pageSize){
                 srl.finishLoadMoreWithNoMoreData();
             }
         }else {

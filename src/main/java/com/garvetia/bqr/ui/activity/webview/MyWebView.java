@@ -14,8 +14,10 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -170,6 +172,7 @@ public class MyWebView extends BaseActivity {
 
             customView = view;
             customViewCallback = callback;
+            ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
             wv.setVisibility(View.GONE);
             MyWebView.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -181,6 +184,7 @@ public class MyWebView extends BaseActivity {
                 return;
             }
             customViewCallback.onCustomViewHidden();
+            ((FrameLayout) getWindow().getDecorView()).removeView(customView);
             customView = null;
             MyWebView.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             super.onHideCustomView();
@@ -198,6 +202,8 @@ public class MyWebView extends BaseActivity {
                 } else {
                     openImageChooser();
                 }
+            } else {
+                activity.startActivityForResult(Intent.createChooser(fileChooserParams.createIntent(), "Choose"), FILE_CHOOSER_REQUEST_CODE);
             }
             filePathCallbacks = filePathCallback;
             return true;
@@ -257,8 +263,15 @@ public class MyWebView extends BaseActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
-            return;
+            // Only the page this screen was opened with may use the device; other origins are denied.
+            Uri page = Uri.parse(getIntent().getExtras().getString("Url", ""));
+            Uri origin = request.getOrigin();
+            if (origin != null && TextUtils.equals(page.getScheme(), origin.getScheme())
+                    && TextUtils.equals(page.getAuthority(), origin.getAuthority())) {
+                request.grant(request.getResources());
+                return;
+            }
+            request.deny();
         }
 
 

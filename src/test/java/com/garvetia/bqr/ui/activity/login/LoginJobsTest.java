@@ -155,6 +155,20 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(loginByPassword("13900000005", "abc123").matches("\\d+"));
     }
 
+    /** The invite marker after other text: the code that follows it is shown, and sent from the field. */
+    @Test
+    public void l5_inviteCodeAfterOtherText() throws Exception {
+        LoginActivity login = firstLogin();
+        ClipboardUtils.copyText("一起来看房 不求人:BQR002");
+        click(login, R.id.register_bt);
+        RegisterActivity screen = follow(RegisterActivity.class);
+        waitUntil(() -> "BQR002".equals(text(screen, R.id.yqm_et)));
+        fill(screen, R.id.yqm_et, "邀请码 不求人:BQR002");
+        register(screen, "13900000008", "abc123");
+        waitUntil(screen::isFinishing);
+        assertEquals("注册成功", toast());
+    }
+
     @Test
     public void l6_unknownWeiboBindsAPhone() throws Exception {
         System.setProperty("bqr.share.account.SinaWeibo", "wb-new-1");

@@ -2,6 +2,7 @@ package com.garvetia.bqr.ui.activity.webview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
@@ -75,7 +77,7 @@ public class MyWebViewTest extends AppTestBase {
         android.webkit.WebView sys = (android.webkit.WebView) page.wv.getView();
         Uri[][] chosen = new Uri[1][];
 
-        chrome.onShowFileChooser(sys, value -> chosen[0] = value, params(false));
+        chrome.onShowFileChooser(sys, value -> chosen[0] = value, params("image/*", false));
         Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
         Intent gallery = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
@@ -83,11 +85,52 @@ public class MyWebViewTest extends AppTestBase {
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[]{picked}, chosen[0]);
 
-        chrome.onShowFileChooser(sys, value -> chosen[0] = value, params(true));
+        chrome.onShowFileChooser(sys, value -> chosen[0] = value, params("image/*", true));
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
         assertArrayEquals(new Uri[]{camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, chosen[0]);
+
+        // Another type gets a chooser of that type, whose pick answers the page.
+        chrome.onShowFileChooser(sys, value -> chosen[0] = value, params("application/pdf", false));
+        Intent other = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", ((Intent) other.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Uri pdf = Uri.parse("content://downloads/public_downloads/3");
+        shadowOf(page).receiveResult(other, Activity.RESULT_OK, new Intent().setData(pdf));
+        assertArrayEquals(new Uri[]{pdf}, chosen[0]);
+    }
+
+    @Test
+    public void cameraAndMicrophoneGoToThePagesOwnOriginOnly() {
+        MyWebView page = open(true, "", "");
+        WebChromeClient chrome = web(page).getWebChromeClient();
+        String[] camera = {PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+
+        Request own = new Request("http://127.0.0.1/", camera);
+        chrome.onPermissionRequest(own);
+        assertArrayEquals(camera, own.granted);
+
+        Request other = new Request("http://other.example/", camera);
+        chrome.onPermissionRequest(other);
+        assertNull(other.granted);
+        assertTrue(other.denied);
+    }
+
+    @Test
+    public void fullScreenVideoCoversTheScreenUntilItEnds() {
+        MyWebView page = open(true, "", "");
+        WebChromeClient chrome = web(page).getWebChromeClient();
+        View video = new View(page);
+        boolean[] hidden = {false};
+
+        chrome.onShowCustomView(video, () -> hidden[0] = true);
+        assertEquals(page.getWindow().getDecorView(), video.getParent());
+        assertEquals(View.GONE, page.wv.getVisibility());
+
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertTrue(hidden[0]);
+        assertEquals(View.VISIBLE, page.wv.getVisibility());
     }
 
     @Test
@@ -106,15 +149,30 @@ public class MyWebViewTest extends AppTestBase {
         assertEquals(1, web(page).getGoBackInvocations());
     }
 
-    private static WebChromeClient.FileChooserParams params(boolean capture) {
+    private static WebChromeClient.FileChooserParams params(String accept, boolean capture) {
         return new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public String[] getAcceptTypes() { return new String[]{accept}; }
             @Override public boolean isCaptureEnabled() { return capture; }
             @Override public CharSequence getTitle() { return null; }
             @Override public String getFilenameHint() { return null; }
-            @Override public Intent createIntent() { return null; }
+            @Override public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(accept);
+            }
         };
+    }
+
+    /** A page's request for device resources, as the web view hands it over. */
+    private static class Request extends PermissionRequest {
+        final Uri origin;
+        final String[] resources;
+        String[] granted;
+        boolean denied;
+        Request(String origin, String[] resources) { this.origin = Uri.parse(origin); this.resources = resources; }
+        @Override public Uri getOrigin() { return origin; }
+        @Override public String[] getResources() { return resources; }
+        @Override public void grant(String[] r) { granted = r; }
+        @Override public void deny() { denied = true; }
     }
 
     /** The phone's contacts: one contact with a formatted number. */
