@@ -93,11 +93,18 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     
     public static void loadCoverBd(ImageView imageView, String url, long time) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        // The source is read on the calling thread.
-        media.setDataSource(url);
-        // time is in microseconds, so 2 seconds is 2000000; OPTION_CLOSEST_SYNC returns the
-        // nearest sync frame rather than the exact one.
-        imageView.setImageBitmap(media.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+        try {
+            // The source is read on the calling thread.
+            media.setDataSource(url);
+            // time is in microseconds, so 2 seconds is 2000000; OPTION_CLOSEST_SYNC returns the
+            // nearest sync frame rather than the exact one.
+            imageView.setImageBitmap(media.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+        } finally {
+            try {
+                media.release();
+            } catch (java.io.IOException ignored) {
+            }
+        }
     }
     
     /**
@@ -305,11 +312,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                         @Override
                         public void run() {
                             // Each error click checks the network again and chooses the state from
-                            // the result.
+                            // the result, which is shown on the main thread.
                             if (!NetworkUtils.isConnected()) {
-                                mStatusLayout.a().i();
+                                runOnUiThread(() -> mStatusLayout.a().i());
                             } else {
-                                mStatusLayout.a().g();
+                                runOnUiThread(() -> mStatusLayout.a().g());
                             }
                         }
                     }).start();
@@ -321,13 +328,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                 }
             });
     
-            // The network check runs on a new thread. The status is switched only when offline at
-            // creation.
+            // The network check runs on a new thread. The status is switched, on the main thread,
+            // only when offline at creation.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (!NetworkUtils.isConnected()) {
-                        mStatusLayout.a().i();
+                        runOnUiThread(() -> mStatusLayout.a().i());
                     }
                 }
             }).start();

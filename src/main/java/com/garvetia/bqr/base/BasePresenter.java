@@ -16,12 +16,12 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
     }
     
     /**
-     * The container stays in place here, but detachView sets it to null. After that,
-     * addSubscription cannot be used.
+     * The container stays in place and usable here; detachView sets it to null, and
+     * addSubscription then starts a new one.
      */
     public void cancelRequest() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
         }
     }
     
@@ -35,6 +35,9 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
     }
     
     public void addSubscription(Disposable disposable) {
+        if (this.mCompositeDisposable == null) {
+            this.mCompositeDisposable = new CompositeDisposable();
+        }
         this.mCompositeDisposable.add(disposable);
     }
 }

@@ -3,6 +3,8 @@ package com.garvetia.bqr.base;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,8 +128,15 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Returning the kept view avoids a second ButterKnife binding and initView call.
+        // Returning the kept view avoids a second ButterKnife binding and initView call; what
+        // onDestroyView undid (init flag, bus registration, attached presenters) is set up again.
         if (view != null) {
+            isInit = true;
+            if (useEvent()) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
+            }
+            initPresenters();
+            isCanLoadData();
             return view;
         }
         // Inflated without a parent, so the container's layout params are not applied to the root.
@@ -170,12 +179,13 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
                         }
                     })
                     .a();
-            // Runs once per inflation, not on each visibility change.
+            // Runs once per inflation, not on each visibility change. The check runs off the main
+            // thread; the status is switched on it.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (!NetworkUtils.isConnected()) {
-                        mStatusLayout.i();
+                        new Handler(Looper.getMainLooper()).post(() -> mStatusLayout.i());
                     }
                 }
             }).start();

@@ -20,6 +20,7 @@ public class ApiClient {
 
     private okhttp3.logging.HttpLoggingInterceptor logger;
     private volatile ApiService service;
+    private ParamInterceptor paramInterceptor;
     private static volatile ApiClient instance = null;
     public OkHttpClient.Builder clientBuilder;
 
@@ -95,7 +96,8 @@ public class ApiClient {
      * 添加携带用户ID的参数拦截器后重建服务
      */
     public ApiService resetService() {
-        ParamInterceptor paramInterceptor = new ParamInterceptor.Builder()
+        clientBuilder.interceptors().remove(paramInterceptor);
+        paramInterceptor = new ParamInterceptor.Builder()
                 .addHeader("userIdsss", UserManager.getUserId())
                 .addFormField("userIdsss", UserManager.getUserId())
                 .addUrlParam("userIdsss", UserManager.getUserId())

@@ -176,30 +176,34 @@ public interface ApiService {
     /**
      * 注册
      */
+    @FormUrlEncoded
     @POST("consumer/appUser/register")
-    Observable<BaseResponse<Object>> register(@Query("phone") String mobile, @Query("code") String code, @Query("password") String pwd, @Query("inviteCode") String inviteCode);
+    Observable<BaseResponse<Object>> register(@Query("phone") String mobile, @Query("code") String code, @Field("password") String pwd, @Query("inviteCode") String inviteCode);
 
     //找回密码
 
+    @FormUrlEncoded
     @POST("consumer/appUser/findPassword")
-    Observable<BaseResponse<Object>> findPassword(@Query("phone") String mobile, @Query("password") String pwd, @Query("code") String code);
+    Observable<BaseResponse<Object>> findPassword(@Query("phone") String mobile, @Field("password") String pwd, @Query("code") String code);
 
 
     /**
      * 第三方账号注册
      */
 
+    @FormUrlEncoded
     @POST("consumer/appUser/registerByOther")
     Observable<BaseResponse<Object>> registerByOther(@Query("phone") String phone, @Query("code") String code,
-                                             @Query("password") String password,@Query("inviteCode") String inviteCode,  @Query("microblogId") String wechartI,
+                                             @Field("password") String password,@Query("inviteCode") String inviteCode,  @Query("microblogId") String wechartI,
                                              @Query("wechatId") String wechatI, @Query("qqId") String qqId, @Query("wechatName") String nickName,@Query("openid") String openid);
 
 
     /**
      * 密码登录
      */
+    @FormUrlEncoded
     @POST("consumer/appUser/loginByPassword")
-    Observable<BaseResponse<String>> loginByPassword(@Query("phone") String phone, @Query("password") String password);
+    Observable<BaseResponse<String>> loginByPassword(@Query("phone") String phone, @Field("password") String password);
 
     /**
      * 获取邀请注册码

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetia.bqr.AppTestBase;
@@ -18,6 +19,7 @@ import com.garvetia.bqr.ui.MainActivity;
 import com.garvetia.bqr.ui.activity.discover.ReleaseCgActivity;
 import com.garvetia.bqr.ui.fragment.home.MyFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import java.util.List;
 public class MyFragmentTest extends AppTestBase {
     private MineApi api;
     private String me;
+    private MyFragment fragment;
     private View tab;
     private RecyclerView list;
 
@@ -49,6 +52,7 @@ public class MyFragmentTest extends AppTestBase {
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
+                fragment = (MyFragment) f;
                 tab = f.getView();
             }
         }
@@ -132,5 +136,18 @@ public class MyFragmentTest extends AppTestBase {
         waitUntil(() -> text(R.id.sybj_bt).equals("楼盘 1") && MineApi.rows(list).size() == 1);
         assertTrue(MineApi.rows(list).get(0), MineApi.rows(list).get(0).contains("珠江新城·云璟"));
         assertEquals(View.GONE, tab.findViewById(R.id.bdcg_bt).getVisibility());
+    }
+
+    @Test
+    public void theTabLoadsAndListensAgainWhenItsViewIsMadeAgain() {
+        openMyTab();
+        waitUntil(() -> text(R.id.sybj_bt).equals("所有笔记 0"));
+        // as a pager or the back stack does: the view is taken down, and later made again
+        FragmentManager fm = fragment.getParentFragmentManager();
+        fm.beginTransaction().detach(fragment).commitNow();
+        api.newNote(me, "重建后的笔记", "1");
+        fm.beginTransaction().attach(fragment).commitNow();
+        waitUntil(() -> text(R.id.sybj_bt).equals("所有笔记 1") && MineApi.rows(list).size() == 1);
+        assertTrue(EventBus.getDefault().isRegistered(fragment));
     }
 }

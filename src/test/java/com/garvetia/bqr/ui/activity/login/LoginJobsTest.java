@@ -2,6 +2,7 @@ package com.garvetia.bqr.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,7 @@ public class LoginJobsTest extends AppTestBase {
         tick(screen);
         click(screen, R.id.msg_bt);
         assertLoggedIn("10001", login, screen);
+        assertPasswordNotInUrl("consumer/appUser/loginByPassword");
     }
 
     @Test
@@ -152,6 +154,7 @@ public class LoginJobsTest extends AppTestBase {
         register(screen, "13900000005", "abc123");
         waitUntil(screen::isFinishing);
         assertEquals("注册成功", toast());
+        assertPasswordNotInUrl("consumer/appUser/register");
         assertTrue(loginByPassword("13900000005", "abc123").matches("\\d+"));
     }
 
@@ -164,6 +167,7 @@ public class LoginJobsTest extends AppTestBase {
         RegisterActivity bind = follow(RegisterActivity.class);
         register(bind, "13900000006", "bind123");
         waitUntil(bind::isFinishing);
+        assertPasswordNotInUrl("consumer/appUser/registerByOther");
         assertEquals("", UserManager.getWBid());
 
         click(screen, R.id.wb_bt);
@@ -182,6 +186,7 @@ public class LoginJobsTest extends AppTestBase {
         fill(screen, R.id.password_et, "new12345");
         click(screen, R.id.msg_bt);
         waitUntil(screen::isFinishing);
+        assertPasswordNotInUrl("consumer/appUser/findPassword");
         try {
             assertEquals("10003", loginByPassword("13800000003", "new12345"));
         } finally {
@@ -244,6 +249,13 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The backend's last call to the path had no password in its URL (the form body carries it). */
+    private void assertPasswordNotInUrl(String path) {
+        String query = backend.lastQuery(path);
+        assertNotNull(path, query);
+        assertFalse(query, query.contains("password"));
+    }
 
     private void assertProtocol(String type, String title, String text) {
         ProtocolActivity screen = open(ProtocolActivity.class, new Intent().putExtra("type", type));
