@@ -89,6 +89,12 @@ public class AddressActivity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                // 1000 is AMap's success code. A failed search brings no result, so the list is
+                // left as it was.
+                if (i != 1000) {
+                    hideLoading();
+                    return;
+                }
                 // Each callback replaces the list rather than appending to it, so a new search
                 // drops earlier results.
                 addressList.clear();

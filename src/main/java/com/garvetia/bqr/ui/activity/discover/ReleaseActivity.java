@@ -69,6 +69,7 @@ import com.yanzhenjie.permission.AndPermission;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -300,7 +301,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 height = (int) (height / (width / 720.0));
                 width = 720;
             }
-            if (photo.type.equals("video/mp4")) {
+            if (isVideoType(photo.type)) {
                 PLMediaFile plMediaFile = new PLMediaFile(photo.path);
                 // Videos report the pixel size read from the file, not the scaled size.
                 presenter.getQiniuToken("mp4", photo.path, "" + plMediaFile.getVideoWidth(), "" + plMediaFile.getVideoHeight());
@@ -483,6 +484,10 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
                                     String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                                     String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                                    try {
+                                        retriever.release();
+                                    } catch (IOException ignored) {
+                                    }
 
                                     // A rotation of 90 swaps the stored width and height, so the
                                     // reported size matches the upright picture.
@@ -557,6 +562,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 // The chain stops at the failed slot, and uploadedCount keeps its value until the
                 // next checkAndSubmit resets it.
                 AppLog.log("ReleaseActivity", "onUploadVideoFailed:" + errorMsg + "    " + errorCode);
+                loadingDialog.dismiss();
                 ToastUtils.showShort("上传失败");
             }
 
@@ -701,7 +707,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
                     @Override
                     public void onSaveVideoFailed(int errorCode) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showShort("上传失败");
                     }
 
                     @Override
@@ -731,7 +738,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             new com.wgd.gdcp.gdcplibrary.e_2(this, gdcpOptions, new com.wgd.gdcp.gdcplibrary.f_2() {
                 @Override
                 public void a(int i, String s) {
-
+                    loadingDialog.dismiss();
+                    ToastUtils.showShort("上传失败");
                 }
 
                 @Override
@@ -881,6 +889,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
                                 new Handler().postDelayed(new ReleaseActivityRunnable(this), 1500); // 延迟 1.5 秒
                             })).onDenied(v -> {
+                                hideLoading();
                                 if (AndPermission.hasAlwaysDeniedPermission(ReleaseActivity.this, v))
                                     return;
 

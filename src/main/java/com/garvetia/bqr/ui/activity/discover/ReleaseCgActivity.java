@@ -67,6 +67,7 @@ import com.yanzhenjie.permission.AndPermission;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -329,7 +330,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 // mediaFlag is set per item because QiNiuToKenSuccess picks the video or image
                 // path from this field, not from its type argument. insertNote later receives
                 // whatever the last item left. Video sizes come unscaled from PLMediaFile.
-                if (item.type.equals("video/mp4")) {
+                if (isVideoType(item.type)) {
                     PLMediaFile plMediaFile = new PLMediaFile(item.path);
                     presenter.getQiniuToken("mp4", item.path, plMediaFile.getVideoWidth() + "", plMediaFile.getVideoHeight() + "");
                     mediaFlag = "1";
@@ -361,10 +362,12 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             presenter.getQiniuToken("mp4", AppConfig.videoPath, "720", "1280");
         } else if ("2".equals(sourceType)) {
             mediaFlag = "0";
-            // The frame is requested first, then a token is requested for every selected item in
-            // this same pass, independent of count.
-            presenter.getQiniuToken("jpg", AppConfig.framePath, "720", "1280");
-            for (Photo item : selectedPhotos) {
+            // One token per call: slot 0 is the frame, and slot count maps to
+            // selectedPhotos.get(count - 1).
+            if (count == 0) {
+                presenter.getQiniuToken("jpg", AppConfig.framePath, "720", "1280");
+            } else {
+                Photo item = selectedPhotos.get(count - 1);
                 int imageWidth = item.width;
                 int imageHeight = item.height;
                 int cutWidth = 720;
@@ -517,6 +520,10 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                                         String rotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                                         String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                                         String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                                        try {
+                                            mediaMetadataRetriever.release();
+                                        } catch (IOException ignored) {
+                                        }
                                         // Rotation "90" means the stored frame is sideways, so
                                         // width and height are swapped to get the displayed size.
                                         if (rotation.equals("90")) {
@@ -604,6 +611,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             @Override
             public void onUploadVideoFailed(int code, final String error) {
                 AppLog.log("ReleaseActivity", "onUploadVideoFailed:" + error + "    " + code);
+                loadingDialog.dismiss();
+                ToastUtils.showShort("上传失败");
             }
         });
     }
@@ -728,13 +737,10 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             location[1] = AppConfig.lastLocation.getLatitude() + "";
             ddTv.setText("添加地点");
         } else {
-            // The note's own area is kept; only a newly chosen place (AreaSuccess) replaces it.
+            // The note's own area and city are kept; only a newly chosen place (AreaSuccess)
+            // replaces them.
             areaId = noteDetailsBean.getAreaId();
-            if (!AppConfig.phone.equals("")) {
-                cityId = AppConfig.phone;
-            } else {
-                cityId = AppConfig.nickname;
-            }
+            cityId = noteDetailsBean.getCityId();
             ddTv.setText(noteDetailsBean.getPublishAddress());
             location[0] = noteDetailsBean.getLongitude() + "";
             location[1] = noteDetailsBean.getLatitude() + "";
@@ -831,7 +837,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
 
                     @Override
                     public void onSaveVideoFailed(int errorCode) {
-
+                        loadingDialog.dismiss();
+                        ToastUtils.showShort("上传失败");
                     }
 
                     @Override
@@ -868,7 +875,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
 
                 @Override
                 public void a(int status, String message) {
-
+                    loadingDialog.dismiss();
+                    ToastUtils.showShort("上传失败");
                 }
             }
             );
@@ -1072,6 +1080,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                                 new Handler().postDelayed(new ReleaseCgActivityRunnable(this), 1500);
                             })
                             .onDenied(permissions -> {
+                                hideLoading();
                                 if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
                                     return;
                                 }

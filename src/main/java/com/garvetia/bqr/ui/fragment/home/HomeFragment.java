@@ -170,6 +170,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 // characters are zeroed below.
                 presenter.loadAreaByCode(aMapLocation.getAdCode());
             }
+            // A failed or partial fix may carry no district code, and then no city code follows.
+            if (aMapLocation.getAdCode() == null) {
+                return;
+            }
 
             //行政区编码后两位置0，得到城市编码
             char[] chars = aMapLocation.getAdCode().toCharArray();
@@ -947,6 +951,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                             .permission(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
                             .onGranted(permissions -> showCityPicker())
                             .onDenied(permissions -> {
+                                hideLoading();
                                 if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(HomeFragment.this, permissions)) {
                                     // 这些权限被用户总是拒绝。
                                     return;

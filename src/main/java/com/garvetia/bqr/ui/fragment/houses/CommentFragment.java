@@ -158,9 +158,9 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an exactly empty field is rejected. The text that is sent is trimmed
-                // afterwards.
-                if (commentEditText.getText().toString().equals("")) {
+                // A field that is empty once trimmed is rejected, since the trimmed text is what
+                // is sent.
+                if (commentEditText.getText().toString().trim().equals("")) {
                     ZtLib.showToast("请输入评论");
                     return;
                 }
@@ -296,5 +296,12 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
         }
         // Clears the shared reply target so the next comment screen starts in top-level mode.
         AppConfig.commentAdapter = null;
+        // The shared popup and field are released only while they are still this fragment's.
+        if (AppConfig.commentPopup == commentPopup) {
+            AppConfig.commentPopup = null;
+        }
+        if (AppConfig.remarkEdit == commentEditText) {
+            AppConfig.remarkEdit = null;
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -32,6 +33,10 @@ import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.start.AndroidHost;
 import com.garvetia.bqr.ui.MainActivity;
 import com.garvetia.bqr.ui.activity.home.DiscoverActivity;
+import com.garvetia.bqr.widget.LoadingDialog;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
@@ -44,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,15 +175,15 @@ public class ReleaseNoteTest extends AppTestBase {
         return next(ReleaseActivity.class);
     }
 
-    /** The add tile of an empty composer opens the picker screen (album tab first). */
-    private DiscoverActivity openDiscover(ReleaseActivity release) {
-        tap(release.releaseRv, 0);
+    /** The add tile of an empty composer (or draft editor) opens the picker screen (album tab first). */
+    private DiscoverActivity openDiscover(Activity release) {
+        tap(release.findViewById(R.id.release_rv), 0);
         toDiscover = shadowOf(release).getNextStartedActivityForResult().intent;
         return open(DiscoverActivity.class, toDiscover);
     }
 
     /** The picker screen's result, handed back to the composer. */
-    private void back(DiscoverActivity discover, ReleaseActivity release) {
+    private void back(DiscoverActivity discover, Activity release) {
         waitUntil(discover::isFinishing);
         shadowOf(release).receiveResult(toDiscover, shadowOf(discover).getResultCode(), shadowOf(discover).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -204,7 +210,7 @@ public class ReleaseNoteTest extends AppTestBase {
     }
 
     /** R2: tab 1 (拍视频) records two sections of 3 s joined by 完成; tab 2 (拍照) takes a photo. */
-    private void useCamera(ReleaseActivity release, int tab) {
+    private void useCamera(Activity release, int tab) {
         DiscoverActivity discover = openDiscover(release);
         ((ViewGroup) ((ViewGroup) discover.findViewById(R.id.tl_1)).getChildAt(0)).getChildAt(tab).performClick();
         View record = discover.findViewById(R.id.ps_bt);
@@ -268,9 +274,16 @@ public class ReleaseNoteTest extends AppTestBase {
 
     /** A draft of the user's, opened in the editor with the extras MyFragment's draft tap gives. */
     private ReleaseCgActivity openDraft(String type, String file) throws Exception {
-        openMain();
+        return openDraft(type, file, "cityId=1&areaId=12");
+    }
+
+    /** The same, with the draft's city and area given as "cityId=..&areaId=..". */
+    private ReleaseCgActivity openDraft(String type, String file, String place) throws Exception {
+        if (main == null) {
+            openMain();
+        }
         String id = api("consumer/note/insert?userId=" + user + "&title=%E8%8D%89%E7%A8%BF&content=%E6%9C%AA%E5%AE%8C&categoryId=3"
-                + "&type=" + type + "&saveStatus=0&publishAddress=%E5%85%B4%E4%B8%AD%E5%B9%BF%E5%9C%BA&cityId=1&areaId=12"
+                + "&type=" + type + "&saveStatus=0&publishAddress=%E5%85%B4%E4%B8%AD%E5%B9%BF%E5%9C%BA&" + place
                 + "&longitude=113.3902&latitude=22.5203&filePath=" + backend.baseUrl() + file)
                 .getJSONObject("data").getString("noteId");
         ReleaseCgActivity edit = open(ReleaseCgActivity.class, new Intent(main, ReleaseCgActivity.class)
@@ -287,6 +300,19 @@ public class ReleaseNoteTest extends AppTestBase {
     private static String text(RecyclerView list, int position, int id) {
         waitUntil(() -> list.getChildCount() > position);
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    /** The loading dialog the last tap showed. */
+    private static Dialog loading() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        return loading;
+    }
+
+    /** Waits until the loading dialog the last tap showed is gone. */
+    private static void loadingEnds() {
+        Dialog loading = loading();
+        waitUntil(() -> !loading.isShowing());
     }
 
     private static String toast() {
@@ -491,6 +517,138 @@ public class ReleaseNoteTest extends AppTestBase {
         ReleaseCgActivity edit = openDraft("1", "files/note/video.mp4");
         assertEquals("video", edit.adapter.getAdapterItem(0).getTypes());
         assertEquals("1", publish(edit).getString("type"));
+    }
+
+    /** An edited draft of another city than the device's keeps its own city with its area. */
+    @Test
+    public void anEditedDraftKeepsItsCity() throws Exception {
+        ReleaseCgActivity edit = openDraft("0", "files/seed/note-20009a_720x720.png", "cityId=2&areaId=21");
+        JSONObject note = publish(edit);
+        assertEquals("2", note.getString("cityId"));
+        assertEquals("21", note.getString("areaId"));
+    }
+
+    /** A draft turned into a camera photo plus an album photo uploads each of the two once. */
+    @Test
+    public void anEditedDraftWithACameraPhotoUploadsEachFileOnce() throws Exception {
+        ReleaseCgActivity edit = openDraft("0", "files/seed/note-20009a_720x720.png");
+        waitUntil(() -> edit.releaseRv.getChildCount() == 2);
+        edit.releaseRv.getChildAt(0).findViewById(R.id.delete_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        useCamera(edit, 2);
+        tap(edit.releaseRv, 1);
+        pick(edit, shadowOf(edit).getNextStartedActivityForResult().intent, 0);
+        assertEquals(3, edit.adapter.getAdapterItemCount());
+        JSONObject note = publish(edit);
+        AndroidHost.settle(500);
+        assertEquals(2, edit.uploadCount);
+        assertEquals(2, note.getString("filePath").split(",").length);
+    }
+
+    /** An album video that is no mp4, such as a QuickTime clip, is posted as a video. */
+    @Test
+    public void aQuickTimeAlbumVideoIsPostedAsAVideo() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), "clip.mov");
+        java.nio.file.Files.write(clip.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        Album.videos.add(new Object[]{9, clip.getPath(), "video/quicktime", 720, 1280, 300, 1024, 8000});
+        ReleaseActivity release = openComposer();
+        pickPhotos(release, 0);
+        release.titleEt.setText("小区视频");
+        release.contentEt.setText("小区环境");
+        chooseCategory(release);
+        assertEquals("1", publish(release).getString("type"));
+    }
+
+    /**
+     * A photo that cannot be compressed (the album gives no file for it), then a fast video that
+     * cannot be transcoded (its file is gone): each ends the loading, the first with 上传失败.
+     */
+    @Test
+    public void aFailedPreparationEndsTheLoadingWithAMessage() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM");
+        Album.images.add(new Object[]{3, null, "image/jpeg", 1080, 1440, 300, 2048, 0});
+        String gone = new File(dir, "gone.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(gone, MediaMetadataRetriever.METADATA_KEY_BITRATE, "5000000");
+        Album.videos.add(new Object[]{9, gone, "video/mp4", 720, 1280, 400, 1024, 8000});
+        ReleaseActivity release = openComposer();
+        pickPhotos(release, 1);
+        release.titleEt.setText("小区实拍");
+        release.contentEt.setText("小区环境");
+        chooseCategory(release);
+        release.findViewById(R.id.release_bt).performClick();
+        loadingEnds();
+        assertEquals("上传失败", toast());
+
+        tap(release.releaseRv, 1);
+        pick(release, shadowOf(release).getNextStartedActivityForResult().intent, 1, 0);
+        assertEquals("video/mp4", release.photoAdapter.getAdapterItem(0).getTypes());
+        release.findViewById(R.id.release_bt).performClick();
+        loadingEnds();
+    }
+
+    /** Without a network the upload fails: the loading ends, with 上传失败, in the composer and in the draft editor. */
+    @Test
+    public void aFailedUploadEndsTheLoadingWithAMessage() throws Exception {
+        ReleaseActivity release = openComposer();
+        compose(release, "福田两房实拍");
+        String noNetwork = "http://127.0.0.1:1/upload";
+        System.setProperty("bqr.upload.url", noNetwork);
+        release.findViewById(R.id.release_bt).performClick();
+        loadingEnds();
+        assertEquals("上传失败", toast());
+
+        ReleaseCgActivity edit = openDraft("0", "files/seed/note-20009a_720x720.png");
+        tap(edit.releaseRv, 1);
+        pick(edit, shadowOf(edit).getNextStartedActivityForResult().intent, 0);
+        System.setProperty("bqr.upload.url", noNetwork);
+        edit.findViewById(R.id.release_bt).performClick();
+        loadingEnds();
+    }
+
+    /** Refusing location after 地点 ends the loading shown for it, in the composer and in the draft editor. */
+    @Test
+    public void aRefusedPlacePermissionEndsTheLoading() throws Exception {
+        ReleaseActivity release = openComposer();
+        release.placeBt.performClick();
+        Dialog loading = loading();
+        waitUntil(() -> AndroidHost.answerPermissions(false) > 0);
+        waitUntil(() -> !loading.isShowing());
+
+        ReleaseCgActivity edit = openDraft("0", "files/seed/note-20009a_720x720.png");
+        edit.placeBt.performClick();
+        Dialog again = loading();
+        waitUntil(() -> AndroidHost.answerPermissions(false) > 0);
+        waitUntil(() -> !again.isShowing());
+    }
+
+    /** A place search that AMap fails (an error code, no result) ends its loading and keeps the list shown. */
+    @Test
+    public void aFailedPlaceSearchEndsTheLoading() throws Exception {
+        ReleaseActivity release = openComposer();
+        release.placeBt.performClick();
+        waitUntil(() -> AndroidHost.answerPermissions(true) > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        AddressActivity address = next(AddressActivity.class);
+        assertEquals("兴中广场", text(address.addressRv, 0, R.id.num_tv));
+        // AMap's answer to the next search is a failure.
+        Field listener = PoiSearch.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        PoiSearch.OnPoiSearchListener app = (PoiSearch.OnPoiSearchListener) listener.get(address.poiSearch);
+        address.poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult result, int rCode) {
+                app.onPoiSearched(null, PoiSearch.CODE_UNKNOWN_ERROR);
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem item, int rCode) {
+            }
+        });
+        address.etContent.setText("福田");
+        address.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        loadingEnds();
+        assertEquals("兴中广场", text(address.addressRv, 0, R.id.num_tv));
     }
 
     /** The checks before a submit, each with the code's own message (the place defaults to the fix). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -193,6 +195,18 @@ public class HomeFragmentTest extends AppTestBase {
         cities.performItemClick(null, i, cities.getAdapter().getItemId(i));
         assertFalse(picker.isShowing());
         assertEquals("广州", home.cityTv.getText().toString());
+    }
+
+    /** Location taken back in the settings: refusing it again at the city button ends the loading shown for it. */
+    @Test
+    public void aRefusedLocationAtTheCityButtonEndsTheLoading() throws Exception {
+        startHome(null);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ((View) home.cityTv.getParent()).findViewById(R.id.dz_bt).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof com.garvetia.bqr.widget.LoadingDialog && loading.isShowing());
+        waitUntil(() -> AndroidHost.answerPermissions(false) > 0);
+        waitUntil(() -> !loading.isShowing());
     }
 
     private static ListView findList(View v) {
