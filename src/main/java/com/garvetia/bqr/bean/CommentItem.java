@@ -324,10 +324,13 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                 // Five or more loaded sub-comments shows the "more" button.
                 if (item.getListComment().size() >= 5) {
                     ckgdBt.setVisibility(View.VISIBLE);
+                } else {
+                    ckgdBt.setVisibility(View.GONE);
                 }
             } else {
                 ckgdBt.setVisibility(View.GONE);
             }
+            jzbt.setVisibility(View.GONE);
 
             ckgdBt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -365,8 +368,8 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                     }
                     likeBt.applyChecked(!likeBt.isChecked());
                     if (likeBt.isChecked()) {
-                        // The count is taken from the text shown, not from praiseNum, so the
-                        // item's stored count stays as loaded. The text must parse as an int.
+                        // The count is taken from the text shown, then kept on the item with the
+                        // like, so a rebind shows both. The text must parse as an int.
                         // Example: "12" becomes "13" on like, "11" on unlike.
                         likeNumTv.setText(Integer.parseInt(likeNumTv.getText()
                                 .toString().trim()) + 1 + "");
@@ -374,6 +377,8 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                         likeNumTv.setText(Integer.parseInt(likeNumTv.getText()
                                 .toString().trim()) - 1 + "");
                     }
+                    item.setIsPraise(likeBt.isChecked() ? 1 : 0);
+                    item.setPraiseNum(Long.parseLong(likeNumTv.getText().toString()));
                     // Sent on every accepted tap, for both like and unlike, carrying only the
                     // comment id.
                     EventBus.getDefault().post(new LabelHolder(item.getId() + ""));
@@ -624,13 +629,14 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                         }
                         likeBt.applyChecked(!likeBt.isChecked());
                         if (likeBt.isChecked()) {
-                            // Unlike the parent row, this updates the item's stored count, so a
-                            // rebind shows the changed number. Example: "7" becomes "8" on like.
+                            // This updates the item's stored count and like, so a rebind shows
+                            // the changed number. Example: "7" becomes "8" on like.
                             item.setPraiseNum((Integer.parseInt(item.getPraiseNum()) + 1) + "");
 
                         } else {
                             item.setPraiseNum((Integer.parseInt(item.getPraiseNum()) - 1) + "");
                         }
+                        item.setIsPraise(likeBt.isChecked() ? 1 : 0);
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseNum()));
                         // Posts the reply's numeric id as text, the same event type the parent row
                         // uses.

@@ -167,8 +167,8 @@ public class CouponItem extends AbstractItem<CouponItem, CouponItem.ViewHolder> 
 
     @Override public void bindView(CouponItem item, List<Object> payloads) {
       // Only "0" counts as sold out; any other value, including empty, gets the normal style. Both
-      // branches set the background and the button text, so a recycled row does not keep the other
-      // style's.
+      // branches set the background and the button's text and colour, so a recycled row does not
+      // keep the other style's.
       if (item.getAmount().equals("0")) {
         bgLl.setBackgroundResource(R.mipmap.shouqing_icon);
         moneyTv.setTextColor(Color.parseColor("#adadad"));
@@ -187,6 +187,7 @@ public class CouponItem extends AbstractItem<CouponItem, CouponItem.ViewHolder> 
         typeTv.setTextColor(Color.parseColor("#000000"));
         dateTv.setTextColor(Color.parseColor("#8D8501"));
         rmbTv.setTextColor(Color.parseColor("#000000"));
+        ljgmBt.setTextColor(Color.parseColor("#333333"));
         ljgmBt.setText("立即\n购买");
       }
       // stripTrailingZeros plus toPlainString turns 10.50 into "10.5" and 100.00 into "100" rather

@@ -640,7 +640,7 @@ public class HousesListItem extends AbstractItem<HousesListItem, HousesListItem.
             }else if (item.getDynamic().equals("")){
                 dtLl.setVisibility(View.GONE);
             } else {
-                dtLl.setVisibility(View.GONE);
+                dtLl.setVisibility(View.VISIBLE);
             }
 
             // Reset on every bind because the holder is reused. The commission branch below

@@ -63,7 +63,7 @@ public class HousesTypeItem extends AbstractItem<HousesTypeItem, HousesTypeItem.
     private String localeDiscount = "10";//现场折扣
     private String isDrop;
     /**
-     * Read by bindView on the item that created the holder.
+     * Read by bindView on the item being bound.
      */
     private String delete = "0";// 是否显示删除 0 不显示 1显示
 
@@ -354,7 +354,7 @@ public class HousesTypeItem extends AbstractItem<HousesTypeItem, HousesTypeItem.
             // row's text or visibility would leak through.
             GlideUtils.with(itemView.getContext()).load(item.getImg()).into(lpIv);
             titleTv.setText(item.getBlock()+"栋"+item.getArea()+"㎡");
-            if(!"".equals(item.getHallCount())){
+            if(item.getHallCount() != null){
                 if(!"".equals(item.getGuardCount())){
                     // stripTrailingZeros plus toPlainString shows 3.00 as "3" rather than "3.00"
                     // or "3E+0". Hall count is appended unstripped.
@@ -363,7 +363,7 @@ public class HousesTypeItem extends AbstractItem<HousesTypeItem, HousesTypeItem.
                     hx_tv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() + "室" + item.getHallCount() + "厅");
                 }
             }else if(!"".equals(item.getGuardCount())){
-                if(!"".equals(item.getHallCount())){
+                if(item.getHallCount() != null){
                     hx_tv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() +"室"+ item.getHallCount()+"厅" + item.getGuardCount() + "卫");
                 }else{
                     hx_tv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() +"室"+ item.getGuardCount() + "卫");
@@ -399,7 +399,7 @@ public class HousesTypeItem extends AbstractItem<HousesTypeItem, HousesTypeItem.
                 yhcTv.setText("现场折扣"+item.getLocaleDiscount()+"折");
                 yhcTv.setVisibility(View.VISIBLE);
             }
-            if (delete.equals("0")) {
+            if (item.getDelete().equals("0")) {
                 deleteBt.setVisibility(View.GONE);
             } else {
                 deleteBt.setVisibility(View.VISIBLE);

@@ -93,10 +93,11 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             } else {
                 this.bjTypeIv.setVisibility(0);
             }
-            // The resize parameters are joined with "?" only when the URL has no "?" yet. Logo
-            // must be non-null, or indexOf throws NullPointerException.
+            // The resize parameters are joined with "?" only when the URL has no "?" yet; after a
+            // processing query (a video's vframe) they are piped on with "|". Logo must be
+            // non-null, or indexOf throws NullPointerException.
             if (myNoteItem.getLogo().indexOf("?") != -1) {
-                GlideUtils.with(this.itemView.getContext()).load(myNoteItem.getLogo() + "/imageView2/2/w/720")
+                GlideUtils.with(this.itemView.getContext()).load(myNoteItem.getLogo() + "|imageView2/2/w/720")
                         .override(myNoteItem.getLogoWidth(), myNoteItem.getLogoHeight())
                         .format(DecodeFormat.PREFER_RGB_565).into(this.bjIv);
             } else {
@@ -106,11 +107,10 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             }
             this.bjIv.setScaleType(ImageView.ScaleType.FIT_XY);
             // Example: a logo 720 wide and 960 high with a half width of 540 gives 960 / (720 /
-            // 540) = 720. With the default size of 0 by 0, the quotient is NaN and the height
-            // becomes 0.
+            // 540) = 720. A logo without its width (the default 0) gets a square cover.
             ViewGroup.LayoutParams layoutParams = this.bjIv.getLayoutParams();
             // Keep the image's aspect ratio at half the screen width
-            layoutParams.height = (int) (myNoteItem.getLogoHeight() / ((double) myNoteItem.getLogoWidth() / (ScreenUtils.getScreenWidth() / 2)));
+            layoutParams.height = myNoteItem.getLogoWidth() == 0 ? ScreenUtils.getScreenWidth() / 2 : (int) (myNoteItem.getLogoHeight() / ((double) myNoteItem.getLogoWidth() / (ScreenUtils.getScreenWidth() / 2)));
             this.bjIv.setLayoutParams(layoutParams);
             this.bjTitleTv.setText(myNoteItem.getTitle());
             // The position is read when the button is clicked, not when it is bound, so it follows

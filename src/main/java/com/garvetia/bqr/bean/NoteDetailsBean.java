@@ -323,9 +323,9 @@ public class NoteDetailsBean {
         private String phone;
         /**
          * The verified flag is a String, unlike the int flags around it. Comparisons must use
-         * string values such as "0".
+         * string values such as "0". Defaults to "0" (no badge) when the user carries none.
          */
-        private String isV;
+        private String isV = "0";
         private int total;
 
         public int getFocus() {

@@ -393,11 +393,11 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
             }
 
 
-            // If the logo URL already has a query string, the resize parameters are chained with
-            // "/". Otherwise they start a new query with "?".
+            // If the logo URL already has a processing query (a video's vframe), the resize is piped
+            // after it with "|". Otherwise it starts a new query with "?".
             if (item.getLogo().indexOf("?") != -1) {
                 GlideUtils.with(itemView.getContext())
-                        .load(item.getLogo() + "/imageView2/2/w/720")
+                        .load(item.getLogo() + "|imageView2/2/w/720")
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .format(DecodeFormat.PREFER_RGB_565)
                         .into(bjIv);
@@ -414,8 +414,9 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
             // scale the cover to a column of half the screen width, keeping its aspect ratio
             double dd = ScreenUtils.getScreenWidth() / 2;
             // Scales the height by the column width over the logo width. For example, with dd =
-            // 540 and a 1000x2000 logo: 2000 / (1000 / 540) = 1080 px.
-            int photoH = (int) (item.getLogoHeight() / (item.getLogoWidth() / dd));
+            // 540 and a 1000x2000 logo: 2000 / (1000 / 540) = 1080 px. A logo without its width
+            // gets a square cover.
+            int photoH = item.getLogoWidth() == 0 ? (int) dd : (int) (item.getLogoHeight() / (item.getLogoWidth() / dd));
 
             layoutParams.height = photoH;
             bjIv.setLayoutParams(layoutParams);
@@ -466,7 +467,7 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
         private int level;
         private String name;
         private String phone;
-        private String isV;
+        private String isV = "0";
         private int total;
         private int focus;
 

@@ -20,6 +20,7 @@ import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.event.IndexHolder;
 import com.garvetia.bqr.http.GlideUtils;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -44,6 +45,11 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoUrl);
         Bitmap bitmap = mmr.getFrameAtTime(frameTimeMicros, 2);
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            // the frame is already taken
+        }
         imageView.setImageBitmap(bitmap);
     }
 

@@ -350,10 +350,10 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                 }
             };
             ziResponseRv.setLayoutManager(linearLayoutManager);
-            // getSubs() must not be null. Only the first sub-reply gets noteUserId copied into its
-            // userId, and an empty list is skipped.
+            // getSubs() must not be null. Only the first sub-reply, whose holders the sub list
+            // creates, gets this holder's noteUserId, and an empty list is skipped.
             if (item.getSubs().size() >= 1) {
-                item.getSubs().get(0).setUserId(item.getNoteUserId());
+                item.getSubs().get(0).setNoteUserId(noteUserId);
             }
             fastItemAdapter.set(item.getSubs());
             // isPraise 0 means not liked; any other value means liked.
@@ -371,8 +371,8 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                         return;
                     }
                     // Toggle first, then adjust the count from the new state. For example, label
-                    // "7" becomes "8" on like and "6" on unlike. The item's isPraise and
-                    // praiseCount are not changed here.
+                    // "7" becomes "8" on like and "6" on unlike. The item keeps both, so a rebind
+                    // shows them.
                     likeBt.applyChecked(!likeBt.isChecked());
                     if (likeBt.isChecked()) {
                         likeNumTv.setText(Integer.parseInt(likeNumTv.getText().toString()
@@ -381,6 +381,8 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                         likeNumTv.setText(Integer.parseInt(likeNumTv.getText().toString()
                                 .trim()) - 1 + "");
                     }
+                    item.setIsPraise(likeBt.isChecked() ? 1 : 0);
+                    item.setPraiseCount(Integer.parseInt(likeNumTv.getText().toString()));
                     // The same TextHolder event is posted for both like and unlike. It carries
                     // only the reply id.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
@@ -389,7 +391,10 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
             // "View more" is shown only when at least 5 sub-replies are present.
             if (item.getSubs().size() >= 5) {
                 ckgdBt.setVisibility(View.VISIBLE);
+            } else {
+                ckgdBt.setVisibility(View.GONE);
             }
+            jzbt.setVisibility(View.GONE);
             ckgdBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -687,12 +692,13 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                         }
                         likeBt.applyChecked(!likeBt.isChecked());
                         if (likeBt.isChecked()) {
-                            // Only praiseCount is updated on the item; isPraise keeps its loaded
-                            // value.
+                            // Both praiseCount and isPraise are updated on the item, so a rebind
+                            // shows the new state.
                             item.setPraiseCount(item.getPraiseCount() + 1);
                         } else {
                             item.setPraiseCount(item.getPraiseCount() - 1);
                         }
+                        item.setIsPraise(likeBt.isChecked() ? 1 : 0);
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseCount() + ""));
                         // The same TextHolder event is posted for both directions, carrying only
                         // the sub-reply id.
@@ -714,7 +720,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
         private int focus;
         private String headImg;
         private String id;
-        private String isV;
+        private String isV = "0";
         private int level;
         /**
          * Defaults to "" so reply hints and name text never read an unset name, unless it is set

@@ -195,9 +195,7 @@ public class NotePopup extends BasePopupWindow {
                 shareTo(SinaWeibo.NAME);
                 break;
             case R.id.lj_bt:        //复制口令
-                // The toast appears before the code is prepared and whatever the outcome. The
-                // popup stays open.
-                Toast.makeText(getContext(), "不求人口令已复制，快去粘贴吧~", Toast.LENGTH_SHORT).show();
+                // The toast waits for the code to be prepared. The popup stays open.
                 createSharePassword(shareType, noteId);
                 break;
             case R.id.dismiss_bt:   //取消
@@ -218,11 +216,13 @@ public class NotePopup extends BasePopupWindow {
             @Override
             public void onError(Throwable throwable) {
                 AppLog.log("ShareSDK", "onError " + throwable);
+                ToastUtils.showShort("口令复制失败");
             }
 
             @Override
             public void onResult(Object o) {
                 AppLog.log("ShareSDK", "onResult " + o);
+                Toast.makeText(getContext(), "不求人口令已复制，快去粘贴吧~", Toast.LENGTH_SHORT).show();
             }
         });
     }

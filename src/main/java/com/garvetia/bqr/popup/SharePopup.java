@@ -201,13 +201,15 @@ public class SharePopup extends BasePopupWindow {
         ShareSDK.preparePassWord(params, "不求人购房,购房不求人", new LoopSharePasswordListener() {
             @Override
             public void onResult(Object sharePasswordInfo) {
-                // The result is only logged.
+                // ShareSDK has put the password on the clipboard by now.
                 AppLog.log("ShareSDK", "onResult " + sharePasswordInfo);
+                Toast.makeText(getContext(), "不求人口令已复制，快去粘贴吧~", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(Throwable t) {
                 AppLog.log("ShareSDK", "onError " + t);
+                ToastUtils.showShort("口令复制失败");
             }
         });
     }
@@ -230,8 +232,7 @@ public class SharePopup extends BasePopupWindow {
                 break;
             case R.id.lj_bt:
 
-                // The toast appears at once and does not wait for the password request to return.
-                Toast.makeText(getContext(), "不求人口令已复制，快去粘贴吧~", Toast.LENGTH_SHORT).show();
+                // The toast waits for the password request to return.
                 createSharePassword(shareType, noteId, userId);
                 break;
             case R.id.dismiss_bt:

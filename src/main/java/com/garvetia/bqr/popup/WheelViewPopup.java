@@ -174,6 +174,7 @@ public class WheelViewPopup extends BasePopupWindow {
                 yueWv.setCurrentItem(0);
                 riWv.setCurrentItem(0);
                 shiWv.setCurrentItem(0);
+                fenWv.setCurrentItem(0);
             }
         });
         // The month listener above is registered before this list is filled. It only reads the
@@ -237,6 +238,7 @@ public class WheelViewPopup extends BasePopupWindow {
                 riWv.setAdapter(new ArrayWheelAdapter<>(days));
                 riWv.setCurrentItem(0);
                 shiWv.setCurrentItem(0);
+                fenWv.setCurrentItem(0);
             }
         });
         // cal already holds today, and today's day exists in the current month, so setting year
@@ -285,6 +287,7 @@ public class WheelViewPopup extends BasePopupWindow {
                 fenWv.setAdapter(new ArrayWheelAdapter<>(minutes));
                 shiWv.setAdapter(new ArrayWheelAdapter<>(hours));
                 shiWv.setCurrentItem(0);
+                fenWv.setCurrentItem(0);
             }
         });
         // The initial hour and minute lists assume every higher wheel sits on now. This holds

@@ -257,6 +257,48 @@ public class HousesDetailsActivityTest extends AppTestBase {
         });
     }
 
+    @Test
+    public void commentRowsScrolledBackShowTheirOwnState() {
+        // Twelve comments of the viewer's own (so no notices), the newest with five replies.
+        com.garvetia.bqr.ui.mine.MineApi api = new com.garvetia.bqr.ui.mine.MineApi(backend);
+        String newest = null;
+        for (int i = 0; i < 12; i++) {
+            newest = api.post("consumer/comment/addComment", "startUser", "10001", "housesId", "40004", "content", "第" + i + "条楼盘评论")
+                    .getAsJsonObject("data").get("id").getAsString();
+        }
+        for (int i = 0; i < 5; i++) {
+            api.post("consumer/comment/addComment", "startUser", "10001", "housesId", "40004", "pid", newest, "content", "回复" + i);
+        }
+        HousesDetailsActivity a = open("40004", "c504");
+        tab(a, 2);
+        RecyclerView comments = a.findViewById(R.id.comment_rv);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return comments.getChildCount() > 0;
+        });
+        View first = comments.getChildAt(0);
+        assertTrue(((TextView) own(first, R.id.content_tv)).getText().toString().startsWith("第11条楼盘评论"));
+        assertEquals(View.VISIBLE, own(first, R.id.ckgd_bt).getVisibility());
+
+        // The newest is liked, then scrolled off and back: on the way only its row shows "more".
+        tap(own(first, R.id.like_bt));
+        for (int dy : new int[]{100, -100}) {
+            while (comments.canScrollVertically(dy)) {
+                comments.scrollBy(0, dy);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                for (int i = 0; i < comments.getChildCount(); i++) {
+                    View row = comments.getChildAt(i);
+                    String content = ((TextView) own(row, R.id.content_tv)).getText().toString();
+                    assertEquals(content, content.startsWith("第11条楼盘评论") ? View.VISIBLE : View.GONE, own(row, R.id.ckgd_bt).getVisibility());
+                }
+            }
+        }
+        View back = comments.getChildAt(0);
+        assertTrue(((SelectorImageView) own(back, R.id.like_bt)).isChecked());
+        assertEquals("1", ((TextView) own(back, R.id.like_num_tv)).getText().toString());
+        assertEquals(View.VISIBLE, own(back, R.id.ckgd_bt).getVisibility());
+    }
+
     /** The view with this id in a comment row itself, not in the replies nested in it. */
     private static View own(View row, int id) {
         if (row.getId() == id) {

@@ -96,6 +96,18 @@ public class HousesFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void showsEachHouseLatestDynamic() {
+        // 雅居乐中心 has no dynamic, so only its row leaves the line out.
+        assertEquals(5, texts(list, R.id.title_tv).size()); // lays every row out
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            shown.add(row.findViewById(R.id.dt_ll).getVisibility() == View.VISIBLE ? ((TextView) row.findViewById(R.id.dtc_tv)).getText().toString() : "");
+        }
+        assertEquals(Arrays.asList("样板间开放", "取得预售证", "团购优惠", "新品入市", ""), shown);
+    }
+
+    @Test
     public void openEndedAndPaymentFilters() {
         // 500万以上 is a lower bound: no house of 中山 costs that much, so the empty status stands in place of the list
         View popup = pick(R.id.px_bt, "500万以上");

@@ -118,7 +118,7 @@ public class NoteTextActivityTest extends AppTestBase {
     }
 
     /** The comment's own "查看更多" (the reply rows nested in it have one too). */
-    private static View more(View row) {
+    static View more(View row) {
         View replies = row.findViewById(R.id.ziresponse_rv);
         ViewGroup box = (ViewGroup) replies.getParent();
         return box.getChildAt(box.indexOfChild(replies) + 1);
@@ -194,6 +194,50 @@ public class NoteTextActivityTest extends AppTestBase {
         waitUntil(() -> frame() && replies.getChildCount() > 5);
         assertTrue(text(replies.getChildAt(replies.getChildCount() - 1), R.id.content_tv).startsWith(" 回复 装修达人王姐：是的，先确认学位再看户型"));
         assertEquals(View.GONE, more.getVisibility());
+    }
+
+    @Test
+    public void commentRowsShownAgainOfferMoreOnlyUnderFiveReplies() {
+        // The author's own note and comments (so no notices): one comment with five replies, and a
+        // new comment above it before each return to the note.
+        com.garvetia.bqr.ui.mine.MineApi api = new com.garvetia.bqr.ui.mine.MineApi(backend);
+        String note = api.newNote("10001", "五条回复", "1");
+        String five = api.post("consumer/note/insertResponse", "userId", "10001", "noteId", note, "content", "五条回复的评论")
+                .getAsJsonObject("data").get("id").getAsString();
+        for (int i = 0; i < 5; i++) {
+            api.post("consumer/note/insertResponse", "userId", "10001", "noteId", note, "type", "1", "responseId", five, "content", "回复" + i);
+        }
+        NoteTextActivity a = open("10001", note);
+        for (int round = 0; round < 3; round++) {
+            api.post("consumer/note/insertResponse", "userId", "10001", "noteId", note, "content", "第" + round + "条新评论");
+            int count = round + 2;
+            reloadUntil(a, () -> a.commentAdapter.getAdapterItemCount() == count);
+            waitUntil(() -> frame() && !comments(a).isAnimating());
+            for (int i = 0; i < comments(a).getChildCount(); i++) {
+                View row = comments(a).getChildAt(i);
+                String content = text(row, R.id.content_tv);
+                assertEquals(content, content.startsWith("五条回复的评论") ? View.VISIBLE : View.GONE, more(row).getVisibility());
+            }
+        }
+    }
+
+    @Test
+    public void aLikedReplyStaysLikedWhenMoreRepliesLoad() {
+        // The author likes their own reply (no notice), then loads more: the reply rows are bound again.
+        NoteTextActivity a = open("10003", "20001");
+        View comment = row(comments(a), "总结得很到位");
+        RecyclerView replies = comment.findViewById(R.id.ziresponse_rv);
+        View reply = row(replies, " 回复 中山小李：谢谢，周末去看看");
+        SelectorImageView like = reply.findViewById(R.id.like_bt);
+        boolean liked = like.isChecked();
+        String after = String.valueOf(Integer.parseInt(text(reply, R.id.like_num_tv)) + (liked ? -1 : 1));
+        tap(like);
+        tap(more(comment));
+        waitUntil(() -> frame() && replies.getChildCount() > 5);
+        View again = row(replies, " 回复 中山小李：谢谢，周末去看看");
+        assertEquals(!liked, ((SelectorImageView) again.findViewById(R.id.like_bt)).isChecked());
+        assertEquals(after, text(again, R.id.like_num_tv));
+        tap(again.findViewById(R.id.like_bt));
     }
 
     @Test

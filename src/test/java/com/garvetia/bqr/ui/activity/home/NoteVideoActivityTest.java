@@ -1,6 +1,7 @@
 package com.garvetia.bqr.ui.activity.home;
 
 import static com.garvetia.bqr.ui.activity.home.NoteTextActivityTest.frame;
+import static com.garvetia.bqr.ui.activity.home.NoteTextActivityTest.row;
 import static com.garvetia.bqr.ui.activity.home.NoteTextActivityTest.tap;
 import static com.garvetia.bqr.ui.activity.home.NoteTextActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -45,10 +46,14 @@ public class NoteVideoActivityTest extends AppTestBase {
         AppConfig.pendingText = "";
     }
 
-    /** Opens the video note as the home feed does: NoteVideoActivity{id, path}. */
     private NoteVideoActivity open(String user) {
+        return open(user, "20003");
+    }
+
+    /** Opens the video note as the home feed does: NoteVideoActivity{id, path}. */
+    private NoteVideoActivity open(String user, String noteId) {
         UserManager.saveUserId(user);
-        Intent intent = NoteTextActivityTest.noteIntent(NoteVideoActivity.class, "20003").putExtra("path", clip());
+        Intent intent = NoteTextActivityTest.noteIntent(NoteVideoActivity.class, noteId).putExtra("path", clip());
         ActivityController<NoteVideoActivity> c = Robolectric.buildActivity(NoteVideoActivity.class, intent).setup();
         opened.add(c);
         NoteVideoActivity a = c.get();
@@ -86,6 +91,26 @@ public class NoteVideoActivityTest extends AppTestBase {
         waitUntil(() -> "已关注".equals(focus.getText().toString()));
         tap(focus);
         waitUntil(() -> "关注".equals(focus.getText().toString()));
+    }
+
+    @Test
+    public void repliesOfTheAuthorCarryTheBadgeUnderEveryComment() {
+        // The author's own video note (so no notices) with two comments; the older one has the
+        // author's reply.
+        com.garvetia.bqr.ui.mine.MineApi api = new com.garvetia.bqr.ui.mine.MineApi(backend);
+        String note = api.post("consumer/note/insert", "userId", "10003", "title", "作者回复", "content", "作者回复",
+                "type", "1", "logo", clip() + "?vframe/jpg/offset/1", "filePath", clip(), "logoWidth", "720", "logoHeight", "1280",
+                "cityId", "9999", "saveStatus", "1").getAsJsonObject("data").get("noteId").getAsString();
+        String older = api.post("consumer/note/insertResponse", "userId", "10003", "noteId", note, "content", "较早的评论")
+                .getAsJsonObject("data").get("id").getAsString();
+        api.post("consumer/note/insertResponse", "userId", "10003", "noteId", note, "type", "1", "responseId", older, "content", "作者的回复");
+        api.post("consumer/note/insertResponse", "userId", "10003", "noteId", note, "content", "最新的评论");
+        NoteVideoActivity a = open("10003", note);
+        tap(a.findViewById(R.id.comment_bt));
+        RecyclerView comments = a.commentPopup.getContentView().findViewById(R.id.comment_rv);
+        waitUntil(() -> frame() && comments.getChildCount() == 2);
+        RecyclerView replies = row(comments, "较早的评论").findViewById(R.id.ziresponse_rv);
+        assertEquals(View.VISIBLE, replies.getChildAt(0).findViewById(R.id.zz_tv).getVisibility());
     }
 
     @Test

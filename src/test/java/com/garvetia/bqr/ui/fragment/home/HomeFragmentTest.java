@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.garvetia.bqr.AppTestBase;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.bean.NoteItem;
@@ -251,6 +252,24 @@ public class HomeFragmentTest extends AppTestBase {
             for (String id : made) {
                 api("consumer/note/delete", "userId", "10003", "id", id);
             }
+        }
+    }
+
+    @Test
+    public void aCoverWithoutItsWidthIsSquare() throws Exception {
+        String id = JsonParser.parseString(api("consumer/note/insert", "userId", "10003", "title", "没有宽度的封面",
+                "categoryId", "4", "cityId", "1", "areaId", "13", "type", "0", "logo", backend.baseUrl() + "files/x.png",
+                "filePath", backend.baseUrl() + "files/x.png", "logoHeight", "100", "latitude", "22.5176", "longitude", "113.3926"))
+                .getAsJsonObject().getAsJsonObject("data").get("noteId").getAsString();
+        try {
+            startHome(ZHONGSHAN_EAST);
+            int at = titles().indexOf("没有宽度的封面");
+            home.bjRv.scrollToPosition(at);
+            AndroidHost.settle(100);
+            View cover = home.bjRv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.bj_iv);
+            assertEquals(ScreenUtils.getScreenWidth() / 2, cover.getLayoutParams().height);
+        } finally {
+            api("consumer/note/delete", "userId", "10003", "id", id);
         }
     }
 
