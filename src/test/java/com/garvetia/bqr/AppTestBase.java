@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.garvetia.bqr.backend.LocalBackend;
 import com.garvetia.bqr.start.AndroidHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,18 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * An answer still under way when a test ends would reach the next test's main looper before its
+     * application exists (a screen left open then lays out with no application): it lands here.
+     */
+    @After
+    public void awaitRequests() {
+        // Every client the app builds from its builder shares that builder's dispatcher.
+        okhttp3.Dispatcher requests = com.garvetia.bqr.http.ApiClient.getInstance().clientBuilder.build().dispatcher();
+        waitUntil(() -> requests.runningCallsCount() == 0);
+        AndroidHost.settle(50);
     }
 
     public static void waitUntil(Callable<Boolean> condition) {

@@ -28,6 +28,7 @@ import com.garvetia.bqr.ui.activity.houses.HousePkListActivity;
 import com.garvetia.bqr.ui.activity.houses.HouseTypeActivity;
 import com.garvetia.bqr.widget.SelectorImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -43,18 +46,28 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 public class HouseTypeActivityTest extends AppTestBase {
 
     private ActivityController<HouseTypeActivity> controller;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closing the screens drops their requests, whose late answers would reach the next test's main looper. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
 
     private HouseTypeActivity open(String id) {
         UserManager.saveUserId("10001");
         if (AppConfig.currentUser == null) {
             // The share poster reads the user the home tab loads.
-            Robolectric.buildActivity(MainActivity.class).setup();
+            opened.add(Robolectric.buildActivity(MainActivity.class).setup());
             waitUntil(() -> AppConfig.currentUser != null);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseTypeActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("user", "c501");
         controller = Robolectric.buildActivity(HouseTypeActivity.class, intent).setup();
+        opened.add(controller);
         HouseTypeActivity a = controller.get();
         waitUntil(() -> textOf(a, R.id.title_tv).contains("室"));
         return a;
