@@ -441,18 +441,25 @@ public class ReleaseNoteTest extends AppTestBase {
     /** R6 for an album video at 5 Mbps: it is transcoded to 4 Mbps first, and that copy is uploaded. */
     @Test
     public void r6TranscodesAFastAlbumVideo() throws Exception {
-        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), "clip.mp4");
+        assertEquals("1", publishAlbumClip("clip.mp4", "video/mp4", "5000000").getString("type"));
+        assertTrue(new File(AppConfig.video2Path).isFile());
+    }
+
+    /** Publishes an 8 s album clip of that name and type (at that bitrate, if one is given); the server's note. */
+    private JSONObject publishAlbumClip(String name, String type, String bitrate) throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
         java.nio.file.Files.write(clip.toPath(), new byte[1024]);
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "5000000");
-        Album.videos.add(new Object[]{9, clip.getPath(), "video/mp4", 720, 1280, 300, 1024, 8000});
+        if (bitrate != null) {
+            ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate);
+        }
+        Album.videos.add(new Object[]{9, clip.getPath(), type, 720, 1280, 300, 1024, 8000});
         ReleaseActivity release = openComposer();
         pickPhotos(release, 0);
         release.titleEt.setText("小区视频");
         release.contentEt.setText("小区环境");
         chooseCategory(release);
-        assertEquals("1", publish(release).getString("type"));
-        assertTrue(new File(AppConfig.video2Path).isFile());
+        return publish(release);
     }
 
     /** R6 for a recorded video: recorded at 1 Mbps it is uploaded as recorded; its cover is a frame of it. */
@@ -548,16 +555,7 @@ public class ReleaseNoteTest extends AppTestBase {
     /** An album video that is no mp4, such as a QuickTime clip, is posted as a video. */
     @Test
     public void aQuickTimeAlbumVideoIsPostedAsAVideo() throws Exception {
-        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), "clip.mov");
-        java.nio.file.Files.write(clip.toPath(), new byte[1024]);
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
-        Album.videos.add(new Object[]{9, clip.getPath(), "video/quicktime", 720, 1280, 300, 1024, 8000});
-        ReleaseActivity release = openComposer();
-        pickPhotos(release, 0);
-        release.titleEt.setText("小区视频");
-        release.contentEt.setText("小区环境");
-        chooseCategory(release);
-        assertEquals("1", publish(release).getString("type"));
+        assertEquals("1", publishAlbumClip("clip.mov", "video/quicktime", null).getString("type"));
     }
 
     /**
