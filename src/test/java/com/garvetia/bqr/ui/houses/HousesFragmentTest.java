@@ -73,6 +73,8 @@ public class HousesFragmentTest extends AppTestBase {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.main_view).getVisibility());
+        // the first area's circles (石岐区) come in first; a tap before them would race their answer
+        waitUntil(() -> texts(popup.findViewById(R.id.city_rv), R.id.name_tv).contains("孙文西路"));
         row(popup.findViewById(R.id.sf_rv), R.id.area_tv, "东区").performClick();
         waitUntil(() -> texts(popup.findViewById(R.id.city_rv), R.id.name_tv).contains("远洋城"));
         ((View) row(popup.findViewById(R.id.city_rv), R.id.name_tv, "远洋城").getParent()).performClick();
