@@ -91,6 +91,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                  .into(imageView);
     }
     
+    /**
+     * Says 正在加载中... when what a tap needs has not loaded yet; the tap then returns.
+     */
+    protected boolean stillLoading(boolean missing) {
+        if (missing) {
+            ToastUtils.showShort("正在加载中...");
+        }
+        return missing;
+    }
+
     public static void loadCoverBd(ImageView imageView, String url, long time) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {

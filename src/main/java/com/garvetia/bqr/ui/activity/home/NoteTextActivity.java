@@ -144,24 +144,15 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 finish();
                 break;
             case R.id.focus_bt:
-                if (noteDetails == null || noteDetails.getUser() == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null || noteDetails.getUser() == null)) return;
                 presenter.attention(noteDetails.getUser().getId());
                 break;
             case R.id.share_bt:
-                if (noteDetails == null || sharePopup == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null || sharePopup == null)) return;
                 sharePopup.showPopupWindow();
                 break;
             case R.id.like_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 // isDoubleClick receives the state the button is about to take.
                 if (UiUtils.isDoubleClick(!likeBt.isChecked())) return;
                 // The check state and the count are changed locally before the request, so the UI
@@ -178,10 +169,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 presenter.praiseNote(noteDetails.getId());
                 break;
             case R.id.submit_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 // Input that is empty or only whitespace is rejected. The text is sent trimmed.
                 if ("".equals(commentEt.getText().toString().trim())) {
                     ZtLib.showToast("请输入评论");
@@ -197,10 +185,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 }
                 break;
             case R.id.report_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 if (noteDetails.getIsReport() == 1) {
                     ToastUtils.showShort("");
                     return;
@@ -208,10 +193,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 reportPopup.showPopupWindow();
                 break;
             case R.id.collect_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 if (UiUtils.isDoubleClick(!collectBt.isChecked())) return;
                 // This uses the same local-first toggle as the like button, applied to the collect
                 // count.

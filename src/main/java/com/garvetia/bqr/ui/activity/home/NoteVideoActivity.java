@@ -541,10 +541,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 finish();
                 break;
             case R.id.like_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 // The desired new state is passed, so a rapid repeat tap is dropped before
                 // anything changes.
                 if (UiUtils.isDoubleClick(!likeBt.isChecked())) {
@@ -562,10 +559,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 notePresenter.praiseNote(noteDetails.getId());
                 break;
             case R.id.collect_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 if (UiUtils.isDoubleClick(!collectBt.isChecked())) {
                     return;
                 }
@@ -586,10 +580,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 }
                 break;
             case R.id.share_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 sharePopup.showPopupWindow();
                 break;
             case R.id.comment_et:
@@ -604,10 +595,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 }
                 break;
             case R.id.focus_bt:
-                if (noteDetails == null) {
-                    ToastUtils.showShort("正在加载中...");
-                    return;
-                }
+                if (stillLoading(noteDetails == null)) return;
                 notePresenter.attention(noteDetails.getUser().getId());
                 break;
         }
