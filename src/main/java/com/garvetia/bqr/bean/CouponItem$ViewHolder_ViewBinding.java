@@ -30,7 +30,7 @@ public class CouponItem$ViewHolder_ViewBinding implements Unbinder {
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     target.typeTv = Utils.findRequiredViewAsType(source, R.id.type_tv, "field 'typeTv'", TextView.class);
     target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
-    target.purchaseTv = Utils.findRequiredViewAsType(source, R.id.purchase_tv, "field 'purchaseTv'", LinearLayout.class);
+    target.purchaseLl = Utils.findRequiredViewAsType(source, R.id.purchase_tv, "field 'purchaseLl'", LinearLayout.class);
     target.bgLl = Utils.findRequiredViewAsType(source, R.id.bg_ll, "field 'bgLl'", LinearLayout.class);
     target.ljgmBt = Utils.findRequiredViewAsType(source, R.id.ljgm_bt, "field 'ljgmBt'", TextView.class);
     target.rmbTv = Utils.findRequiredViewAsType(source, R.id.rmb_tv, "field 'rmbTv'", TextView.class);
@@ -50,7 +50,7 @@ public class CouponItem$ViewHolder_ViewBinding implements Unbinder {
     target.nameTv = null;
     target.typeTv = null;
     target.dateTv = null;
-    target.purchaseTv = null;
+    target.purchaseLl = null;
     target.bgLl = null;
     target.ljgmBt = null;
     target.rmbTv = null;

@@ -155,7 +155,7 @@ public class CouponItem extends AbstractItem<CouponItem, CouponItem.ViewHolder> 
     @BindView(R.id.ljgm_bt) TextView ljgmBt;
     @BindView(R.id.money_tv) TextView moneyTv;
     @BindView(R.id.name_tv) TextView nameTv;
-    @BindView(R.id.purchase_tv) LinearLayout purchaseTv;
+    @BindView(R.id.purchase_tv) LinearLayout purchaseLl;
     @BindView(R.id.rmb_tv) TextView rmbTv;
     @BindView(R.id.type_tv) TextView typeTv;
     @BindView(R.id.yh_tv) TextView yhTv;

@@ -33,7 +33,7 @@ public class HousesTypeItem$ViewHolder_ViewBinding implements Unbinder {
         target.jgTv = Utils.findRequiredViewAsType(source, R.id.jg_tv, "field 'jgTv'", TextView.class);
         target.yhcTv = Utils.findRequiredViewAsType(source, R.id.yhc_tv, "field 'yhcTv'", TextView.class);
         target.yhLl = Utils.findRequiredViewAsType(source, R.id.yh_ll, "field 'yhLl'", LinearLayout.class);
-        target.hx_tv = Utils.findRequiredViewAsType(source, R.id.hx_tv, "field 'hx_tv'", TextView.class);
+        target.hxTv = Utils.findRequiredViewAsType(source, R.id.hx_tv, "field 'hxTv'", TextView.class);
         target.deleteBt = Utils.findRequiredViewAsType(source, R.id.delete_bt, "field 'deleteBt'", ImageView.class);
     }
 
@@ -55,7 +55,7 @@ public class HousesTypeItem$ViewHolder_ViewBinding implements Unbinder {
         target.jgTv = null;
         target.yhcTv = null;
         target.yhLl = null;
-        target.hx_tv = null;
+        target.hxTv = null;
         target.deleteBt = null;
     }
 }

@@ -337,7 +337,7 @@ public class HousesTypeItem extends AbstractItem<HousesTypeItem, HousesTypeItem.
         @BindView(R.id.yh_ll)
         LinearLayout yhLl;
         @BindView(R.id.hx_tv)
-        TextView hx_tv;
+        TextView hxTv;
         @BindView(R.id.delete_bt)
         ImageView deleteBt;
 
@@ -358,23 +358,23 @@ public class HousesTypeItem extends AbstractItem<HousesTypeItem, HousesTypeItem.
                 if(!"".equals(item.getGuardCount())){
                     // stripTrailingZeros plus toPlainString shows 3.00 as "3" rather than "3.00"
                     // or "3E+0". Hall count is appended unstripped.
-                    hx_tv.setText(item.getHousesCount().stripTrailingZeros().toPlainString()+"室"+item.getHallCount()+"厅"+item.getGuardCount() + "卫");
+                    hxTv.setText(item.getHousesCount().stripTrailingZeros().toPlainString()+"室"+item.getHallCount()+"厅"+item.getGuardCount() + "卫");
                 }else{
-                    hx_tv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() + "室" + item.getHallCount() + "厅");
+                    hxTv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() + "室" + item.getHallCount() + "厅");
                 }
             }else if(!"".equals(item.getGuardCount())){
                 if(item.getHallCount() != null){
-                    hx_tv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() +"室"+ item.getHallCount()+"厅" + item.getGuardCount() + "卫");
+                    hxTv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() +"室"+ item.getHallCount()+"厅" + item.getGuardCount() + "卫");
                 }else{
-                    hx_tv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() +"室"+ item.getGuardCount() + "卫");
+                    hxTv.setText(item.getHousesCount().stripTrailingZeros().toPlainString() +"室"+ item.getGuardCount() + "卫");
                 }
             }
             // A null list clears the text so a recycled row keeps nothing. Each entry gets a
             // trailing space, e.g. [A, B] gives "A B ".
             if (item.getDecorateList() != null) {
                 StringBuffer buffer = new StringBuffer();
-                for (String str : item.getDecorateList()) {
-                    buffer.append(str + " ");
+                for (String decoration : item.getDecorateList()) {
+                    buffer.append(decoration + " ");
                 }
                 contentTv.setText(buffer.toString());
             } else {
