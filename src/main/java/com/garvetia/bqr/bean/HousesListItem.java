@@ -655,9 +655,9 @@ public class HousesListItem extends AbstractItem<HousesListItem, HousesListItem.
             List<HousesBqItem> bqlist = new ArrayList<>();
             // Each tag string becomes one chip. An empty list leaves the strip empty, and a null
             // list throws here.
-            for (String tags : item.getTags()) {
+            for (String tagName : item.getTags()) {
                 HousesBqItem housesBqItem = new HousesBqItem();
-                housesBqItem.setName(tags);
+                housesBqItem.setName(tagName);
                 bqlist.add(housesBqItem);
             }
 
@@ -666,13 +666,13 @@ public class HousesListItem extends AbstractItem<HousesListItem, HousesListItem.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             bqRv.setLayoutManager(linearLayoutManager);
-            FastItemAdapter<HousesBqItem> fastItemAdapter2 = new FastItemAdapter<>();
-            bqRv.setAdapter(fastItemAdapter2);
-            fastItemAdapter2.set(bqlist);
+            FastItemAdapter<HousesBqItem> bqAdapter = new FastItemAdapter<>();
+            bqRv.setAdapter(bqAdapter);
+            bqAdapter.set(bqlist);
 
             // Tapping any chip opens the details screen for this row's item. It passes "id" and
             // "user" as extras. The listener returns true, marking the click handled.
-            fastItemAdapter2.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener<HousesBqItem>() {
+            bqAdapter.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener<HousesBqItem>() {
                 @Override
                 public boolean onClick(@Nullable View v, IAdapter<HousesBqItem> adapter, HousesBqItem bqItem, int position) {
                     Intent intent = new Intent(itemView.getContext(), HousesDetailsActivity.class);
