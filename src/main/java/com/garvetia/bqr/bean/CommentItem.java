@@ -318,8 +318,6 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
             };
             ziResponseRv.setLayoutManager(layoutManager);
             if (item.getListComment() != null) {
-                item.getListComment().size();
-
                 itemAdapter.set(item.getListComment());
                 // Five or more loaded sub-comments shows the "more" button.
                 if (item.getListComment().size() >= 5) {
@@ -338,10 +336,10 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                     // The adapter, the jzbt container and this button are handed over through
                     // AppConfig before the button is hidden and jzbt shown.
                     AppConfig.commentAdapter = item.getSubItemAdapter();
-                    AppConfig.container = ViewHolder.this.jzbt;
+                    AppConfig.container = jzbt;
                     AppConfig.statusView = ckgdBt;
-                    ViewHolder.this.ckgdBt.setVisibility(View.GONE);
-                    ViewHolder.this.jzbt.setVisibility(View.VISIBLE);
+                    ckgdBt.setVisibility(View.GONE);
+                    jzbt.setVisibility(View.VISIBLE);
                     long page = item.getPageSub() + 1;
                     item.setPageSub(page);
                     // Posts the parent id with the page just stored. Example: pageSub 1 gives page
@@ -363,7 +361,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                 public void onClick(View v) {
                     // Passes whether this tap would check the button. When isDoubleClick returns
                     // true the tap is dropped with no state change and no event.
-                    if (UiUtils.isDoubleClick(!likeBt.isChecked() ? true : false)) {
+                    if (UiUtils.isDoubleClick(!likeBt.isChecked())) {
                         return;
                     }
                     likeBt.applyChecked(!likeBt.isChecked());
@@ -624,7 +622,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                 likeBt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (UiUtils.isDoubleClick(!likeBt.isChecked() ? true : false)) {
+                        if (UiUtils.isDoubleClick(!likeBt.isChecked())) {
                             return;
                         }
                         likeBt.applyChecked(!likeBt.isChecked());

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
@@ -233,7 +234,7 @@ public class CommentOrAtItem extends AbstractItem<CommentOrAtItem, CommentOrAtIt
       }
       GlideUtils.with(itemView.getContext())
           .load(item.getLogo())
-          .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
           .format(DecodeFormat.PREFER_RGB_565)
           .into(bjBt);
       // Set on every bind so a recycled row shows this view whatever state it was left in.
