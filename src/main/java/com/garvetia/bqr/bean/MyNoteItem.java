@@ -81,17 +81,16 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
 
         @Override
         public void bindView(MyNoteItem myNoteItem, List<Object> list) {
-            // A null type does not equal "0", so the type icon stays visible. Here 0 is
-            // View.VISIBLE and 8 is View.GONE.
+            // A null type does not equal "0", so the type icon stays visible.
             if ("0".equals(myNoteItem.getTypes())) {
-                this.bjTypeIv.setVisibility(8);
+                this.bjTypeIv.setVisibility(View.GONE);
             } else {
-                this.bjTypeIv.setVisibility(0);
+                this.bjTypeIv.setVisibility(View.VISIBLE);
             }
             if ("0".equals(myNoteItem.getTypes())) {
-                this.bjTypeIv.setVisibility(8);
+                this.bjTypeIv.setVisibility(View.GONE);
             } else {
-                this.bjTypeIv.setVisibility(0);
+                this.bjTypeIv.setVisibility(View.VISIBLE);
             }
             // The resize parameters are joined with "?" only when the URL has no "?" yet; after a
             // processing query (a video's vframe) they are piped on with "|". Logo must be
@@ -127,14 +126,14 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             // does the reverse and adds a bottom margin. Both branches set the margins because the
             // layout params stay on a recycled view.
             if (myNoteItem.getSaveStatus().equals("0")) {
-                this.dateLl.setVisibility(0);
-                this.deleteBt.setVisibility(8);
+                this.dateLl.setVisibility(View.VISIBLE);
+                this.deleteBt.setVisibility(View.GONE);
                 LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.bjTitleTv.getLayoutParams();
                 titleParams.setMargins(SizeUtils.dp2px(10.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(10.0f), 0);
                 this.bjTitleTv.setLayoutParams(titleParams);
             } else {
-                this.dateLl.setVisibility(8);
-                this.deleteBt.setVisibility(0);
+                this.dateLl.setVisibility(View.GONE);
+                this.deleteBt.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.bjTitleTv.getLayoutParams();
                 titleParams.setMargins(SizeUtils.dp2px(10.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(10.0f));
                 this.bjTitleTv.setLayoutParams(titleParams);

@@ -65,12 +65,12 @@ public class NewAttentionItem extends AbstractItem<NewAttentionItem, NewAttentio
             GlideUtils.with(this.itemView.getContext()).load(newAttentionItem.getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(this.txIv);
             this.nameTv.setText(newAttentionItem.getName());
             // The count view is hidden for every item.
-            this.fsNumTv.setVisibility(8);
+            this.fsNumTv.setVisibility(View.GONE);
             // isV and attention must be non-null, because equals is called on them directly.
             if (newAttentionItem.getIsV().equals("0")) {
-                this.vIv.setVisibility(8);
+                this.vIv.setVisibility(View.GONE);
             } else {
-                this.vIv.setVisibility(0);
+                this.vIv.setVisibility(View.VISIBLE);
             }
             // Attention "0" shows the "回粉" label in dark text. Any other value shows "取消回粉" in
             // grey on a different background.

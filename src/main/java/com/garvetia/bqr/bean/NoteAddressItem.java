@@ -49,9 +49,9 @@ public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressIt
             // Only an exact empty string hides the address. A null address leaves the view
             // visible.
             if ("".equals(noteAddressItem.getAddress())) {
-                this.contentTv.setVisibility(8);
+                this.contentTv.setVisibility(View.GONE);
             } else {
-                this.contentTv.setVisibility(0);
+                this.contentTv.setVisibility(View.VISIBLE);
             }
         }
 
@@ -123,9 +123,9 @@ public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressIt
     public void bindView(ViewHolder viewHolder, List<Object> list) {
         super.bindView(viewHolder, list);
         if (isSelected()) {
-            viewHolder.gouIv.setVisibility(0);
+            viewHolder.gouIv.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.gouIv.setVisibility(8);
+            viewHolder.gouIv.setVisibility(View.GONE);
         }
     }
 

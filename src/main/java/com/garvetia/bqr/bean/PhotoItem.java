@@ -44,7 +44,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
     public static void loadCoverBd(ImageView imageView, String videoUrl, long frameTimeMicros) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoUrl);
-        Bitmap bitmap = mmr.getFrameAtTime(frameTimeMicros, 2);
+        Bitmap bitmap = mmr.getFrameAtTime(frameTimeMicros, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         try {
             mmr.release();
         } catch (IOException e) {

@@ -226,7 +226,7 @@ public class PkDetailsItem extends AbstractItem<PkDetailsItem, PkDetailsItem.Vie
             // Discounted unit price, rounded half-up to whole yuan. For example, price 12345 with
             // discount "9" gives 12345 × 0.9 = 11110.5, which shows as "11111元/㎡". Dividing by 10
             // always terminates, so divide() cannot throw here.
-            zkjTv.setText(item.getPrice().multiply(new BigDecimal(item.getLocaleDiscount()).divide(new BigDecimal(10))).setScale(0, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "元/㎡");
+            zkjTv.setText(item.getPrice().multiply(new BigDecimal(item.getLocaleDiscount()).divide(BigDecimal.TEN)).setScale(0, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "元/㎡");
             cxTv.setText(item.getOrientation());
             sfTv.setText(item.getHeadPriceMin().stripTrailingZeros().toPlainString() + "万" + "-" + item.getHeadPriceMax().stripTrailingZeros().toPlainString() + "万");
             ygjeTv.setText(item.getMonthPrice().stripTrailingZeros().toPlainString() + "元");

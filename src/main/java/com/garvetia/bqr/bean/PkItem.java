@@ -168,7 +168,7 @@ public class PkItem extends AbstractItem<PkItem, PkItem.ViewHolder> {
             }
             // Same discount formula as the detail row: price 12000 with discount "9.5" gives
             // 11400元/㎡.
-            pmTv.setText(item.getPrice().multiply(new BigDecimal(item.getLocaleDiscount()).divide(new BigDecimal(10))).setScale(0, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "元/㎡");
+            pmTv.setText(item.getPrice().multiply(new BigDecimal(item.getLocaleDiscount()).divide(BigDecimal.TEN)).setScale(0, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "元/㎡");
             // Total range per unit in 万, for example 120.0 and 150 show as "120-150万/套".
             jgTv.setText(item.getTotalPriceMin().stripTrailingZeros().toPlainString() + "-"
                     + item.getTotalPriceMax().stripTrailingZeros().toPlainString() + "万/套");
