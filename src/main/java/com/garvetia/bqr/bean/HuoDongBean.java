@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Holds one activity and its SubBean rows. sub stays null until setSub is called, so callers must
  * check it before iterating.
@@ -481,7 +483,7 @@ public class HuoDongBean {
                 ctTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityPosition(item, getAdapterPosition()));
+                        EventBus.getDefault().post(new ActivityPosition(item, getAdapterPosition()));
                     }
                 });
 

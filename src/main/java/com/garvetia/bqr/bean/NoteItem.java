@@ -26,6 +26,8 @@ import com.garvetia.bqr.widget.SelectorImageView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * List cell for one note in a FastAdapter list. It carries its own copy of the note fields and
  * binds them into the item_note layout.
@@ -444,7 +446,7 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
 
                     // Sends a ContentHolder with this note's id only after the local count and
                     // label are updated.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ContentHolder(item.getId()));
+                    EventBus.getDefault().post(new ContentHolder(item.getId()));
 
                 }
             });

@@ -23,6 +23,8 @@ import com.garvetia.bqr.http.GlideUtils;
 import java.io.IOException;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Grid cell for a picked photo or video, or for the "add" button when add is true.
  */
@@ -230,7 +232,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
 
 
 
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(getAdapterPosition()));
+                    EventBus.getDefault().post(new IndexHolder(getAdapterPosition()));
 
                 }
             });

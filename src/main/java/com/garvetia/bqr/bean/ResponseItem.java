@@ -31,6 +31,8 @@ import com.garvetia.bqr.widget.SelectorImageView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One top-level reply row. It also holds its own adapter of sub-replies, which is rebuilt on every
  * bind.
@@ -385,7 +387,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                     item.setPraiseCount(Integer.parseInt(likeNumTv.getText().toString()));
                     // The same TextHolder event is posted for both like and unlike. It carries
                     // only the reply id.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
+                    EventBus.getDefault().post(new TextHolder(item.getId()));
                 }
             });
             // "View more" is shown only when at least 5 sub-replies are present.
@@ -409,7 +411,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                     // The page is incremented before the event is posted, so the request carries
                     // the new page number: 1 becomes 2 on the first tap.
                     item.setPageSub(item.getPageSub() + 1);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ReplyEvent(item.getId(), item.getPageSub()));
+                    EventBus.getDefault().post(new ReplyEvent(item.getId(), item.getPageSub()));
                 }
             });
         }
@@ -702,7 +704,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseCount() + ""));
                         // The same TextHolder event is posted for both directions, carrying only
                         // the sub-reply id.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
+                        EventBus.getDefault().post(new TextHolder(item.getId()));
                     }
                 });
             }
