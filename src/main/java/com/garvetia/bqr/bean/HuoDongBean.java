@@ -436,22 +436,22 @@ public class HuoDongBean {
                     if (item.getCommission().indexOf(",") != -1) {
                         // Each comma-separated piece must parse as a BigDecimal, or
                         // NumberFormatException is thrown.
-                        List<BigDecimal> mHousesList2 = new ArrayList();
-                        String[] splitsFormat = item.getCommission().split(",");
-                        for (int i = 0; i < splitsFormat.length; i++) {
-                            mHousesList2.add(new BigDecimal(splitsFormat[i]));
+                        List<BigDecimal> commissions = new ArrayList<>();
+                        String[] commissionParts = item.getCommission().split(",");
+                        for (int i = 0; i < commissionParts.length; i++) {
+                            commissions.add(new BigDecimal(commissionParts[i]));
                         }
                         // The row is hidden only when both min and max are below 100 after
                         // truncation to int. For example, "100,150000" shows "0.01~15.00万".
-                        if (Collections.min(mHousesList2).intValue() < 100 && Collections.max(mHousesList2).intValue() < 100) {
+                        if (Collections.min(commissions).intValue() < 100 && Collections.max(commissions).intValue() < 100) {
                             rlLl.setVisibility(View.GONE);
                         } else {
                             // Equal min and max collapse to one value: "20000,20000" shows
                             // "2.00万".
-                            if (Collections.min(mHousesList2).compareTo(Collections.max(mHousesList2)) == 0) {
-                                flTv.setText(decimalFormat.format(Collections.min(mHousesList2).doubleValue() / 10000f) + "万");
+                            if (Collections.min(commissions).compareTo(Collections.max(commissions)) == 0) {
+                                flTv.setText(decimalFormat.format(Collections.min(commissions).doubleValue() / 10000f) + "万");
                             } else {
-                                flTv.setText(decimalFormat.format(Collections.min(mHousesList2).doubleValue() / 10000f) + "~" + decimalFormat.format(Collections.max(mHousesList2).doubleValue() / 10000f) + "万");
+                                flTv.setText(decimalFormat.format(Collections.min(commissions).doubleValue() / 10000f) + "~" + decimalFormat.format(Collections.max(commissions).doubleValue() / 10000f) + "万");
                             }
                             rlLl.setVisibility(View.VISIBLE);
                         }

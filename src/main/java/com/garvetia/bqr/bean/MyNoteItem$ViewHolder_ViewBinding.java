@@ -25,7 +25,7 @@ public class MyNoteItem$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.deleteBt = Utils.findRequiredViewAsType(view, R.id.delete_bt, "field 'deleteBt'", ImageView.class);
         viewHolder.dateLl = Utils.findRequiredViewAsType(view, R.id.date_ll, "field 'dateLl'", LinearLayout.class);
         viewHolder.bjDateTv = Utils.findRequiredViewAsType(view, R.id.bj_date_tv, "field 'bjDateTv'", TextView.class);
-        viewHolder.DeleteDateBt = Utils.findRequiredViewAsType(view, R.id.delete_date_bt, "field 'DeleteDateBt'", ImageView.class);
+        viewHolder.deleteDateBt = Utils.findRequiredViewAsType(view, R.id.delete_date_bt, "field 'deleteDateBt'", ImageView.class);
     }
 
     /**
@@ -45,7 +45,7 @@ public class MyNoteItem$ViewHolder_ViewBinding implements Unbinder {
             viewHolder.deleteBt = null;
             viewHolder.dateLl = null;
             viewHolder.bjDateTv = null;
-            viewHolder.DeleteDateBt = null;
+            viewHolder.deleteDateBt = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

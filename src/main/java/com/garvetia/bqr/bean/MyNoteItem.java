@@ -60,7 +60,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
 
     public class ViewHolder extends FastAdapter.ViewHolder<MyNoteItem> {
         @BindView(R.id.delete_date_bt)
-        ImageView DeleteDateBt;
+        ImageView deleteDateBt;
         @BindView(R.id.bj_date_tv)
         TextView bjDateTv;
         @BindView(R.id.bj_iv)
@@ -140,7 +140,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             }
             this.bjDateTv.setText(myNoteItem.getCreateDate());
             // This posts the same event as deleteBt, so both buttons lead to the same handling.
-            this.DeleteDateBt.setOnClickListener(new View.OnClickListener() {
+            this.deleteDateBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     EventBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));

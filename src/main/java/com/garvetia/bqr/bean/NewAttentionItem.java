@@ -83,13 +83,12 @@ public class NewAttentionItem extends AbstractItem<NewAttentionItem, NewAttentio
                 this.fsBt.setTextColor(Color.parseColor("#999999"));
                 this.fsBt.setBackgroundResource(R.drawable.fans_bg);
             }
-            final NewAttentionItem newAttentionItem2 = newAttentionItem;
             // userId, attention and the position are all read when the button is clicked, so the
             // event carries the item's state at that moment, not at bind time.
             this.fsBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new LabelInfo(newAttentionItem2.getUserId(), newAttentionItem2.getAttention(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new LabelInfo(newAttentionItem.getUserId(), newAttentionItem.getAttention(), ViewHolder.this.getAdapterPosition()));
                 }
             });
         }

@@ -23,7 +23,7 @@ import java.util.Set;
  * one row selected.
  */
 public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressItem.ViewHolder> {
-    private String Name;
+    private String name;
     private String address;
     private String addressId;
     private String id;
@@ -77,7 +77,7 @@ public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressIt
     }
 
     public String getName() {
-        return this.Name;
+        return this.name;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressIt
     }
 
     public void setName(String name) {
-        this.Name = name;
+        this.name = name;
     }
 
     /**
@@ -143,7 +143,7 @@ public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressIt
         }
 
         @Override
-        public void onClick(View view, int i, FastAdapter<NoteAddressItem> fastAdapter, NoteAddressItem noteAddressItem) {
+        public void onClick(View view, int position, FastAdapter<NoteAddressItem> fastAdapter, NoteAddressItem noteAddressItem) {
             // Clicking the row that is already selected does nothing, so tapping it again cannot
             // clear the selection.
             if (!noteAddressItem.isSelected()) {
@@ -152,11 +152,11 @@ public class NoteAddressItem extends AbstractItem<NoteAddressItem, NoteAddressIt
                 if (!selections.isEmpty()) {
                     // Only the first stored index is redrawn. This relies on the set holding at
                     // most one entry.
-                    int intValue = selections.iterator().next().intValue();
+                    int selectedIndex = selections.iterator().next();
                     fastAdapter.deselect();
-                    fastAdapter.notifyItemChanged(intValue);
+                    fastAdapter.notifyItemChanged(selectedIndex);
                 }
-                fastAdapter.select(i);
+                fastAdapter.select(position);
             }
         }
     }

@@ -414,13 +414,12 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
             bjIv.setScaleType(ImageView.ScaleType.FIT_XY);
             ViewGroup.LayoutParams layoutParams = bjIv.getLayoutParams();
             // scale the cover to a column of half the screen width, keeping its aspect ratio
-            double dd = ScreenUtils.getScreenWidth() / 2;
-            // Scales the height by the column width over the logo width. For example, with dd =
+            double columnWidth = ScreenUtils.getScreenWidth() / 2;
+            // Scales the height by the column width over the logo width. For a column of
             // 540 and a 1000x2000 logo: 2000 / (1000 / 540) = 1080 px. A logo without its width
             // gets a square cover.
-            int photoH = item.getLogoWidth() == 0 ? (int) dd : (int) (item.getLogoHeight() / (item.getLogoWidth() / dd));
+            layoutParams.height = item.getLogoWidth() == 0 ? (int) columnWidth : (int) (item.getLogoHeight() / (item.getLogoWidth() / columnWidth));
 
-            layoutParams.height = photoH;
             bjIv.setLayoutParams(layoutParams);
             numTv.setText(UiUtils.formatCount(item.getPraiseCount()));
             dzBt.setOnClickListener(new View.OnClickListener() {

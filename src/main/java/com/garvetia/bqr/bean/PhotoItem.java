@@ -56,7 +56,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
     }
 
     // true for video types
-    private boolean isType(String type) {
+    private boolean isVideo(String type) {
 
         // Plain substring match, so "video/mp4" returns true. Any other value, including "" and
         // image types, falls through to false.
@@ -186,7 +186,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
                 deleteBt.setVisibility(View.GONE);
             } else {
 
-                if (isType(item.getTypes())) {
+                if (isVideo(item.getTypes())) {
                     // A video with no remote url is read from its local uri. A video with a url is
                     // loaded remotely.
                     if (item.getUrl() == null) {

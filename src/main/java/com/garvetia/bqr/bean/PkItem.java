@@ -174,10 +174,10 @@ public class PkItem extends AbstractItem<PkItem, PkItem.ViewHolder> {
                     + item.getTotalPriceMax().stripTrailingZeros().toPlainString() + "万/套");
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Ticking the box marks the item bound here as selected, not one looked up by
                     // position.
-                    item.withSetSelected(b);
+                    item.withSetSelected(isChecked);
                 }
             });
         }

@@ -283,10 +283,10 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
 
         @Override
         public void bindView(ResponseItem item, List<Object> payloads) {
-            RequestOptions mRequestOptions = new RequestOptions().circleCrop();
+            RequestOptions requestOptions = new RequestOptions().circleCrop();
             // Avatar, name and both badges are set only when a user is present.
             if (item.getUser() != null) {
-                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(mRequestOptions).into(txIv);
+                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(txIv);
                 nameTv.setText(item.getUser().getName());
                 // The author badge shows only when the reply's user id equals noteUserId.
                 if (noteUserId.equals(item.getUser().getId())) {
@@ -642,10 +642,10 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
 
             @Override
             public void bindView(SubsBean item, List<Object> payloads) {
-                RequestOptions mRequestOptions = new RequestOptions().circleCrop();
+                RequestOptions requestOptions = new RequestOptions().circleCrop();
                 // Unlike the parent row, user is dereferenced without a check, so it must not be
                 // null.
-                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(mRequestOptions).into(txIv);
+                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(txIv);
                 nameTv.setText(item.getUser().getName());
                 // noteUserId is read from the SubsBean that created this holder.
                 if (noteUserId.equals(item.getUser().getId())) {
@@ -660,16 +660,16 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                 }
                 // When toUser is set, the text starts with a reply-to prefix holding that user's
                 // name.
-                String aite = "";
+                String replyPrefix = "";
                 if (item.getToUser() != null) {
-                    aite = " 回复 " + item.getToUser().getName() + "：";
+                    replyPrefix = " 回复 " + item.getToUser().getName() + "：";
                 }
                 if (item.getTimeStr().equals("")) {
-                    SpanUtils.with(contentTv).append(aite).append(item.getContent() + "  ").append("刚刚").setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
+                    SpanUtils.with(contentTv).append(replyPrefix).append(item.getContent() + "  ").append("刚刚").setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
                             .parseColor("#999999")).create();
 
                 } else {
-                    SpanUtils.with(contentTv).append(aite).append(item.getContent() + "  ").append(item.getTimeStr()).setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
+                    SpanUtils.with(contentTv).append(replyPrefix).append(item.getContent() + "  ").append(item.getTimeStr()).setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
                             .parseColor("#999999")).create();
 
                 }

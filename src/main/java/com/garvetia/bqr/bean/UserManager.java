@@ -26,16 +26,16 @@ public class UserManager {
     }
 
     //QQid
-    public static void saveQQid(String QQid) {
-        SPUtils.getInstance().put("QQid", QQid);
+    public static void saveQQid(String qqId) {
+        SPUtils.getInstance().put("QQid", qqId);
     }
     public static String getQQid() {
         return SPUtils.getInstance().getString("QQid", "");
     }
 
     //WBid
-    public static void saveWBid(String WBid) {
-        SPUtils.getInstance().put("WBid", WBid);
+    public static void saveWBid(String wbId) {
+        SPUtils.getInstance().put("WBid", wbId);
     }
     public static String getWBid() {
         return SPUtils.getInstance().getString("WBid", "");
