@@ -60,7 +60,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
 
     public class ViewHolder extends FastAdapter.ViewHolder<MyNoteItem> {
         @BindView(R.id.delete_date_bt)
-        ImageView DeleteDateBt;
+        ImageView deleteDateBt;
         @BindView(R.id.bj_date_tv)
         TextView bjDateTv;
         @BindView(R.id.bj_iv)
@@ -81,17 +81,16 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
 
         @Override
         public void bindView(MyNoteItem myNoteItem, List<Object> list) {
-            // A null type does not equal "0", so the type icon stays visible. Here 0 is
-            // View.VISIBLE and 8 is View.GONE.
+            // A null type does not equal "0", so the type icon stays visible.
             if ("0".equals(myNoteItem.getTypes())) {
-                this.bjTypeIv.setVisibility(8);
+                this.bjTypeIv.setVisibility(View.GONE);
             } else {
-                this.bjTypeIv.setVisibility(0);
+                this.bjTypeIv.setVisibility(View.VISIBLE);
             }
             if ("0".equals(myNoteItem.getTypes())) {
-                this.bjTypeIv.setVisibility(8);
+                this.bjTypeIv.setVisibility(View.GONE);
             } else {
-                this.bjTypeIv.setVisibility(0);
+                this.bjTypeIv.setVisibility(View.VISIBLE);
             }
             // The resize parameters are joined with "?" only when the URL has no "?" yet; after a
             // processing query (a video's vframe) they are piped on with "|". Logo must be
@@ -127,21 +126,21 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             // does the reverse and adds a bottom margin. Both branches set the margins because the
             // layout params stay on a recycled view.
             if (myNoteItem.getSaveStatus().equals("0")) {
-                this.dateLl.setVisibility(0);
-                this.deleteBt.setVisibility(8);
+                this.dateLl.setVisibility(View.VISIBLE);
+                this.deleteBt.setVisibility(View.GONE);
                 LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.bjTitleTv.getLayoutParams();
                 titleParams.setMargins(SizeUtils.dp2px(10.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(10.0f), 0);
                 this.bjTitleTv.setLayoutParams(titleParams);
             } else {
-                this.dateLl.setVisibility(8);
-                this.deleteBt.setVisibility(0);
+                this.dateLl.setVisibility(View.GONE);
+                this.deleteBt.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) this.bjTitleTv.getLayoutParams();
                 titleParams.setMargins(SizeUtils.dp2px(10.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(10.0f));
                 this.bjTitleTv.setLayoutParams(titleParams);
             }
             this.bjDateTv.setText(myNoteItem.getCreateDate());
             // This posts the same event as deleteBt, so both buttons lead to the same handling.
-            this.DeleteDateBt.setOnClickListener(new View.OnClickListener() {
+            this.deleteDateBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     EventBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));

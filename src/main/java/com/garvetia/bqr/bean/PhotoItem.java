@@ -23,6 +23,8 @@ import com.garvetia.bqr.http.GlideUtils;
 import java.io.IOException;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Grid cell for a picked photo or video, or for the "add" button when add is true.
  */
@@ -44,7 +46,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
     public static void loadCoverBd(ImageView imageView, String videoUrl, long frameTimeMicros) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoUrl);
-        Bitmap bitmap = mmr.getFrameAtTime(frameTimeMicros, 2);
+        Bitmap bitmap = mmr.getFrameAtTime(frameTimeMicros, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         try {
             mmr.release();
         } catch (IOException e) {
@@ -54,7 +56,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
     }
 
     // true for video types
-    private boolean isType(String type) {
+    private boolean isVideo(String type) {
 
         // Plain substring match, so "video/mp4" returns true. Any other value, including "" and
         // image types, falls through to false.
@@ -184,7 +186,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
                 deleteBt.setVisibility(View.GONE);
             } else {
 
-                if (isType(item.getTypes())) {
+                if (isVideo(item.getTypes())) {
                     // A video with no remote url is read from its local uri. A video with a url is
                     // loaded remotely.
                     if (item.getUrl() == null) {
@@ -230,7 +232,7 @@ public class PhotoItem extends AbstractItem<PhotoItem, PhotoItem.ViewHolder> {
 
 
 
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(getAdapterPosition()));
+                    EventBus.getDefault().post(new IndexHolder(getAdapterPosition()));
 
                 }
             });

@@ -31,6 +31,8 @@ import com.garvetia.bqr.widget.SelectorImageView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One top-level reply row. It also holds its own adapter of sub-replies, which is rebuilt on every
  * bind.
@@ -281,10 +283,10 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
 
         @Override
         public void bindView(ResponseItem item, List<Object> payloads) {
-            RequestOptions mRequestOptions = new RequestOptions().circleCrop();
+            RequestOptions requestOptions = new RequestOptions().circleCrop();
             // Avatar, name and both badges are set only when a user is present.
             if (item.getUser() != null) {
-                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(mRequestOptions).into(txIv);
+                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(txIv);
                 nameTv.setText(item.getUser().getName());
                 // The author badge shows only when the reply's user id equals noteUserId.
                 if (noteUserId.equals(item.getUser().getId())) {
@@ -385,7 +387,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                     item.setPraiseCount(Integer.parseInt(likeNumTv.getText().toString()));
                     // The same TextHolder event is posted for both like and unlike. It carries
                     // only the reply id.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
+                    EventBus.getDefault().post(new TextHolder(item.getId()));
                 }
             });
             // "View more" is shown only when at least 5 sub-replies are present.
@@ -409,7 +411,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                     // The page is incremented before the event is posted, so the request carries
                     // the new page number: 1 becomes 2 on the first tap.
                     item.setPageSub(item.getPageSub() + 1);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ReplyEvent(item.getId(), item.getPageSub()));
+                    EventBus.getDefault().post(new ReplyEvent(item.getId(), item.getPageSub()));
                 }
             });
         }
@@ -640,10 +642,10 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
 
             @Override
             public void bindView(SubsBean item, List<Object> payloads) {
-                RequestOptions mRequestOptions = new RequestOptions().circleCrop();
+                RequestOptions requestOptions = new RequestOptions().circleCrop();
                 // Unlike the parent row, user is dereferenced without a check, so it must not be
                 // null.
-                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(mRequestOptions).into(txIv);
+                GlideUtils.with(itemView.getContext()).load(item.getUser().getHeadImg()).placeholder(R.mipmap.morentoux).apply(requestOptions).into(txIv);
                 nameTv.setText(item.getUser().getName());
                 // noteUserId is read from the SubsBean that created this holder.
                 if (noteUserId.equals(item.getUser().getId())) {
@@ -658,16 +660,16 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                 }
                 // When toUser is set, the text starts with a reply-to prefix holding that user's
                 // name.
-                String aite = "";
+                String replyPrefix = "";
                 if (item.getToUser() != null) {
-                    aite = " 回复 " + item.getToUser().getName() + "：";
+                    replyPrefix = " 回复 " + item.getToUser().getName() + "：";
                 }
                 if (item.getTimeStr().equals("")) {
-                    SpanUtils.with(contentTv).append(aite).append(item.getContent() + "  ").append("刚刚").setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
+                    SpanUtils.with(contentTv).append(replyPrefix).append(item.getContent() + "  ").append("刚刚").setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
                             .parseColor("#999999")).create();
 
                 } else {
-                    SpanUtils.with(contentTv).append(aite).append(item.getContent() + "  ").append(item.getTimeStr()).setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
+                    SpanUtils.with(contentTv).append(replyPrefix).append(item.getContent() + "  ").append(item.getTimeStr()).setFontSize(SizeUtils.dp2px(10)).setForegroundColor(Color
                             .parseColor("#999999")).create();
 
                 }
@@ -702,7 +704,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseCount() + ""));
                         // The same TextHolder event is posted for both directions, carrying only
                         // the sub-reply id.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
+                        EventBus.getDefault().post(new TextHolder(item.getId()));
                     }
                 });
             }
