@@ -1,5 +1,5 @@
-// Stand-in for Matisse's com.zhihu.matisse.Matisse: only obtainResult, called under its
-// obfuscated name i(Intent). It reads the picked content Uris from a picker's result intent.
+// Stand-in for Matisse's com.zhihu.matisse.Matisse: only obtainResult, which reads the picked
+// content Uris from a picker's result intent.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -15,8 +15,8 @@ public final class Matisse {
     private Matisse() {
     }
 
-    /** obtainResult(Intent): the Uris picked, empty when the intent carries none. */
-    public static List<Uri> i(Intent data) {
+    /** The Uris picked, empty when the intent carries none. */
+    public static List<Uri> obtainResult(Intent data) {
         if (data == null) {
             return new ArrayList<>();
         }

@@ -1,7 +1,5 @@
 // Stand-in for PagerBottomTabStrip's me.majiajie.pagerbottomtabstrip.NavigationController:
-// controls the selection of the tabs of a PageNavigationView. Obfuscated names as the app calls
-// them: g(ViewPager) = setupWithViewPager, l(listener) = addSimpleTabItemSelectedListener;
-// setSelect(int) keeps its real name.
+// controls the selection of the tabs of a PageNavigationView and keeps a ViewPager in step.
 package me.majiajie.pagerbottomtabstrip;
 
 import androidx.viewpager.widget.ViewPager;
@@ -10,10 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.SimpleTabItemSelectedListener;
 
 public class NavigationController {
     private final List<BaseTabItem> items;
-    private final List<me.majiajie.pagerbottomtabstrip.f.b> listeners = new ArrayList<>();
+    private final List<SimpleTabItemSelectedListener> listeners = new ArrayList<>();
     private ViewPager viewPager;
     private int selected = -1;
 
@@ -28,8 +27,8 @@ public class NavigationController {
         select(0, false);
     }
 
-    /** setupWithViewPager: taps switch the pager's page and page changes select the tab. */
-    public void g(ViewPager pager) {
+    /** Taps switch the pager's page and page changes select the tab. */
+    public void setupWithViewPager(ViewPager pager) {
         this.viewPager = pager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -43,8 +42,7 @@ public class NavigationController {
         }
     }
 
-    /** addSimpleTabItemSelectedListener. */
-    public void l(me.majiajie.pagerbottomtabstrip.f.b listener) {
+    public void addSimpleTabItemSelectedListener(SimpleTabItemSelectedListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
@@ -71,8 +69,8 @@ public class NavigationController {
         }
         if (notify) {
             // A listener may select another tab from inside its callback; work on a copy.
-            for (me.majiajie.pagerbottomtabstrip.f.b listener : new ArrayList<>(listeners)) {
-                listener.a(index, old);
+            for (SimpleTabItemSelectedListener listener : new ArrayList<>(listeners)) {
+                listener.onSelected(index, old);
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for PagerBottomTabStrip's me.majiajie.pagerbottomtabstrip.PageNavigationView:
-// the bottom tab bar view (used from XML). l() = custom() returns the builder, whose a(item) =
-// addItem and b() = build() lay the items out in a row and return the NavigationController.
+// the bottom tab bar view (used from XML). custom() returns the builder, whose addItem and build()
+// lay the items out in a row and return the NavigationController.
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
@@ -24,26 +24,25 @@ public class PageNavigationView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** custom(): starts a bar made of the app's own tab items. */
-    public CustomBuilder l() {
+    /** Starts a bar made of the app's own tab items. */
+    public CustomBuilder custom() {
         return new CustomBuilder();
     }
 
-    /** Builder returned by l() (custom()). */
+    /** Builder returned by custom(). */
     public class CustomBuilder {
         private final List<BaseTabItem> items = new ArrayList<>();
 
         CustomBuilder() {
         }
 
-        /** addItem. */
-        public CustomBuilder a(BaseTabItem item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             items.add(item);
             return this;
         }
 
-        /** build(): puts the items in the bar, equal widths, and returns their controller. */
-        public NavigationController b() {
+        /** Puts the items in the bar, equal widths, and returns their controller. */
+        public NavigationController build() {
             removeAllViews();
             for (BaseTabItem item : items) {
                 if (item.getParent() instanceof ViewGroup) {

@@ -1,7 +1,6 @@
 // Stand-in for SQLiteStudio remote's pl.com.salsoft.sqlitestudioremote.SQLiteStudioService
-// (debug-only remote database access). Under the obfuscated names the app calls:
-// c() = instance(), i(Context) = start, j() = stop. It opens no port: it only records whether it
-// was started and with which context.
+// (debug-only remote database access). It opens no port: it only records whether it was started
+// and with which context.
 package pl.com.salsoft.sqlitestudioremote;
 
 import android.content.Context;
@@ -17,16 +16,14 @@ public class SQLiteStudioService {
     private SQLiteStudioService() {
     }
 
-    /** instance(). */
-    public static synchronized SQLiteStudioService c() {
+    public static synchronized SQLiteStudioService instance() {
         if (instance == null) {
             instance = new SQLiteStudioService();
         }
         return instance;
     }
 
-    /** start(Context). */
-    public synchronized void i(Context ctx) {
+    public synchronized void start(Context ctx) {
         if (running) {
             return;
         }
@@ -35,8 +32,7 @@ public class SQLiteStudioService {
         Log.i(TAG, "started (stand-in, no remote access)");
     }
 
-    /** stop(). */
-    public synchronized void j() {
+    public synchronized void stop() {
         if (!running) {
             return;
         }

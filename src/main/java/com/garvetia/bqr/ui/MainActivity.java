@@ -54,8 +54,8 @@ import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
-import me.majiajie.pagerbottomtabstrip.f.b;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.SimpleTabItemSelectedListener;
 
 import pl.com.salsoft.sqlitestudioremote.SQLiteStudioService;
 
@@ -157,19 +157,19 @@ public class MainActivity extends BaseActivity {
         // Only debuggable builds start the SQLiteStudio service, and onDestroy stops it under the
         // same check.
         if (isDebuggable()) {
-            SQLiteStudioService.c().i(this);
+            SQLiteStudioService.instance().start(this);
         }
         //动态申请权限
         requestAppPermissions();
         // This order fixes the tab indices 0 to 4: home, houses, the icon tab at 2, messages,
         // mine. The listener below and Type() rely on these indices.
-        bottomBar = tab.l().
-                a(createSyTab(R.mipmap.home_out, R.mipmap.home_up, "首页"))
-                .a(createTextTab(R.mipmap.houses_out, R.mipmap.houses_up, "楼盘"))
-                .a(createIconTab(R.mipmap.exercise_icon, R.mipmap.exercise_icon))
-                .a(createTextTab(R.mipmap.msg_out, R.mipmap.msg_up, "消息"))
-                .a(createTextTab(R.mipmap.my_out, R.mipmap.my_up, "我的"))
-                .b();
+        bottomBar = tab.custom().
+                addItem(createSyTab(R.mipmap.home_out, R.mipmap.home_up, "首页"))
+                .addItem(createTextTab(R.mipmap.houses_out, R.mipmap.houses_up, "楼盘"))
+                .addItem(createIconTab(R.mipmap.exercise_icon, R.mipmap.exercise_icon))
+                .addItem(createTextTab(R.mipmap.msg_out, R.mipmap.msg_up, "消息"))
+                .addItem(createTextTab(R.mipmap.my_out, R.mipmap.my_up, "我的"))
+                .build();
         // Fragments are added in the same order as the tabs, so tab index n shows
         // fragments.get(n).
         fragments.add(new HomeFragment());
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new MsgFragment());
         fragments.add(new MyFragment());
         vp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
-        bottomBar.g(vp);
+        bottomBar.setupWithViewPager(vp);
         vp.setLocked(true);
         // With five pages, a limit of 4 keeps every created page alive around the current one, so
         // switching tabs does not tear pages down.
@@ -186,9 +186,9 @@ public class MainActivity extends BaseActivity {
         BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
 
-        bottomBar.l(new b() {
+        bottomBar.addSimpleTabItemSelectedListener(new SimpleTabItemSelectedListener() {
             @Override
-            public void a(int index, int old) {
+            public void onSelected(int index, int old) {
                 // Tab 1 uses #F4F4F4 and the other tabs use white, matching the white set when the
                 // screen opens.
                 if (index == 1) {
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
         // Other request codes and cancelled picks leave selectedUris unchanged. It stays null
         // until the first accepted pick.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            selectedUris = Matisse.i(data);
+            selectedUris = Matisse.obtainResult(data);
             AppLog.log("Matisse", "mSelected: " + selectedUris);
         }
     }
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         // The service is stopped before super.onDestroy(), mirroring the start in initViewAndData.
         if (isDebuggable()) {
-            SQLiteStudioService.c().j();
+            SQLiteStudioService.instance().stop();
         }
         super.onDestroy();
     }
