@@ -226,21 +226,21 @@ public class MainActivity extends BaseActivity {
                             Intent intent = new Intent();
                             // Android 8.0 and later take the package under the EXTRA_APP_PACKAGE
                             // key. Versions 5.0 to 7.1 read "app_package" and "app_uid" instead.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // android 8.0引导
-                                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                                intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-                            } else if (Build.VERSION.SDK_INT >= 21) {
+                                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                                intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 // android 5.0-7.1
-                                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                 intent.putExtra("app_package", getPackageName());
                                 intent.putExtra("app_uid", getApplicationInfo().uid);
-                            } else if (Build.VERSION.SDK_INT == 19) {
+                            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                 // android 4.4
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 intent.setData(Uri.parse("package:" + getPackageName()));
-                            } else if (Build.VERSION.SDK_INT >= 15) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                                 // This branch catches API 15 to 18 and API 20, which open the app
                                 // details page. API 19 is handled in the branch above.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

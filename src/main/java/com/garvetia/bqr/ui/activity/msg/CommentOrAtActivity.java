@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.msg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -90,8 +91,8 @@ public class CommentOrAtActivity extends BaseActivity implements CommentOrAtCont
             } else {
                 adapter.set(responseItems);
             }
-            // 20 matches pageSize: a full batch of 20 skips srl.finishLoadMoreWithNoMoreData(), while a batch of 13 calls it.
-            if(responseItems.size()<20){
+            // A full batch of pageSize skips srl.finishLoadMoreWithNoMoreData(), while a batch of 13 calls it.
+            if(responseItems.size()<pageSize){
                 srl.finishLoadMoreWithNoMoreData();
             }
 
@@ -136,7 +137,7 @@ public class CommentOrAtActivity extends BaseActivity implements CommentOrAtCont
     }
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.setStatusBarColor(this,-1);
+        BarUtils.setStatusBarColor(this,Color.WHITE);
         BarUtils.setStatusBarLightMode(this,true);
         commentPresenter=new ResponsePresenter();
         initPresenters(commentPresenter);

@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.msg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
 
         attentionPresenter = new AttentionPresenter2();

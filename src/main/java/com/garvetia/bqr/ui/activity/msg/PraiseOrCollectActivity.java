@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.msg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
         presenter=new CollectPresenter();
         initPresenters(presenter);
         // status bar appearance
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
         // CollectSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.

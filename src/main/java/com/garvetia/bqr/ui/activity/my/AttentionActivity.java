@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.my;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         presenter = new AttentionPresenter();
         initPresenters(presenter);
         // status bar appearance
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
         // AttentionSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.

@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.my;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         presenter = new FansPresenter();
         initPresenters(presenter);
         // status bar appearance
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
         // FansSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.

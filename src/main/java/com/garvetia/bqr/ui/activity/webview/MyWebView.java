@@ -134,9 +134,9 @@ public class MyWebView extends BaseActivity {
         webSettings.setAppCacheEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSettings.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSettings.setAppCachePath(this.getDir("appcache", MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(this.getDir("databases", MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", MODE_PRIVATE).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         jsBridge  =new WebViewBridge(this, this, wv, getIntent().getExtras().getString("type", ""));
         wv.addJavascriptInterface(jsBridge, "bqr");
@@ -172,7 +172,7 @@ public class MyWebView extends BaseActivity {
 
             customView = view;
             customViewCallback = callback;
-            ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             wv.setVisibility(View.GONE);
             MyWebView.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -304,7 +304,7 @@ public class MyWebView extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
             case 8888:
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == RESULT_OK && intent != null) {
                     //处理返回的data,获取选择的联系人信息
                     Uri uri = intent.getData();
                     ContentResolver resolver = getContentResolver();
