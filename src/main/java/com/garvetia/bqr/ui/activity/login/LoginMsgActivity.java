@@ -227,12 +227,12 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
                return;
             }
             showLoading();
-            Platform platform= ShareSDK.getPlatform(QQ.NAME);
+            Platform qq = ShareSDK.getPlatform(QQ.NAME);
             // false keeps ShareSDK's client SSO authorization enabled.
-            platform.SSOSetting(false);
+            qq.SSOSetting(false);
             // onError and onCancel hide the loading themselves. onComplete leaves it to
             // LoginSuccess after loginByThird.
-            platform.setPlatformActionListener(new PlatformActionListener() {
+            qq.setPlatformActionListener(new PlatformActionListener() {
                @Override
                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                   // The QQ id is read from the platform's stored authorization data, not from the
@@ -258,7 +258,7 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
             });
             // Results arrive only through the listener set above, so it must be set before
             // showUser.
-            platform.showUser(null);
+            qq.showUser(null);
             break;
          case R.id.wb_bt:
             //微博登陆
@@ -267,9 +267,9 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
                return;
             }
             showLoading();
-            Platform pf = ShareSDK.getPlatform(SinaWeibo.NAME);
-            pf.SSOSetting(false);
-            pf.setPlatformActionListener(new PlatformActionListener() {
+            Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+            weibo.SSOSetting(false);
+            weibo.setPlatformActionListener(new PlatformActionListener() {
                @Override
                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                   // The Weibo id comes from the "id" entry of the returned user map.
@@ -289,7 +289,7 @@ public class LoginMsgActivity extends BaseActivity implements CodeContract.CodeV
                   hideLoading();
                }
             });
-            pf.showUser(null);
+            weibo.showUser(null);
             break;
          case R.id.wx_bt:
             //微信登陆

@@ -73,19 +73,19 @@ public class ProtocolActivity extends BaseActivity implements AgreementContract.
     }
 
     @Override
-    public void NoteTipSuccess(NoteTipBean s) {
+    public void NoteTipSuccess(NoteTipBean tip) {
         // Content arrives as HTML and is rendered as styled text, not shown as raw markup.
-        protocolTv.setText(Html.fromHtml(s.getTip()));
+        protocolTv.setText(Html.fromHtml(tip.getTip()));
     }
 
     @Override
-    public void TermSuccess(String s) {
-        protocolTv.setText(Html.fromHtml(s));
+    public void TermSuccess(String terms) {
+        protocolTv.setText(Html.fromHtml(terms));
     }
 
     @Override
-    public void PrivacyPolicySuccess(String s) {
-        protocolTv.setText(Html.fromHtml(s));
+    public void PrivacyPolicySuccess(String policy) {
+        protocolTv.setText(Html.fromHtml(policy));
     }
 
     @OnClick(R.id.back_bt)

@@ -83,8 +83,8 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     }
 
     @Override
-    public void NewAttentionSuccess(String m) {
-        ToastUtils.showShort(m);
+    public void NewAttentionSuccess(String msg) {
+        ToastUtils.showShort(msg);
         // Flips the stored state: description "0" sets "1", and anything else sets "0".
         // toggleEvent must already be set by newatt.
         if(toggleEvent.getDescription().equals("0")){

@@ -20,6 +20,7 @@ import com.garvetia.bqr.bean.CollectItem;
 import com.garvetia.bqr.contract.CollectContract;
 import com.garvetia.bqr.presenter.CollectPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -64,7 +65,7 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
         pcRv.setLayoutManager(new LinearLayoutManager(this));
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always starts again from the first page.
                 page=1;
                 presenter.loadCollectList(page,pageSize);
@@ -72,7 +73,7 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
         });
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so it already holds the number of the page
                 // being loaded when the result arrives.
                 page=page+1;

@@ -21,6 +21,7 @@ import com.garvetia.bqr.event.LabelInfo;
 import com.garvetia.bqr.contract.AttentionContract;
 import com.garvetia.bqr.presenter.AttentionPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -69,7 +70,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         attentionRv.setAdapter(adapter);
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1.
                 page=1;
                 presenter.loadAttentionList(page,pageSize);
@@ -77,7 +78,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         });
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so it names the page in flight when the
                 // result returns.
                 page=page+1;

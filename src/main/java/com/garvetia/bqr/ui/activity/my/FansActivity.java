@@ -22,6 +22,7 @@ import com.garvetia.bqr.event.LabelInfo;
 import com.garvetia.bqr.contract.FansContract;
 import com.garvetia.bqr.presenter.FansPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -75,7 +76,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         fansRv.setLayoutManager(new LinearLayoutManager(this));
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1.
                 page=1;
                 presenter.loadFans(page,pageSize);
@@ -83,7 +84,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         });
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so it names the page in flight when the
                 // result returns.
                 page=page+1;

@@ -68,17 +68,17 @@ public class MyWebView extends BaseActivity {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            return super.shouldOverrideUrlLoading(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             showLoading();
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             hideLoading();
         }
     };
@@ -385,8 +385,8 @@ public class MyWebView extends BaseActivity {
 
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (wv.canGoBack() && i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (wv.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             if (getIntent().getExtras().getString("type", "").equals("1")) {
                 finish();
             } else {
@@ -394,7 +394,7 @@ public class MyWebView extends BaseActivity {
             }
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
