@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
      * IndexOutOfBoundsException.
      */
     @Subscribe
-    public void Main(PopupStateEvent event) {
+    public void onPopupStateEvent(PopupStateEvent event) {
         if (event.getType() == 1) {
             ((HomeFragment) fragments.get(0)).setViewVisible(mainView, event.isVisible());
         } else {
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
         // until the first accepted pick.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             selectedUris = Matisse.obtainResult(data);
-            AppLog.log("Matisse", "mSelected: " + selectedUris);
+            AppLog.log("Matisse", "selectedUris: " + selectedUris);
         }
     }
 

@@ -86,7 +86,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     public void NewAttentionSuccess(String msg) {
         ToastUtils.showShort(msg);
         // Flips the stored state: description "0" sets "1", and anything else sets "0".
-        // toggleEvent must already be set by newatt.
+        // toggleEvent must already be set by onAttentionEvent.
         if(toggleEvent.getDescription().equals("0")){
             adapter.getAdapterItem(toggleEvent.getCount()).setAttention("1");
         }else{
@@ -104,7 +104,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     LabelInfo toggleEvent;
     List<NewAttentionItem> attentionItems;
     @Subscribe
-    public void newatt(LabelInfo item) {
+    public void onAttentionEvent(LabelInfo item) {
         // Stored before the request so the success callback knows which item to flip. A second
         // event before the response replaces it.
         toggleEvent=item;

@@ -97,7 +97,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
      * waiting for AddAttentionSuccess.
      */
     @Subscribe
-    public void fs(LabelInfo info) {
+    public void onAttentionEvent(LabelInfo info) {
         presenter.addAttention(info.getLabel());
         adapter.remove(info.getCount());
     }
@@ -145,7 +145,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
     }
 
     /**
-     * Left empty because the adapter was already updated in fs.
+     * Left empty because the adapter was already updated in onAttentionEvent.
      */
     @Override
     public void AddAttentionSuccess(String message) {

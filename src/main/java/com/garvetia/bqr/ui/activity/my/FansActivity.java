@@ -141,7 +141,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
     }
 
     @Subscribe
-    public void fs(LabelInfo event) {
+    public void onAttentionEvent(LabelInfo event) {
         // Stored before the request so the reply can find the clicked item.
         pendingEvent = event;
         presenter.attentionUser(event.getLabel());
