@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.msg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,10 +83,10 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     }
 
     @Override
-    public void NewAttentionSuccess(String m) {
-        ToastUtils.showShort(m);
+    public void NewAttentionSuccess(String msg) {
+        ToastUtils.showShort(msg);
         // Flips the stored state: description "0" sets "1", and anything else sets "0".
-        // toggleEvent must already be set by newatt.
+        // toggleEvent must already be set by onAttentionEvent.
         if(toggleEvent.getDescription().equals("0")){
             adapter.getAdapterItem(toggleEvent.getCount()).setAttention("1");
         }else{
@@ -103,7 +104,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     LabelInfo toggleEvent;
     List<NewAttentionItem> attentionItems;
     @Subscribe
-    public void newatt(LabelInfo item) {
+    public void onAttentionEvent(LabelInfo item) {
         // Stored before the request so the success callback knows which item to flip. A second
         // event before the response replaces it.
         toggleEvent=item;
@@ -118,7 +119,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
 
         attentionPresenter = new AttentionPresenter2();

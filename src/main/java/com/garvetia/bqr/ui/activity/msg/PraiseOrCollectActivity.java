@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.msg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.garvetia.bqr.bean.CollectItem;
 import com.garvetia.bqr.contract.CollectContract;
 import com.garvetia.bqr.presenter.CollectPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -53,7 +55,7 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
         presenter=new CollectPresenter();
         initPresenters(presenter);
         // status bar appearance
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
         // CollectSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.
@@ -63,7 +65,7 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
         pcRv.setLayoutManager(new LinearLayoutManager(this));
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always starts again from the first page.
                 page=1;
                 presenter.loadCollectList(page,pageSize);
@@ -71,7 +73,7 @@ public class PraiseOrCollectActivity extends BaseActivity implements CollectCont
         });
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so it already holds the number of the page
                 // being loaded when the result arrives.
                 page=page+1;

@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.my;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.garvetia.bqr.event.LabelInfo;
 import com.garvetia.bqr.contract.AttentionContract;
 import com.garvetia.bqr.presenter.AttentionPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -58,7 +60,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         presenter = new AttentionPresenter();
         initPresenters(presenter);
         // status bar appearance
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
         // AttentionSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.
@@ -68,7 +70,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         attentionRv.setAdapter(adapter);
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1.
                 page=1;
                 presenter.loadAttentionList(page,pageSize);
@@ -76,7 +78,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
         });
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so it names the page in flight when the
                 // result returns.
                 page=page+1;
@@ -95,7 +97,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
      * waiting for AddAttentionSuccess.
      */
     @Subscribe
-    public void fs(LabelInfo info) {
+    public void onAttentionEvent(LabelInfo info) {
         presenter.addAttention(info.getLabel());
         adapter.remove(info.getCount());
     }
@@ -143,7 +145,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
     }
 
     /**
-     * Left empty because the adapter was already updated in fs.
+     * Left empty because the adapter was already updated in onAttentionEvent.
      */
     @Override
     public void AddAttentionSuccess(String message) {

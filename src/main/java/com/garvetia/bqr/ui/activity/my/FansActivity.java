@@ -1,5 +1,6 @@
 package com.garvetia.bqr.ui.activity.my;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.garvetia.bqr.event.LabelInfo;
 import com.garvetia.bqr.contract.FansContract;
 import com.garvetia.bqr.presenter.FansPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -64,7 +66,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         presenter = new FansPresenter();
         initPresenters(presenter);
         // status bar appearance
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
         // FansSuccess uses adapter, so this first result must not arrive before adapter is
         // assigned below.
@@ -74,7 +76,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         fansRv.setLayoutManager(new LinearLayoutManager(this));
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1.
                 page=1;
                 presenter.loadFans(page,pageSize);
@@ -82,7 +84,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
         });
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout h) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so it names the page in flight when the
                 // result returns.
                 page=page+1;
@@ -139,7 +141,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
     }
 
     @Subscribe
-    public void fs(LabelInfo event) {
+    public void onAttentionEvent(LabelInfo event) {
         // Stored before the request so the reply can find the clicked item.
         pendingEvent = event;
         presenter.attentionUser(event.getLabel());
