@@ -1,7 +1,6 @@
 // Stand-in for BGAQRCode's cn.bingoogolapple.qrcode.core.QRCodeView: a QR scanner view. There is
 // no camera here: the "camera frame" is the image file named by the system property bqr.qr.frame.
-// Obfuscated names as the app calls them: z() = startCamera, D() = startSpotAndShowRect,
-// o() = onDestroy. startCamera reports onScanQRCodeOpenCameraError when the property is unset or
+// startCamera reports onScanQRCodeOpenCameraError when the property is unset or
 // the file cannot be read, and otherwise shows the frame as the preview. While spotting, the frame
 // is decoded with zxing off the main thread about twice a second until a QR code is found; the
 // text goes to onScanQRCodeSuccess (main thread) and spotting stops.
@@ -77,8 +76,8 @@ public class QRCodeView extends RelativeLayout {
         this.delegate = delegate;
     }
 
-    /** startCamera: "opens" the frame file named by bqr.qr.frame. */
-    public void z() {
+    /** "Opens" the frame file named by bqr.qr.frame. */
+    public void startCamera() {
         if (cameraOpen) {
             return;
         }
@@ -99,8 +98,8 @@ public class QRCodeView extends RelativeLayout {
         }
     }
 
-    /** startSpotAndShowRect: starts looking for a QR code in the frame. */
-    public void D() {
+    /** Starts looking for a QR code in the frame. */
+    public void startSpotAndShowRect() {
         if (!cameraOpen || spotting) {
             return;
         }
@@ -109,8 +108,8 @@ public class QRCodeView extends RelativeLayout {
         main.post(() -> nextFrame(run));
     }
 
-    /** onDestroy: stops spotting, "closes" the camera and forgets the delegate. */
-    public void o() {
+    /** Stops spotting, "closes" the camera and forgets the delegate. */
+    public void onDestroy() {
         spotting = false;
         cameraOpen = false;
         generation++;

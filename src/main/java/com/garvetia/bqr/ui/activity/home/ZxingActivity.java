@@ -46,8 +46,8 @@ public class ZxingActivity extends BaseActivity implements QRCodeView.Delegate {
         super.onStart();
         // These run on every onStart, not just the first, so both calls repeat whenever the screen
         // returns to the foreground.
-        zxingZxv.z();
-        zxingZxv.D();
+        zxingZxv.startCamera();
+        zxingZxv.startSpotAndShowRect();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ZxingActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy, while the view is still bound.
-        zxingZxv.o();
+        zxingZxv.onDestroy();
         super.onDestroy();
     }
 
