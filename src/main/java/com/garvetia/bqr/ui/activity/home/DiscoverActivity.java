@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -97,7 +98,6 @@ public class DiscoverActivity extends BaseActivity {
 
         PLVideoEncodeSetting videoEncodeSetting = new PLVideoEncodeSetting(this);
         videoEncodeSetting.setEncodingSizeLevel(PLVideoEncodeSetting.VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_720P_3);
-        // 1024 * 1000 = 1,024,000.
         videoEncodeSetting.setEncodingBitrate(1024 * 1000);//设置视频编码码率
         videoEncodeSetting.setEncodingFps(25);//设置视频帧率
         videoEncodeSetting.setHWCodecEnabled(true);
@@ -137,7 +137,7 @@ public class DiscoverActivity extends BaseActivity {
 
         // Only two fragments back three tabs, so any position used with this pager must stay at 0
         // or 1.
-        hackVp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), 1, fragments));
+        hackVp.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
         // With two pages and a limit of 1, both fragments stay alive, and the recorder page keeps
         // its state while the album is shown.
         hackVp.setOffscreenPageLimit(1);

@@ -86,8 +86,8 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
         }
         // The count is kept as a String and must parse as an int, or parseInt throws. For example
         // "12" becomes "13", and the popup header then reads 共13条评论.
-        String i = noteDetails.getResponseCount();
-        noteDetails.setResponseCount(""+(Integer.parseInt(i) + 1));
+        String count = noteDetails.getResponseCount();
+        noteDetails.setResponseCount(""+(Integer.parseInt(count) + 1));
         commentNumTv2.setText(noteDetails.getResponseCount());
         commentNumTv.setText("共"+noteDetails.getResponseCount()+"条评论");
         KeyboardUtils.hideSoftInput(lpCommentEt);
@@ -186,7 +186,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
         if (getIntent().getExtras().getString("path", "").equals("")) {
             JZDataSource dataSource = new JZDataSource(noteDetailsBean.getFilePath());
             dataSource.looping = true;
-            jzvdVd.setUp(dataSource, 0, VideoMediaPlayer.class);
+            jzvdVd.setUp(dataSource, Jzvd.SCREEN_NORMAL, VideoMediaPlayer.class);
             jzvdVd.startVideo();
         }
         // Only "0" hides the verified badge. Any other value shows it.
@@ -328,7 +328,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
 
     @Subscribe
     public void Like(TextHolder textHolder){
-        // The event text is passed on as the key for loading sub-comments.
+        // The event text is the id of the comment to like.
         notePresenter.loadSubComments(textHolder.getText());
     }
 
@@ -356,7 +356,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             if (!getIntent().getExtras().getString("path", "").equals("")) {
                 JZDataSource dataSource = new JZDataSource(getIntent().getExtras().getString("path", ""));
                 dataSource.looping = true;
-                jzvdVd.setUp(dataSource, 0, VideoMediaPlayer.class);
+                jzvdVd.setUp(dataSource, Jzvd.SCREEN_NORMAL, VideoMediaPlayer.class);
                 jzvdVd.startVideo();
             }
             notePresenter.loadNoteDetails(id);

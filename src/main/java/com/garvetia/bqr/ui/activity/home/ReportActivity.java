@@ -48,7 +48,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.Repor
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        BarUtils.setStatusBarColor(this, -1);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
         reportPresenter = new ReportPresenter();
         initPresenters(reportPresenter);

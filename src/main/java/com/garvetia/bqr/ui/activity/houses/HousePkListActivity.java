@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,11 +61,11 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             SwipeMenuItem deleteItem = new SwipeMenuItem(HousePkListActivity.this)
                     .setText("删除")
-                    .setTextColor(-1)
+                    .setTextColor(Color.WHITE)
                     .setBackgroundColor(Color.RED)
                     .setTextSize(15)
                     .setWidth(getResources().getDimensionPixelSize(R.dimen.
-                            layoutsize_70)).setHeight(-1);
+                            layoutsize_70)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             rightMenu.addMenuItem(deleteItem);
         }
@@ -79,7 +80,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
             int direction = menuBridge.getDirection();
             int menuPosition = menuBridge.getPosition();
             // first item of the swipe menu: delete
-            if (direction == -1 && menuPosition == 0) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuPosition == 0) {
                 action = "0";
                 selectedPosition = adapterPosition;
                 presenter.dropPk(adapter.getAdapterItem(adapterPosition).getId());
