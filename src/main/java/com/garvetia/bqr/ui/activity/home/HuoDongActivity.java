@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -100,22 +101,22 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
             });
 
             // 距活动结束的剩余秒数
-            long hours = TimeUtils.getTimeSpan(listBaseResponse.getData().getEndDate() + " 00:00:00", TimeUtils.millis2String(listBaseResponse.getServerTime(), "yyyy-MM-dd HH:mm:ss"), 1000);
+            long secondsToEnd = TimeUtils.getTimeSpan(listBaseResponse.getData().getEndDate() + " 00:00:00", TimeUtils.millis2String(listBaseResponse.getServerTime(), "yyyy-MM-dd HH:mm:ss"), TimeConstants.SEC);
             // When zero or negative seconds remain, all four fields show "0" and no timer starts.
-            if (hours > 0) {
-                // Emits 0..hours, one value per second, starting at once. hours + 1 values make
-                // the last one equal hours.
-                timerDisposable = Observable.intervalRange(0, hours + 1, 0, 1, TimeUnit.SECONDS).compose(RxTransformers.applyIoMainSchedulers()).subscribe((item) -> {
+            if (secondsToEnd > 0) {
+                // Emits 0..secondsToEnd, one value per second, starting at once. secondsToEnd + 1
+                // values make the last one equal secondsToEnd.
+                timerDisposable = Observable.intervalRange(0, secondsToEnd + 1, 0, 1, TimeUnit.SECONDS).compose(RxTransformers.applyIoMainSchedulers()).subscribe((item) -> {
                     // On the last tick the countdown has reached zero, and the page is reloaded
                     // instead of showing 00.
-                    if (hours == item) {
+                    if (secondsToEnd == item) {
                         presenter.loadActivityList(getIntent().getStringExtra("id"));
                     } else {
-                        long aa = hours - item;
-                        // Example: aa = 93784 gives h = 26 and d = 1. The hour field shows 26 - 24
-                        // = "02", minutes 184 / 60 = "03", seconds 93784 % 60 = "04", and days
+                        long secondsLeft = secondsToEnd - item;
+                        // Example: secondsLeft = 93784 gives h = 26 and d = 1. The hour field shows
+                        // 26 - 24 = "02", minutes 184 / 60 = "03", seconds 93784 % 60 = "04", and days
                         // "1".
-                        long h = aa / 3600;
+                        long h = secondsLeft / 3600;
 
                         long d = h / 24;
                         if (d >= 1) {
@@ -152,7 +153,7 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
                             shiTv.setText("0");
 
                         }
-                        long f = aa % 3600;
+                        long f = secondsLeft % 3600;
                         long m = f / 60;
                         if (m >= 1) {
                             if (m > 9) {
@@ -166,7 +167,7 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
                             fenTv.setText("0");
 
                         }
-                        f = aa % 60;
+                        f = secondsLeft % 60;
                         if (f > 9) {
                             miaoTv.setText(f + "");
 
