@@ -349,9 +349,9 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         minPriceEt = popupView.findViewById(R.id.min_et);
         minPriceEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // This runs only when the field gains focus, not when it loses it.
-                if (b) {
+                if (hasFocus) {
                     KeyboardUtils.showSoftInput();
                     tagSelectExtension.deselect();
                 }
@@ -371,8 +371,8 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
 
         maxPriceEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     KeyboardUtils.showSoftInput();
                     tagSelectExtension.deselect();
                 }
@@ -655,23 +655,23 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                     item.withSetSelected(!item.isSelected());
                 }else{
                     item.withSetSelected(!item.isSelected());
-                    for (HousesSqItem item_1 : subAreaAdapter.getAdapterItems()) {
-                        if(!item_1.getId().equals("0")){
-                            item_1.withSetSelected(false);
+                    for (HousesSqItem subArea : subAreaAdapter.getAdapterItems()) {
+                        if(!subArea.getId().equals("0")){
+                            subArea.withSetSelected(false);
                         }
                     }
                 }
                 //判断子区域是否全部未选中
-                boolean isAllNot =true;
-                for (HousesSqItem item_1 : subAreaAdapter.getAdapterItems()) {
-                    if(item_1.isSelected()){
-                        isAllNot =false;
+                boolean noneSelected =true;
+                for (HousesSqItem subArea : subAreaAdapter.getAdapterItems()) {
+                    if(subArea.isSelected()){
+                        noneSelected =false;
                         break;
                     }
                 }
                 // If the toggle left nothing ticked, "不限" is ticked again, so at least one row
                 // stays selected after every click.
-                if(isAllNot){
+                if(noneSelected){
                     subAreaAdapter.getAdapterItems().get(0).withSetSelected(true);
                 }
                 subAreaAdapter.notifyAdapterDataSetChanged();
@@ -785,39 +785,39 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         }
 
         //房屋户型
-        String roomPrice = null;
+        String roomCount = null;
         // Only the max field of a room option is sent, as the room count, e.g. "三室" sends "3" and
         // "五室以上" sends "6".
         if(selectedRoom != null){
-            roomPrice = selectedRoom.getMaxPrice();
+            roomCount = selectedRoom.getMaxPrice();
         }
 
         //首付信息
-        String downPayment1 = null;
-        String downPayment2 = null;
+        String downPaymentMin = null;
+        String downPaymentMax = null;
         if(selectedDownPayment != null){
             if(selectedDownPayment.getMinPrice().equals("")){
-                downPayment2 = selectedDownPayment.getMaxPrice();
+                downPaymentMax = selectedDownPayment.getMaxPrice();
             }else{
-                downPayment1 = selectedDownPayment.getMinPrice();
-                downPayment2 = selectedDownPayment.getMaxPrice();
+                downPaymentMin = selectedDownPayment.getMinPrice();
+                downPaymentMax = selectedDownPayment.getMaxPrice();
             }
         }
 
         //月供
-        String monthly1 = null;
-        String monthly2 = null;
+        String monthlyMin = null;
+        String monthlyMax = null;
         if(selectedMonthly != null){
             if(selectedMonthly.getMinPrice().equals("")){
-                monthly2 = selectedMonthly.getMaxPrice();
+                monthlyMax = selectedMonthly.getMaxPrice();
             }else{
-                monthly1 = selectedMonthly.getMinPrice();
-                monthly2 = selectedMonthly.getMaxPrice();
+                monthlyMin = selectedMonthly.getMinPrice();
+                monthlyMax = selectedMonthly.getMaxPrice();
             }
         }
 
         presenter.loadHousesList(page,pageSize,title,cityCode,areaId,subAreaIds,
-                minPrice,maxPrice,roomPrice,downPayment1,downPayment2,monthly1,monthly2,true);
+                minPrice,maxPrice,roomCount,downPaymentMin,downPaymentMax,monthlyMin,monthlyMax,true);
     }
 
 

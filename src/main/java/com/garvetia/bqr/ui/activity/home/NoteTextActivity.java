@@ -223,7 +223,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
     }
 
     /**
-     * 加载数据
+     * Likes the comment whose id the event carries.
      *
      * @param event
      */
@@ -381,11 +381,11 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         // A path with no comma becomes a single slide with id "0". split drops trailing empty
         // entries, so "a,b," gives two slides, but "a,,b" keeps an empty middle one.
         if (noteDetails.getFilePath().indexOf(",") != -1) {
-            String[] strings = noteDetails.getFilePath().split(",");
-            for (int i = 0; i < strings.length; i++) {
+            String[] urls = noteDetails.getFilePath().split(",");
+            for (int i = 0; i < urls.length; i++) {
                 AdvertBean advertBean = new AdvertBean();
                 advertBean.setId(i + "");
-                advertBean.setImg(strings[i] + "");
+                advertBean.setImg(urls[i] + "");
                 banners.add(advertBean);
             }
         } else {
@@ -399,16 +399,16 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         // Logos shorter than 300 skip the scaling and get a fixed 350.
         if (noteDetails.getLogoHeight() >= 300) {
             // The width is cast to double first, so a width smaller than ScreenUtils.getScreenWidth() does not truncate
-            // to 0 and throw. With a 400x800 logo and ScreenUtils.getScreenWidth() at 1080, ch = 800 / (400 / 1080.0) ≈
+            // to 0 and throw. With a 400x800 logo and ScreenUtils.getScreenWidth() at 1080, scaledHeight = 800 / (400 / 1080.0) ≈
             // 2160. A width of 0 gives an infinite quotient, which the int cast turns into
             // Integer.MAX_VALUE, and the cap below then limits it.
-            int ch = (int) (noteDetails.getLogoHeight() / ((double) noteDetails.getLogoWidth() / ScreenUtils.getScreenWidth()));
+            int scaledHeight = (int) (noteDetails.getLogoHeight() / ((double) noteDetails.getLogoWidth() / ScreenUtils.getScreenWidth()));
             // The height is capped at ScreenUtils.getScreenHeight() minus a sixth of it, using integer division. For
             // ScreenUtils.getScreenHeight() = 1920 the cap is 1920 - 320 = 1600.
-            if (ch >= ScreenUtils.getScreenHeight() - ScreenUtils.getScreenHeight() / 6) {
+            if (scaledHeight >= ScreenUtils.getScreenHeight() - ScreenUtils.getScreenHeight() / 6) {
                 layoutParams.height = ScreenUtils.getScreenHeight() - ScreenUtils.getScreenHeight() / 6;
             } else {
-                layoutParams.height = ch;
+                layoutParams.height = scaledHeight;
             }
         } else {
             layoutParams.height = 350;

@@ -69,9 +69,9 @@ public class HousePkDetailsActivity extends BaseActivity implements PkDetailsCon
         presenter.loadPkDetails(getIntent().getStringExtra("ids"));
         adapter = new FastItemAdapter<>();
         hxRv.setAdapter(adapter);
-        LinearLayoutManager orientation = new LinearLayoutManager(this);
-        orientation.setOrientation(LinearLayoutManager.HORIZONTAL);
-        hxRv.setLayoutManager(orientation);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        hxRv.setLayoutManager(layoutManager);
 
     }
 

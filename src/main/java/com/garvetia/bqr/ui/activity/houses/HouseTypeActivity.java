@@ -145,22 +145,22 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
 
         // Hour and minute are padded to two digits but month and day are not, so 9:05 on day 3 of
         // month 1 gives "...-1-3 09:05".
-        String Hout = "";
-        String mintue = "";
+        String hourText = "";
+        String minuteText = "";
         if (hour < 10) {
-            Hout = "0" + hour;
+            hourText = "0" + hour;
         } else {
-            Hout = hour + "";
+            hourText = hour + "";
         }
         if (minute < 10) {
-            mintue = "0" + minute;
+            minuteText = "0" + minute;
         } else {
-            mintue = minute + "";
+            minuteText = minute + "";
         }
 
 
-        String cruDate = year + "-" + month + "-" + day + " " + Hout + ":" + mintue;
-        dateTv.setText(cruDate);
+        String currentDate = year + "-" + month + "-" + day + " " + hourText + ":" + minuteText;
+        dateTv.setText(currentDate);
         numEt = contentView.findViewById(R.id.num_et);
         releaseTv = contentView.findViewById(R.id.release_bt);
         releaseTv.setOnClickListener(new View.OnClickListener() {
