@@ -71,22 +71,22 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
     BaseResponse<HuoDongBean> response;
 
     @Override
-    public void HouseListSuccess(BaseResponse<HuoDongBean> listBaseResponse) {
-        if (listBaseResponse != null) {
-            response = listBaseResponse;
-            GlideUtils.with(this).load(listBaseResponse.getData().getImg()).into(bgIv);
+    public void HouseListSuccess(BaseResponse<HuoDongBean> pageResponse) {
+        if (pageResponse != null) {
+            response = pageResponse;
+            GlideUtils.with(this).load(pageResponse.getData().getImg()).into(bgIv);
             // rgbValue must be a string Color.parseColor accepts, such as "#RRGGBB". When it is
             // null, the layout's own color stays.
-            if (listBaseResponse.getData().getRgbValue() != null)
-                rvBg.setBackgroundColor(Color.parseColor(listBaseResponse.getData().getRgbValue()));
+            if (pageResponse.getData().getRgbValue() != null)
+                rvBg.setBackgroundColor(Color.parseColor(pageResponse.getData().getRgbValue()));
 
             // Only the first item receives the page status, and only when the list is non-empty.
-            if (listBaseResponse.getData().getSub() != null && listBaseResponse.getData().getSub().size() > 0) {
-                listBaseResponse.getData().getSub().get(0).setStart(listBaseResponse.getData().getStatus());
+            if (pageResponse.getData().getSub() != null && pageResponse.getData().getSub().size() > 0) {
+                pageResponse.getData().getSub().get(0).setStart(pageResponse.getData().getStatus());
             }
 
 
-            adapter.set(listBaseResponse.getData().getSub());
+            adapter.set(pageResponse.getData().getSub());
             // A tap opens the item's details with its id and user, and returns true to mark the
             // click handled.
             adapter.withOnPreClickListener(new OnClickListener<HuoDongBean.SubBean>() {
@@ -101,7 +101,7 @@ public class HuoDongActivity extends BaseActivity implements HuoDongContract.Huo
             });
 
             // 距活动结束的剩余秒数
-            long secondsToEnd = TimeUtils.getTimeSpan(listBaseResponse.getData().getEndDate() + " 00:00:00", TimeUtils.millis2String(listBaseResponse.getServerTime(), "yyyy-MM-dd HH:mm:ss"), TimeConstants.SEC);
+            long secondsToEnd = TimeUtils.getTimeSpan(pageResponse.getData().getEndDate() + " 00:00:00", TimeUtils.millis2String(pageResponse.getServerTime(), "yyyy-MM-dd HH:mm:ss"), TimeConstants.SEC);
             // When zero or negative seconds remain, all four fields show "0" and no timer starts.
             if (secondsToEnd > 0) {
                 // Emits 0..secondsToEnd, one value per second, starting at once. secondsToEnd + 1
