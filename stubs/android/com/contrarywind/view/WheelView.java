@@ -3,7 +3,6 @@
 // flinging scrolls it, it always comes to rest with one item in the centre, and when that item
 // differs from the one selected before, OnItemSelectedListener.onItemSelected(index) is called
 // (posted to the main thread). Tapping a row above or below the centre scrolls to it.
-// isCenterLabel is called under its obfuscated name i(boolean).
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -93,8 +92,8 @@ public class WheelView extends View {
         invalidate();
     }
 
-    /** isCenterLabel: whether a label is drawn only beside the centre item (no labels are set here). */
-    public void i(boolean isCenterLabel) {
+    /** Whether a label is drawn only beside the centre item (no labels are set here). */
+    public void isCenterLabel(boolean isCenterLabel) {
         this.centerLabel = isCenterLabel;
         invalidate();
     }

@@ -98,7 +98,7 @@ public class WheelViewPopup extends BasePopupWindow {
             years.add(i + "");
         }
         nianWv.setAdapter(new ArrayWheelAdapter<>(years));
-        nianWv.i(true);
+        nianWv.isCenterLabel(true);
         nianWv.setCyclic(false);
         nianWv.setCurrentItem(0);
         nianWv.setDividerType(WheelView.DividerType.WRAP);        ///设置分割线类型
@@ -183,7 +183,7 @@ public class WheelViewPopup extends BasePopupWindow {
             months.add(i + "");
         }
         yueWv.setAdapter(new ArrayWheelAdapter<>(months));
-        yueWv.i(true);
+        yueWv.isCenterLabel(true);
         yueWv.setCyclic(false);
         yueWv.setCurrentItem(0);
         yueWv.setDividerType(WheelView.DividerType.WRAP);
@@ -251,7 +251,7 @@ public class WheelViewPopup extends BasePopupWindow {
             days.add(i + "");
         }
         riWv.setAdapter(new ArrayWheelAdapter<>(days));
-        riWv.i(true);
+        riWv.isCenterLabel(true);
         riWv.setCyclic(false);
         riWv.setCurrentItem(0);
         riWv.setDividerType(WheelView.DividerType.WRAP);
@@ -296,7 +296,7 @@ public class WheelViewPopup extends BasePopupWindow {
             hours.add(i + "");
         }
         shiWv.setAdapter(new ArrayWheelAdapter<>(hours));
-        shiWv.i(true);
+        shiWv.isCenterLabel(true);
         shiWv.setCyclic(false);
         shiWv.setCurrentItem(0);
         shiWv.setDividerType(WheelView.DividerType.WRAP);
@@ -326,7 +326,7 @@ public class WheelViewPopup extends BasePopupWindow {
             minutes.add(i + "");
         }
         fenWv.setAdapter(new ArrayWheelAdapter<>(minutes));
-        fenWv.i(true);
+        fenWv.isCenterLabel(true);
         fenWv.setCyclic(false);
         fenWv.setCurrentItem(0);
         fenWv.setDividerType(WheelView.DividerType.WRAP);
