@@ -46,8 +46,8 @@ public class JzvdStdMp3 extends JzvdStd {
     @Override
     public void changeUiToPauseClear() {
         super.changeUiToPauseClear();
-        // Set after super so Z0 stays visible whatever the base method sets; the same holds in o0,
-        // p0 and q0.
+        // Set after super so posterImageView stays visible whatever the base method sets; the same
+        // holds in changeUiToPauseShow, changeUiToPlayingClear and changeUiToPlayingShow.
         posterImageView.setVisibility(View.VISIBLE);
     }
 
@@ -61,8 +61,9 @@ public class JzvdStdMp3 extends JzvdStd {
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.poster) {
-            // When a is 5 or 6, a poster tap goes to G0 and skips the base click handling.
-            if (state == 5 || state == 6) {
+            // While playing or paused, a poster tap goes to onClickUiToggle and skips the base click
+            // handling.
+            if (state == STATE_PLAYING || state == STATE_PAUSE) {
                 onClickUiToggle();
                 return;
             }

@@ -18,7 +18,7 @@ import com.garvetia.bqr.R;
 public class MyJzvd extends JzvdStd {
 
     @BindView(R.id.bottom_progress)
-    ProgressBar BottomProgress;
+    ProgressBar bottomProgress;
 
     public MyJzvd(Context context) {
         super(context);
@@ -42,14 +42,14 @@ public class MyJzvd extends JzvdStd {
     @Override
     public void changeUiToPlayingShow() {
         super.changeUiToPlayingShow();
-        // BottomProgress is null until init(context) has bound it; changeUiToPlayingShow and changeUiToPauseShow both use it directly.
-        BottomProgress.setVisibility(View.VISIBLE);
+        // bottomProgress is null until init(context) has bound it; changeUiToPlayingShow and changeUiToPauseShow both use it directly.
+        bottomProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void changeUiToPauseShow() {
         super.changeUiToPauseShow();
-        BottomProgress.setVisibility(View.VISIBLE);
+        bottomProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -62,21 +62,22 @@ public class MyJzvd extends JzvdStd {
     // updates the play button and the companion view for the current state
     @Override
     public void updateStartImage() {
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.drawable.my_jz_play_pressed);
             replayTextView.setVisibility(View.GONE);
-        } else if (state == 8) {
-            // For a == 8 the button is hidden but keeps its space, since it is INVISIBLE rather
+        } else if (state == STATE_ERROR) {
+            // On error the button is hidden but keeps its space, since it is INVISIBLE rather
             // than GONE.
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.drawable.my_jz_play_pressed);
             replayTextView.setVisibility(View.VISIBLE);
         } else {
-            // In other states l keeps its current visibility; only its image and e1 change.
+            // In other states startButton keeps its current visibility; only its image and
+            // replayTextView change.
             startButton.setImageResource(R.drawable.my_jz_play_pressed);
             replayTextView.setVisibility(View.GONE);
         }
@@ -87,7 +88,7 @@ public class MyJzvd extends JzvdStd {
     @Override
     public void init(Context context) {
         super.init(context);
-        // Binding comes after super.init(context) and fills BottomProgress.
+        // Binding comes after super.init(context) and fills bottomProgress.
         ButterKnife.bind(this);
     }
 

@@ -24,7 +24,7 @@ public class MyJzvd_ViewBinding implements Unbinder {
     public MyJzvd_ViewBinding(com.garvetia.bqr.widget.MyJzvd target, View source) {
         this.target = target;
 
-        target.BottomProgress = Utils.findRequiredViewAsType(source, R.id.bottom_progress, "field 'BottomProgress'", ProgressBar.class);
+        target.bottomProgress = Utils.findRequiredViewAsType(source, R.id.bottom_progress, "field 'bottomProgress'", ProgressBar.class);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class MyJzvd_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.BottomProgress = null;
+        target.bottomProgress = null;
     }
 }
