@@ -13,15 +13,15 @@ import java.util.LinkedList;
 
 /**
  * Recording progress bar split into sections. Filled length shows the recorded time against the
- * total time set with f(Context, long); a thin gap marks the end of every finished section (a
+ * total time set with setTotalTime; a thin gap marks the end of every finished section (a
  * break point), and a marker shows the minimum length (the first point time) until it is reached.
  * While the state is START the bar grows on its own from the last break point; PAUSE stops it,
- * and a(long) then fixes the section's real end.
+ * and addBreakPointTime then fixes the section's real end.
  */
 public class SectionProgressBar extends View {
 
     /** Recording state of the bar. */
-    public enum b {
+    public enum State {
         START, PAUSE
     }
 
@@ -41,7 +41,7 @@ public class SectionProgressBar extends View {
     private long totalTime;
     private long firstPointTime;
     private double proceedingSpeed = 1.0;
-    private volatile b currentState = b.PAUSE;
+    private volatile State currentState = State.PAUSE;
     /** Uptime at which the running section started, valid while the state is START. */
     private long sectionStartUptime;
     private float breakWidth;
@@ -85,21 +85,21 @@ public class SectionProgressBar extends View {
      * Sets the total recordable time (ms) that the full bar width stands for, and clears all
      * sections.
      */
-    public void f(Context context, long totalTime) {
+    public void setTotalTime(Context context, long totalTime) {
         this.totalTime = totalTime;
         breakWidth = dp(context, 2);
         firstPointWidth = dp(context, 2);
         synchronized (breakPointTimes) {
             breakPointTimes.clear();
         }
-        currentState = b.PAUSE;
+        currentState = State.PAUSE;
         postInvalidate();
     }
 
     /**
      * Ends the running section at the given cumulative recorded time (ms).
      */
-    public void a(long time) {
+    public void addBreakPointTime(long time) {
         synchronized (breakPointTimes) {
             breakPointTimes.add(time);
         }
@@ -109,7 +109,7 @@ public class SectionProgressBar extends View {
     /**
      * Removes the last finished section, so the bar shrinks back to the break point before it.
      */
-    public void d() {
+    public void removeLastBreakPoint() {
         synchronized (breakPointTimes) {
             if (!breakPointTimes.isEmpty()) {
                 breakPointTimes.removeLast();
@@ -118,8 +118,8 @@ public class SectionProgressBar extends View {
         postInvalidate();
     }
 
-    public void setCurrentState(b state) {
-        if (state == b.START && currentState != b.START) {
+    public void setCurrentState(State state) {
+        if (state == State.START && currentState != State.START) {
             sectionStartUptime = SystemClock.uptimeMillis();
         }
         currentState = state;
@@ -145,7 +145,7 @@ public class SectionProgressBar extends View {
         float pixelsPerMs = (float) width / totalTime;
 
         long recorded = lastBreakPointTime();
-        if (currentState == b.START) {
+        if (currentState == State.START) {
             recorded += (long) ((SystemClock.uptimeMillis() - sectionStartUptime) * proceedingSpeed);
         }
         recorded = Math.min(recorded, totalTime);
@@ -165,7 +165,7 @@ public class SectionProgressBar extends View {
             }
         }
 
-        if (currentState == b.START) {
+        if (currentState == State.START) {
             // Keep growing while the section runs.
             postInvalidateOnAnimation();
         } else if (recorded < totalTime) {

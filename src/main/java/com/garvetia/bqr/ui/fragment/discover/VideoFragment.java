@@ -143,7 +143,7 @@ public class VideoFragment extends LazyBaseFragment {
 
         mSectionProgressBar.setFirstPointTime(3000L);
         mSectionProgressBar.setProceedingSpeed(1.0);
-        mSectionProgressBar.f(getContext(), recordSetting.getMaxRecordDuration());
+        mSectionProgressBar.setTotalTime(getContext(), recordSetting.getMaxRecordDuration());
 
         // Callbacks that change recordState or the buttons post to the UI thread.
         shortVideoRecorder.setRecordStateListener(new PLRecordStateListener() {
@@ -193,7 +193,7 @@ public class VideoFragment extends LazyBaseFragment {
             @Override
             public void onSectionDecreased(long decDuration, long totalDuration, int sectionCount) {
                 AppLog.n("mShortVideoRecorder", "decDuration:" + decDuration + ",totalDuration:" + totalDuration + ",sectionCount:" + sectionCount);
-                mSectionProgressBar.d();
+                mSectionProgressBar.removeLastBreakPoint();
                 // Drops the entries for the removed section so both stacks keep one entry per
                 // remaining section. The empty checks cover a decrease with nothing pushed.
                 if (!variableDurationStack.isEmpty()) {
@@ -252,7 +252,7 @@ public class VideoFragment extends LazyBaseFragment {
                             // Wall-clock start of this section, used to measure its length when it
                             // ends.
                             sectionStartTime = System.currentTimeMillis();
-                            mSectionProgressBar.setCurrentState(SectionProgressBar.b.START);
+                            mSectionProgressBar.setCurrentState(SectionProgressBar.State.START);
                         } else {
                             ToastUtils.showShort("无法开始视频段录制");
                         }
@@ -274,13 +274,13 @@ public class VideoFragment extends LazyBaseFragment {
                         if (recordSetting.IsRecordSpeedVariable()) {
                             // The progress bar gets the variable-speed total when speed changes
                             // are enabled, and the real elapsed total otherwise.
-                            mSectionProgressBar.a((long) variableDurationMs);
+                            mSectionProgressBar.addBreakPointTime((long) variableDurationMs);
                         } else {
-                            mSectionProgressBar.a(durationMs);
+                            mSectionProgressBar.addBreakPointTime(durationMs);
                         }
 
                         //设置当前状态
-                        mSectionProgressBar.setCurrentState(SectionProgressBar.b.PAUSE);
+                        mSectionProgressBar.setCurrentState(SectionProgressBar.State.PAUSE);
 
                         shortVideoRecorder.endSection();
                     } else {
