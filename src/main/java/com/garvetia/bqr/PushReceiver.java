@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.garvetia.bqr.event.NameHolder;
+import com.garvetia.bqr.event.PushTypeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class PushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             JSONObject extras = new JSONObject(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
-            EventBus.getDefault().post(new NameHolder(extras.getString("type")));
+            EventBus.getDefault().post(new PushTypeEvent(extras.getString("type")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.event.AttentionEvent;
 import com.garvetia.bqr.http.GlideUtils;
 
 import java.util.List;
@@ -179,7 +179,7 @@ public class AttentionItem extends AbstractItem<AttentionItem, AttentionItem.Vie
                 public void onClick(View view) {
                     // The position is read when the tap happens, not at bind time. It reflects
                     // moves since binding and can be -1 if the holder is no longer attached.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LabelInfo(item.getPassiveId(), null, getAdapterPosition()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionEvent(item.getPassiveId(), null, getAdapterPosition()));
                 }
             });
         }

@@ -25,8 +25,8 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.config.AppConfig;
-import com.garvetia.bqr.event.LabelHolder;
-import com.garvetia.bqr.event.TextWithTime;
+import com.garvetia.bqr.event.CommentPraiseEvent;
+import com.garvetia.bqr.event.CommentRepliesEvent;
 import com.garvetia.bqr.util.UiUtils;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.widget.SelectorImageView;
@@ -346,7 +346,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                     item.setPageSub(page);
                     // Posts the parent id with the page just stored. Example: pageSub 1 gives page
                     // 2.
-                    EventBus.getDefault().post(new TextWithTime(item.getId(), page));
+                    EventBus.getDefault().post(new CommentRepliesEvent(item.getId(), page));
                 }
             });
 
@@ -381,7 +381,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                     item.setPraiseNum(Long.parseLong(likeNumTv.getText().toString()));
                     // Sent on every accepted tap, for both like and unlike, carrying only the
                     // comment id.
-                    EventBus.getDefault().post(new LabelHolder(item.getId() + ""));
+                    EventBus.getDefault().post(new CommentPraiseEvent(item.getId() + ""));
                 }
             });
         }
@@ -640,7 +640,7 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseNum()));
                         // Posts the reply's numeric id as text, the same event type the parent row
                         // uses.
-                        EventBus.getDefault().post(new LabelHolder(item.getId() + ""));
+                        EventBus.getDefault().post(new CommentPraiseEvent(item.getId() + ""));
                     }
                 });
             }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.ArticleInfo;
+import com.garvetia.bqr.event.ReplyTarget;
 import com.garvetia.bqr.event.KeyValue;
 import com.garvetia.bqr.util.UiUtils;
 import com.garvetia.bqr.http.GlideUtils;
@@ -264,7 +264,7 @@ public class CommentOrAtItem extends AbstractItem<CommentOrAtItem, CommentOrAtIt
         @Override public void onClick(View v) {
           // The user name is read at click time, so user must still be non-null then.
           EventBus.getDefault()
-              .post(new ArticleInfo(item.getNoteId(), "1",
+              .post(new ReplyTarget(item.getNoteId(), "1",
                   item.getUserId(), item.getOneResponseType(), item.getUser().getName(),
                   item.getRelateId(), item.getOneResponseId()));
         }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.event.AttentionEvent;
 import com.garvetia.bqr.http.GlideUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -192,7 +192,7 @@ public class FansItem extends AbstractItem<FansItem, FansItem.ViewHolder> {
           // Position is read at click time, so it reflects moves since the bind. RecyclerView
           // gives NO_POSITION (-1) while the row is being removed. The label is not changed here
           // and updates only on rebind.
-          EventBus.getDefault().post(new LabelInfo(item.getUserId(),item.getAttention(),getAdapterPosition()));
+          EventBus.getDefault().post(new AttentionEvent(item.getUserId(),item.getAttention(),getAdapterPosition()));
         }
       });
     }

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.NamedCount;
+import com.garvetia.bqr.event.DeleteNoteEvent;
 import com.garvetia.bqr.http.GlideUtils;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             this.deleteBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new DeleteNoteEvent(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
                 }
             });
             // saveStatus must be non-null, because equals is called on it. "0" shows the date row,
@@ -144,7 +144,7 @@ public class MyNoteItem extends AbstractItem<MyNoteItem, MyNoteItem.ViewHolder> 
             this.DeleteDateBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new NamedCount(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new DeleteNoteEvent(myNoteItem.getId(), ViewHolder.this.getAdapterPosition()));
                 }
             });
         }

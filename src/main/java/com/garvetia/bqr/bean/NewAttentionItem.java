@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.event.AttentionEvent;
 import com.garvetia.bqr.http.GlideUtils;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class NewAttentionItem extends AbstractItem<NewAttentionItem, NewAttentio
             this.fsBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new LabelInfo(newAttentionItem2.getUserId(), newAttentionItem2.getAttention(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new AttentionEvent(newAttentionItem2.getUserId(), newAttentionItem2.getAttention(), ViewHolder.this.getAdapterPosition()));
                 }
             });
         }

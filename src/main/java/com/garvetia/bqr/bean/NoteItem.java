@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.ContentHolder;
+import com.garvetia.bqr.event.NotePraiseEvent;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.util.UiUtils;
 import com.garvetia.bqr.widget.SelectorImageView;
@@ -442,9 +442,9 @@ public class NoteItem extends AbstractItem<NoteItem, NoteItem.ViewHolder> {
                     }
                     numTv.setText(UiUtils.formatCount(item.getPraiseCount()));
 
-                    // Sends a ContentHolder with this note's id only after the local count and
+                    // Sends a NotePraiseEvent with this note's id only after the local count and
                     // label are updated.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ContentHolder(item.getId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NotePraiseEvent(item.getId()));
 
                 }
             });

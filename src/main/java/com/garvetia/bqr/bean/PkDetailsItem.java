@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.SizeHolder;
+import com.garvetia.bqr.event.PositionHolder;
 import com.garvetia.bqr.http.GlideUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -195,7 +195,7 @@ public class PkDetailsItem extends AbstractItem<PkDetailsItem, PkDetailsItem.Vie
                             // The position is read at click time, not bind time, so it follows
                             // later inserts and removals. It can be NO_POSITION (-1) while the row
                             // is being removed.
-                            EventBus.getDefault().post(new SizeHolder(getAdapterPosition()));
+                            EventBus.getDefault().post(new PositionHolder(getAdapterPosition()));
                         }
                     }
             );

@@ -24,7 +24,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.event.ReplyEvent;
-import com.garvetia.bqr.event.TextHolder;
+import com.garvetia.bqr.event.ResponsePraiseEvent;
 import com.garvetia.bqr.util.UiUtils;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.widget.SelectorImageView;
@@ -383,9 +383,9 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                     }
                     item.setIsPraise(likeBt.isChecked() ? 1 : 0);
                     item.setPraiseCount(Integer.parseInt(likeNumTv.getText().toString()));
-                    // The same TextHolder event is posted for both like and unlike. It carries
+                    // The same ResponsePraiseEvent is posted for both like and unlike. It carries
                     // only the reply id.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ResponsePraiseEvent(item.getId()));
                 }
             });
             // "View more" is shown only when at least 5 sub-replies are present.
@@ -700,9 +700,9 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                         }
                         item.setIsPraise(likeBt.isChecked() ? 1 : 0);
                         likeNumTv.setText(UiUtils.formatCount(item.getPraiseCount() + ""));
-                        // The same TextHolder event is posted for both directions, carrying only
+                        // The same ResponsePraiseEvent is posted for both directions, carrying only
                         // the sub-reply id.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(item.getId()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResponsePraiseEvent(item.getId()));
                     }
                 });
             }

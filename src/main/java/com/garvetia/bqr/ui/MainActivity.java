@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.adapter.MainPagerAdapter;
 import com.garvetia.bqr.base.BaseActivity;
-import com.garvetia.bqr.event.NameHolder;
+import com.garvetia.bqr.event.PushTypeEvent;
 import com.garvetia.bqr.event.PopupStateEvent;
 import com.garvetia.bqr.log.AppLog;
 import com.garvetia.bqr.ui.activity.discover.ReleaseActivity;
@@ -136,17 +136,17 @@ public class MainActivity extends BaseActivity {
      * of starting an activity. Any other name does nothing.
      */
     @Subscribe
-    public void Type(NameHolder holder) {
+    public void Type(PushTypeEvent event) {
         Intent intent = new Intent();
-        if (holder.getName().equals("0") || holder.getName().equals("1")) {
+        if (event.getType().equals("0") || event.getType().equals("1")) {
             intent.setClass(this, PraiseOrCollectActivity.class);
             startActivity(intent);
-        } else if (holder.getName().equals("2")) {
+        } else if (event.getType().equals("2")) {
             intent.setClass(this, NewAttentionActivity.class);
             startActivity(intent);
-        } else if (holder.getName().equals("4")) {
+        } else if (event.getType().equals("4")) {
             bottomBar.setSelect(3);
-        } else if (holder.getName().equals("6")) {
+        } else if (event.getType().equals("6")) {
             intent.setClass(this, CommentOrAtActivity.class);
             startActivity(intent);
         }

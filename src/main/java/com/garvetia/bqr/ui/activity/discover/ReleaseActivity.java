@@ -44,10 +44,10 @@ import com.garvetia.bqr.bean.ReleaseBean;
 import com.garvetia.bqr.bean.RleaseNoteBean;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.contract.ReleaseContract;
-import com.garvetia.bqr.event.EmptyBean;
+import com.garvetia.bqr.event.StartLocationEvent;
 import com.garvetia.bqr.event.IndexHolder;
 import com.garvetia.bqr.event.PostAttachments;
-import com.garvetia.bqr.event.SpareBean;
+import com.garvetia.bqr.event.NotePublishedEvent;
 import com.garvetia.bqr.log.AppLog;
 import com.garvetia.bqr.popup.ApplyPopup;
 import com.garvetia.bqr.popup.HelpPopup;
@@ -648,7 +648,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
     }
 
     /**
-     * On dismiss the popup posts a SpareBean event, then finishes the screen after a one second
+     * On dismiss the popup posts a NotePublishedEvent, then finishes the screen after a one second
      * loading pause.
      */
     private void showNotePopup(String type, String noteId) {
@@ -658,7 +658,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             @Override
             public void onDismiss() {
                 showLoading();
-                org.greenrobot.eventbus.EventBus.getDefault().post(new SpareBean());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotePublishedEvent());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -877,7 +877,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 break;
             case R.id.place_bt:
                 showLoading();
-                // The address screen opens 1.5 s after an EmptyBean event is posted, either
+                // The address screen opens 1.5 s after a StartLocationEvent is posted, either
                 // directly when fine location is already granted, or after the permission request
                 // succeeds.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -886,7 +886,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                             .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
                             .onGranted((v -> {
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new StartLocationEvent());
                                 new Handler().postDelayed(new ReleaseActivityRunnable(this), 1500); // 延迟 1.5 秒
                             })).onDenied(v -> {
                                 hideLoading();
@@ -898,7 +898,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
                             }).start();
                 } else {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StartLocationEvent());
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

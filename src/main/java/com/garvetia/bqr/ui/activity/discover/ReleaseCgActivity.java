@@ -42,10 +42,10 @@ import com.garvetia.bqr.bean.ReleaseBean;
 import com.garvetia.bqr.bean.RleaseNoteBean;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.contract.ReleaseContract;
-import com.garvetia.bqr.event.EmptyBean;
+import com.garvetia.bqr.event.StartLocationEvent;
 import com.garvetia.bqr.event.PostAttachments;
 import com.garvetia.bqr.event.IndexHolder;
-import com.garvetia.bqr.event.SpareBean;
+import com.garvetia.bqr.event.NotePublishedEvent;
 import com.garvetia.bqr.log.AppLog;
 import com.garvetia.bqr.popup.ApplyPopup;
 import com.garvetia.bqr.popup.HelpPopup;
@@ -684,10 +684,10 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             @Override
             public void onDismiss() {
 
-                // Closing the popup posts SpareBean, then finishes after one second with the
+                // Closing the popup posts NotePublishedEvent, then finishes after one second with the
                 // loading view shown.
                 showLoading();
-                org.greenrobot.eventbus.EventBus.getDefault().post(new SpareBean());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotePublishedEvent());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1069,14 +1069,14 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 break;
             case R.id.place_bt:
                 showLoading();
-                // On both paths an EmptyBean is posted and the next screen opens after 1.5
+                // On both paths a StartLocationEvent is posted and the next screen opens after 1.5
                 // seconds.
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     AndPermission.with(this)
                             .runtime()
                             .permission(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             .onGranted(permissions -> {
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new StartLocationEvent());
                                 new Handler().postDelayed(new ReleaseCgActivityRunnable(this), 1500);
                             })
                             .onDenied(permissions -> {
@@ -1089,7 +1089,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                             .start();
 
                 } else {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StartLocationEvent());
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

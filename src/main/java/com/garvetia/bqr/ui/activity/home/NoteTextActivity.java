@@ -36,7 +36,7 @@ import com.garvetia.bqr.bean.ResponseItem;
 import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.event.ReplyEvent;
-import com.garvetia.bqr.event.TextHolder;
+import com.garvetia.bqr.event.ResponsePraiseEvent;
 import com.garvetia.bqr.contract.NoteDetailsContract;
 import com.garvetia.bqr.presenter.NoteDetailPresenter;
 import com.garvetia.bqr.util.UiUtils;
@@ -228,8 +228,8 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
      * @param event
      */
     @Subscribe
-    public void Like(TextHolder event) {
-        presenter.loadSubComments(event.getText());
+    public void Like(ResponsePraiseEvent event) {
+        presenter.loadSubComments(event.getResponseId());
     }
 
     /**

@@ -38,7 +38,7 @@ import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.contract.NoteDetailsContract;
 import com.garvetia.bqr.event.ReplyEvent;
-import com.garvetia.bqr.event.TextHolder;
+import com.garvetia.bqr.event.ResponsePraiseEvent;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.presenter.NoteDetailPresenter;
 import com.garvetia.bqr.util.UiUtils;
@@ -327,9 +327,9 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     }
 
     @Subscribe
-    public void Like(TextHolder textHolder){
+    public void Like(ResponsePraiseEvent event){
         // The event text is passed on as the key for loading sub-comments.
-        notePresenter.loadSubComments(textHolder.getText());
+        notePresenter.loadSubComments(event.getResponseId());
     }
 
     @Subscribe

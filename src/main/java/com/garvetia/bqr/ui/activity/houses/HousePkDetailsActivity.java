@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.PkDetailsItem;
-import com.garvetia.bqr.event.SizeHolder;
+import com.garvetia.bqr.event.PositionHolder;
 import com.garvetia.bqr.contract.PkDetailsContract;
 import com.garvetia.bqr.presenter.PkPresenter;
 
@@ -50,14 +50,14 @@ public class HousePkDetailsActivity extends BaseActivity implements PkDetailsCon
     }
 
     @Subscribe
-    public void Hxt(SizeHolder size) {
+    public void Hxt(PositionHolder holder) {
         if(detailsItems == null){
             ToastUtils.showShort("加载中...");
             return;
         }
         ActivityUtils.startActivity(new Intent(this, HousesImageActivity.class));
         HousesImageActivity.setDetailsItems(detailsItems);
-        HousesImageActivity.setIndex(size.getSize());
+        HousesImageActivity.setIndex(holder.getPosition());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.base.sp.ZtLib;
 import com.garvetia.bqr.bean.CommentOrAtItem;
 import com.garvetia.bqr.contract.CommentOrAtContract;
-import com.garvetia.bqr.event.ArticleInfo;
+import com.garvetia.bqr.event.ReplyTarget;
 import com.garvetia.bqr.event.KeyValue;
 import com.garvetia.bqr.presenter.ResponsePresenter;
 import com.garvetia.bqr.util.RxTransformers;
@@ -125,12 +125,12 @@ public class CommentOrAtActivity extends BaseActivity implements CommentOrAtCont
     /**
      * Set only by Comment and read by the submit handler. Only Comment opens the popup.
      */
-    ArticleInfo replyTarget;
+    ReplyTarget replyTarget;
     @Subscribe
-    public void Comment(ArticleInfo item){
+    public void Comment(ReplyTarget item){
         replyTarget=item;
-        // A summary 'abc' gives the hint '回复abc:'.
-        commentEt.setHint("回复" + item.getSummary() + ":");
+        // A user name 'abc' gives the hint '回复abc:'.
+        commentEt.setHint("回复" + item.getUserName() + ":");
         commentPopup.showPopupWindow();
         KeyboardUtils.showSoftInput();
     }
@@ -181,9 +181,9 @@ public class CommentOrAtActivity extends BaseActivity implements CommentOrAtCont
                     ZtLib.showToast("请输入评论");
                     return;
                 }
-                // The URL is passed twice, in the second and fourth positions.
-                commentPresenter.addResponse(replyTarget.getCode(),replyTarget.getUrl(),commentEt.getText().toString().trim(),
-                        replyTarget.getUrl(),replyTarget.getAuthor(),replyTarget.getImage(),replyTarget.getDate());
+                // The user id is passed twice, in the second and fourth positions.
+                commentPresenter.addResponse(replyTarget.getNoteId(),replyTarget.getUserId(),commentEt.getText().toString().trim(),
+                        replyTarget.getUserId(),replyTarget.getResponseType(),replyTarget.getCommentId(),replyTarget.getTopCommentId());
             }
         });
 

@@ -18,7 +18,7 @@ import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.NewAttentionItem;
 import com.garvetia.bqr.contract.NewAttentionContract;
-import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.event.AttentionEvent;
 import com.garvetia.bqr.presenter.AttentionPresenter2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.List;
 
 /**
- * Lists new followers in pages of 40 and toggles follow state on LabelInfo events.
+ * Lists new followers in pages of 40 and toggles follow state on AttentionEvent events.
  */
 public class NewAttentionActivity extends BaseActivity implements NewAttentionContract.NewAttentionView {
 
@@ -53,7 +53,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     @Override
     public void AttentionSuccess(List<NewAttentionItem> attentionItems) {
         // Keeps only the latest batch; NewAttentionSuccess indexes the adapter by
-        // toggleEvent.getCount().
+        // toggleEvent.getPosition().
         this.attentionItems=attentionItems;
         if (attentionItems.size() >= 1) {
             if (srl.isRefreshing()) {
@@ -86,13 +86,13 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
         ToastUtils.showShort(m);
         // Flips the stored state: description "0" sets "1", and anything else sets "0".
         // toggleEvent must already be set by newatt.
-        if(toggleEvent.getDescription().equals("0")){
-            adapter.getAdapterItem(toggleEvent.getCount()).setAttention("1");
+        if(toggleEvent.getAttention().equals("0")){
+            adapter.getAdapterItem(toggleEvent.getPosition()).setAttention("1");
         }else{
-         adapter.getAdapterItem(toggleEvent.getCount()).setAttention("0");
+         adapter.getAdapterItem(toggleEvent.getPosition()).setAttention("0");
         }
         // Only the toggled position is passed back to the adapter.
-        adapter.notifyAdapterItemChanged(toggleEvent.getCount());
+        adapter.notifyAdapterItemChanged(toggleEvent.getPosition());
     }
 
     @Override
@@ -100,14 +100,14 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
         return true;
     }
 
-    LabelInfo toggleEvent;
+    AttentionEvent toggleEvent;
     List<NewAttentionItem> attentionItems;
     @Subscribe
-    public void newatt(LabelInfo item) {
+    public void newatt(AttentionEvent item) {
         // Stored before the request so the success callback knows which item to flip. A second
         // event before the response replaces it.
         toggleEvent=item;
-        attentionPresenter.addNewAttention(item.getLabel());
+        attentionPresenter.addNewAttention(item.getUserId());
     }
 
 

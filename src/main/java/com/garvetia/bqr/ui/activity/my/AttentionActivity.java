@@ -16,7 +16,7 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.AttentionItem;
-import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.event.AttentionEvent;
 import com.garvetia.bqr.contract.AttentionContract;
 import com.garvetia.bqr.presenter.AttentionPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -95,9 +95,9 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
      * waiting for AddAttentionSuccess.
      */
     @Subscribe
-    public void fs(LabelInfo info) {
-        presenter.addAttention(info.getLabel());
-        adapter.remove(info.getCount());
+    public void fs(AttentionEvent info) {
+        presenter.addAttention(info.getUserId());
+        adapter.remove(info.getPosition());
     }
 
     @OnClick(R.id.back_bt)

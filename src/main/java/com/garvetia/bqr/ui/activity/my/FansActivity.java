@@ -17,7 +17,7 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.FansItem;
-import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.event.AttentionEvent;
 import com.garvetia.bqr.contract.FansContract;
 import com.garvetia.bqr.presenter.FansPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.List;
 
 /**
- * Pages through fans. A LabelInfo event triggers attentionUser, and the reply flips that item's
+ * Pages through fans. An AttentionEvent triggers attentionUser, and the reply flips that item's
  * attention value.
  */
 public class FansActivity extends BaseActivity implements FansContract.FansView {
@@ -45,7 +45,7 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
      * Holds the event until AttentionSuccess uses it. Only one is kept, so a second event before
      * the reply replaces the first.
      */
-    LabelInfo pendingEvent;
+    AttentionEvent pendingEvent;
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
     int page = 1;
@@ -139,20 +139,20 @@ public class FansActivity extends BaseActivity implements FansContract.FansView 
     }
 
     @Subscribe
-    public void fs(LabelInfo event) {
+    public void fs(AttentionEvent event) {
         // Stored before the request so the reply can find the clicked item.
         pendingEvent = event;
-        presenter.attentionUser(event.getLabel());
+        presenter.attentionUser(event.getUserId());
     }
     @Override
     public void AttentionSuccess(String msg) {
         ToastUtils.showShort(msg);
         // toggle the follow state of the item that was clicked
-        if (pendingEvent.getDescription().equals("0")) {
-            adapter.getAdapterItem(pendingEvent.getCount()).setAttention("1");
+        if (pendingEvent.getAttention().equals("0")) {
+            adapter.getAdapterItem(pendingEvent.getPosition()).setAttention("1");
         } else {
-            adapter.getAdapterItem(pendingEvent.getCount()).setAttention("0");
+            adapter.getAdapterItem(pendingEvent.getPosition()).setAttention("0");
         }
-        adapter.notifyAdapterItemChanged(pendingEvent.getCount());
+        adapter.notifyAdapterItemChanged(pendingEvent.getPosition());
     }
 }

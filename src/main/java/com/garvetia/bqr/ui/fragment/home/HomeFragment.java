@@ -54,13 +54,12 @@ import com.garvetia.bqr.bean.NoteItem;
 import com.garvetia.bqr.bean.UserBean;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.contract.HomeContract;
-import com.garvetia.bqr.event.ContentHolder;
-import com.garvetia.bqr.event.EmptyBean;
-import com.garvetia.bqr.event.EmptyEntry;
-import com.garvetia.bqr.event.EmptyRecord;
+import com.garvetia.bqr.event.NotePraiseEvent;
+import com.garvetia.bqr.event.StartLocationEvent;
+import com.garvetia.bqr.event.CityChangedEvent;
 import com.garvetia.bqr.event.FlagHolder;
 import com.garvetia.bqr.event.PopupStateEvent;
-import com.garvetia.bqr.event.SpareBean;
+import com.garvetia.bqr.event.NotePublishedEvent;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.log.AppLog;
 import com.garvetia.bqr.popup.HomePopup;
@@ -217,7 +216,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     cityTv.setText(message);
 
                     adCode = sb.toString();
-                    EventBus.getDefault().post(new EmptyEntry());
+                    EventBus.getDefault().post(new CityChangedEvent());
                     //存
                     SPUtils.getInstance().put("GdCode", adCode);
                     // The full city name, including any "市", is what goes under "CityName" and to
@@ -632,7 +631,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                                 SPUtils.getInstance().put("GdCode", data.a());
                                 SPUtils.getInstance().put("CityName", data.b());
                                 AppLog.log("GdCode",SPUtils.getInstance().getString("GdCode","442000"));
-                                EventBus.getDefault().post(new EmptyEntry());
+                                EventBus.getDefault().post(new CityChangedEvent());
                             }
 
 
@@ -1111,7 +1110,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
      * ======================================== 事件总线 =============================================
      */
     @Subscribe
-    public void onRefreshEvent(EmptyEntry record) {
+    public void onRefreshEvent(CityChangedEvent event) {
         //刷新
         pageNum = 1;
         searchNotes();
@@ -1121,13 +1120,13 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
      * Like onRefreshEvent, this event restarts the search from page 1.
      */
     @Subscribe
-    public void onResetEvent(SpareBean record) {
+    public void onResetEvent(NotePublishedEvent event) {
         pageNum = 1;
         searchNotes();
     }
 
     @Subscribe
-    public void onLocationEvent(EmptyBean record) {
+    public void onLocationEvent(StartLocationEvent event) {
         locationClient.startLocation();
     }
 
@@ -1170,8 +1169,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     }
 
     @Subscribe
-    public void onCodeEvent(ContentHolder codeHolder) {
-        presenter.loadNoteList(codeHolder.getContent());
+    public void onCodeEvent(NotePraiseEvent event) {
+        presenter.loadNoteList(event.getNoteId());
     }
 
     /**

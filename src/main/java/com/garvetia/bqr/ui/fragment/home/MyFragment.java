@@ -44,7 +44,7 @@ import com.garvetia.bqr.bean.UserBean;
 import com.garvetia.bqr.contract.UserCenterContract;
 import com.garvetia.bqr.error.ApiException;
 import com.garvetia.bqr.event.CollectEvent;
-import com.garvetia.bqr.event.NamedCount;
+import com.garvetia.bqr.event.DeleteNoteEvent;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.presenter.CollectionPresenter;
 import com.garvetia.bqr.ui.activity.discover.ReleaseCgActivity;
@@ -439,7 +439,7 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
      * are taken.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteNoteEvent(NamedCount event) {
+    public void onDeleteNoteEvent(DeleteNoteEvent event) {
         int position = event.getPosition();
         if (position < 0 || position >= myNoteAdapter.getAdapterItemCount()
                 || event.getId() == null || !event.getId().equals(myNoteAdapter.getAdapterItem(position).getId())) {

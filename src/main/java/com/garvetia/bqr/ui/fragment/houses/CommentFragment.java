@@ -22,8 +22,8 @@ import com.garvetia.bqr.base.sp.ZtLib;
 import com.garvetia.bqr.bean.CommentItem;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.contract.CommentContract;
-import com.garvetia.bqr.event.LabelHolder;
-import com.garvetia.bqr.event.TextWithTime;
+import com.garvetia.bqr.event.CommentPraiseEvent;
+import com.garvetia.bqr.event.CommentRepliesEvent;
 import com.garvetia.bqr.presenter.CommentPresenter;
 import com.garvetia.bqr.popup.LpCommentPopup;
 import com.garvetia.bqr.util.RxTransformers;
@@ -75,8 +75,8 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
     private String replyCommentId = "";
 
     @Subscribe
-    public void onCommentEvent(LabelHolder s) {
-        presenter.loadComments(s.getLabel());
+    public void onCommentEvent(CommentPraiseEvent event) {
+        presenter.loadComments(event.getCommentId());
     }
 
     public void setCommentButton(TextView commentButton) {
@@ -242,8 +242,8 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
     }
 
     @Subscribe
-    public void onReplyEvent(TextWithTime s) {
-        presenter.replyComment(s.getText(), s.getTimestamp(), 5, s.getText());
+    public void onReplyEvent(CommentRepliesEvent event) {
+        presenter.replyComment(event.getCommentId(), event.getPage(), 5, event.getCommentId());
     }
 
     @Override

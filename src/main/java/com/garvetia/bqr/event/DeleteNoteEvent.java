@@ -1,13 +1,13 @@
 package com.garvetia.bqr.event;
 
 /**
- * Carries a note id and its adapter position.
+ * A delete tap on one of my notes: the note id and its adapter position.
  */
-public class NamedCount {
+public class DeleteNoteEvent {
     private String id;
     private int position;
 
-    public NamedCount(String id, int position) {
+    public DeleteNoteEvent(String id, int position) {
         this.id = id;
         this.position = position;
     }

@@ -1,9 +1,0 @@
-package com.garvetia.bqr.event;
-
-/**
- * Posted after the current city changed.
- */
-public class EmptyEntry {
-    public EmptyEntry() {
-    }
-}
