@@ -70,7 +70,7 @@ public class AddressPopup extends BasePopupWindow {
                 if (MapNavigator.isAppInstalled("com.autonavi.minimap")) {
                     // Unlike the other two calls, this one takes latitude and longitude as
                     // separate arguments.
-                    MapNavigator.openAmapRoute(context, "不求人", "", "", latitude + "", longitude + "", "", "0", "0");
+                    MapNavigator.openAmapRoute(context, "不求人", "", "", latitude, longitude, "", "0", "0");
                     dismiss();
                 } else {
                     ToastUtils.showShort("请先下载高德地图");

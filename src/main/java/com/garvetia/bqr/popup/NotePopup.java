@@ -207,12 +207,12 @@ public class NotePopup extends BasePopupWindow {
     //复制口令
     public void createSharePassword(String type, String id) {
         // Sent as {"params": {"type": type, "id": id}}.
-        HashMap<String, Object> objectHashMap = new HashMap<>();
-        objectHashMap.put("type", type);
-        objectHashMap.put("id", id);
-        HashMap<String, Object> objectHashMap1 = new HashMap<>();
-        objectHashMap1.put("params", objectHashMap);
-        ShareSDK.preparePassWord(objectHashMap1, "不求人购房,购房不求人", new LoopSharePasswordListener() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("id", id);
+        HashMap<String, Object> customParams = new HashMap<>();
+        customParams.put("params", params);
+        ShareSDK.preparePassWord(customParams, "不求人购房,购房不求人", new LoopSharePasswordListener() {
             @Override
             public void onError(Throwable throwable) {
                 AppLog.log("ShareSDK", "onError " + throwable);

@@ -185,14 +185,13 @@ public class SharePopup extends BasePopupWindow {
     /**
      * 生成分享口令
      */
-    public void createSharePassword(String type, String id, String des) {
+    public void createSharePassword(String type, String id, String user) {
 
-        // The "user" key carries des, which onClick fills with userId.
         HashMap<String, String> sharePasswordParams = new HashMap<>();
 
         sharePasswordParams.put("type", type);
         sharePasswordParams.put("id", id);
-        sharePasswordParams.put("user", des);
+        sharePasswordParams.put("user", user);
         HashMap<String, Object> params = new HashMap<>();
 
 
