@@ -27,7 +27,7 @@ import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.sp.IView;
 import com.garvetia.bqr.base.sp.ZtLib;
 import com.garvetia.bqr.error.ApiException;
-import com.garvetia.bqr.event.FlagHolder;
+import com.garvetia.bqr.event.NetworkCheckEvent;
 import com.garvetia.bqr.util.RxTransformers;
 import com.garvetia.bqr.widget.LoadingDialog;
 
@@ -165,14 +165,14 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
                         @Override
                         public void onErrorClick(@NotNull View view) {
                             // The check runs off the main thread, and its outcome goes out as a
-                            // FlagHolder event rather than being handled here.
+                            // NetworkCheckEvent rather than being handled here.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (!NetworkUtils.isConnected()) {
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(true));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkCheckEvent(true));
                                     } else {
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder(false));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkCheckEvent(false));
                                     }
                                 }
                             }).start();

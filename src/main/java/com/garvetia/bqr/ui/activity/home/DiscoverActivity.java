@@ -21,7 +21,7 @@ import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.TabBean;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.event.IntentHolder;
-import com.garvetia.bqr.event.ToggleHolder;
+import com.garvetia.bqr.event.RecordingEvent;
 import com.garvetia.bqr.log.AppLog;
 import com.garvetia.bqr.ui.fragment.discover.EasyPhotosFragment;
 import com.garvetia.bqr.ui.fragment.discover.VideoFragment;
@@ -64,9 +64,9 @@ public class DiscoverActivity extends BaseActivity {
      * A true flag hides the tab bar and a false flag shows it again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void TlIsVisibility(ToggleHolder event) {
-        AppLog.log("TlIsVisibility", event.getEnabled() + "");
-        if (event.getEnabled()) {
+    public void TlIsVisibility(RecordingEvent event) {
+        AppLog.log("TlIsVisibility", event.isRecording() + "");
+        if (event.isRecording()) {
             tl1.setVisibility(View.GONE);
         } else {
             tl1.setVisibility(View.VISIBLE);

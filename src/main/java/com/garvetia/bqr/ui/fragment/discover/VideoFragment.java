@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.LazyBaseFragment;
 import com.garvetia.bqr.config.AppConfig;
-import com.garvetia.bqr.event.ToggleHolder;
+import com.garvetia.bqr.event.RecordingEvent;
 import com.garvetia.bqr.log.AppLog;
 import com.garvetia.bqr.ui.activity.discover.ReleaseActivity;
 import com.garvetia.bqr.widget.SectionProgressBar;
@@ -159,7 +159,7 @@ public class VideoFragment extends LazyBaseFragment {
 
             @Override
             public void onRecordStarted() {
-                EventBus.getDefault().post(new ToggleHolder(true));
+                EventBus.getDefault().post(new RecordingEvent(true));
                 AppLog.n("mShortVideoRecorder", "onRecordStarted");
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -205,7 +205,7 @@ public class VideoFragment extends LazyBaseFragment {
                 // With no sections left there is nothing to join, so the done button is hidden.
                 if (sectionCount == 0) {
                     tvDone.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new ToggleHolder(false));
+                    EventBus.getDefault().post(new RecordingEvent(false));
                 }
 
             }

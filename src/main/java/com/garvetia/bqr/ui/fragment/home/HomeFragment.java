@@ -57,7 +57,7 @@ import com.garvetia.bqr.contract.HomeContract;
 import com.garvetia.bqr.event.NotePraiseEvent;
 import com.garvetia.bqr.event.StartLocationEvent;
 import com.garvetia.bqr.event.CityChangedEvent;
-import com.garvetia.bqr.event.FlagHolder;
+import com.garvetia.bqr.event.NetworkCheckEvent;
 import com.garvetia.bqr.event.PopupStateEvent;
 import com.garvetia.bqr.event.NotePublishedEvent;
 import com.garvetia.bqr.http.GlideUtils;
@@ -1156,8 +1156,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
      * the last two use adCode rather than cachedToken.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStatusEvent(FlagHolder flagHolder) {
-        if(flagHolder.getFlag()){
+    public void onStatusEvent(NetworkCheckEvent event) {
+        if(event.isOffline()){
             mStatusLayout.i();
         } else {
             presenter.loadQrCode();
