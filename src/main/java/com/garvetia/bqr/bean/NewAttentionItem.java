@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.garvetia.bqr.R;
-import com.garvetia.bqr.event.LabelInfo;
+import com.garvetia.bqr.event.AttentionEvent;
 import com.garvetia.bqr.http.GlideUtils;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class NewAttentionItem extends AbstractItem<NewAttentionItem, NewAttentio
             this.fsBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new LabelInfo(newAttentionItem.getUserId(), newAttentionItem.getAttention(), ViewHolder.this.getAdapterPosition()));
+                    EventBus.getDefault().post(new AttentionEvent(newAttentionItem.getUserId(), newAttentionItem.getAttention(), ViewHolder.this.getAdapterPosition()));
                 }
             });
         }

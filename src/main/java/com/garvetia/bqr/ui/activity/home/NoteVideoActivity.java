@@ -38,7 +38,7 @@ import com.garvetia.bqr.bean.UserManager;
 import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.contract.NoteDetailsContract;
 import com.garvetia.bqr.event.ReplyEvent;
-import com.garvetia.bqr.event.TextHolder;
+import com.garvetia.bqr.event.ResponsePraiseEvent;
 import com.garvetia.bqr.http.GlideUtils;
 import com.garvetia.bqr.presenter.NoteDetailPresenter;
 import com.garvetia.bqr.util.UiUtils;
@@ -327,9 +327,9 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     }
 
     @Subscribe
-    public void Like(TextHolder textHolder){
-        // The event text is the id of the comment to like.
-        notePresenter.loadSubComments(textHolder.getText());
+    public void Like(ResponsePraiseEvent event){
+        // The event carries the id of the comment to like.
+        notePresenter.loadSubComments(event.getResponseId());
     }
 
     @Subscribe
