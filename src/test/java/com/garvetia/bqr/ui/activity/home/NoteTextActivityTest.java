@@ -205,6 +205,7 @@ public class NoteTextActivityTest extends AppTestBase {
         controller = Robolectric.buildActivity(NoteTextActivity.class, noteIntent(NoteTextActivity.class, "29999")).setup();
         opened.add(controller);
         NoteTextActivity a = controller.get();
+        awaitRequests(); // the missing note's answers land first, so each toast below is the tap's own
         for (int id : new int[]{R.id.focus_bt, R.id.like_bt, R.id.report_bt, R.id.collect_bt}) {
             tap(a.findViewById(id));
             assertEquals("正在加载中...", toast());

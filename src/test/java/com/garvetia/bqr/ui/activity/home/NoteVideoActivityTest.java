@@ -88,6 +88,7 @@ public class NoteVideoActivityTest extends AppTestBase {
         UserManager.saveUserId("10002");
         ActivityController<NoteVideoActivity> c = Robolectric.buildActivity(NoteVideoActivity.class, NoteTextActivityTest.noteIntent(NoteVideoActivity.class, "29999")).setup();
         opened.add(c);
+        awaitRequests(); // the missing note's answers land first, so each toast below is the tap's own
         for (int id : new int[]{R.id.like_bt, R.id.collect_bt, R.id.share_bt, R.id.focus_bt}) {
             tap(c.get().findViewById(id));
             assertEquals("正在加载中...", NoteTextActivityTest.toast());
