@@ -63,7 +63,9 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
 import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
-import com.wgd.gdcp.gdcplibrary.k;
+import com.wgd.gdcp.gdcplibrary.GDCompressC;
+import com.wgd.gdcp.gdcplibrary.GDCompressImageListener;
+import com.wgd.gdcp.gdcplibrary.GDConfig;
 import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -726,27 +728,27 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 uploader.startUpload(path, releaseBean.getPath(), releaseBean.getToken());
             }
         } else {
-            // Images are not uploaded as picked. They go through the gdcp options with
-            // AppConfig.frame2Path as target, and the path passed to b() is the file that gets
+            // Images are not uploaded as picked. They go through GDCompressC with
+            // AppConfig.frame2Path as target, and the path passed to OnSuccess is the file that gets
             // uploaded.
-            k gdcpOptions = new k()
-                    .j(path)
-                    .h(AppConfig.frame2Path)
-                    .f(true)
-                    .i(720);
+            GDConfig compressConfig = new GDConfig()
+                    .setmPath(path)
+                    .setSavePath(AppConfig.frame2Path)
+                    .setChangeWH(true)
+                    .setWidth(720);
 
-            new com.wgd.gdcp.gdcplibrary.e_2(this, gdcpOptions, new com.wgd.gdcp.gdcplibrary.f_2() {
+            new GDCompressC(this, compressConfig, new GDCompressImageListener() {
                 @Override
-                public void a(int i, String s) {
+                public void OnError(int code, String errorMsg) {
                     loadingDialog.dismiss();
                     ToastUtils.showShort("上传失败");
                 }
 
                 @Override
-                public void b(String newVideoPath) {
+                public void OnSuccess(String compressedPath) {
 
                     prePath = releaseBean.getPrePath();
-                    uploader.startUpload(newVideoPath, releaseBean.getPath(), releaseBean.getToken());
+                    uploader.startUpload(compressedPath, releaseBean.getPath(), releaseBean.getToken());
                 }
             });
         }

@@ -61,7 +61,9 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
 import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
-import com.wgd.gdcp.gdcplibrary.k;
+import com.wgd.gdcp.gdcplibrary.GDCompressC;
+import com.wgd.gdcp.gdcplibrary.GDCompressImageListener;
+import com.wgd.gdcp.gdcplibrary.GDConfig;
 import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -857,24 +859,24 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             }
 
         } else {
-            // Non-video files go through the gdcplibrary step with AppConfig.frame2Path as output;
-            // the path handed to b() is what gets uploaded.
-            k aiSouConfig = new k()
-                    .j(path)
-                    .h(AppConfig.frame2Path)
-                    .f(true)
-                    .i(720);
+            // Non-video files go through GDCompressC with AppConfig.frame2Path as output;
+            // the path handed to OnSuccess is what gets uploaded.
+            GDConfig compressConfig = new GDConfig()
+                    .setmPath(path)
+                    .setSavePath(AppConfig.frame2Path)
+                    .setChangeWH(true)
+                    .setWidth(720);
 
-            new com.wgd.gdcp.gdcplibrary.e_2(
-                    this, aiSouConfig, new com.wgd.gdcp.gdcplibrary.f_2() {
+            new GDCompressC(
+                    this, compressConfig, new GDCompressImageListener() {
                 @Override
-                public void b(String resultData) {
+                public void OnSuccess(String compressedPath) {
                     prePath = releaseBean.getPrePath();
-                    videoUploader.startUpload(resultData, releaseBean.getPath(), releaseBean.getToken());
+                    videoUploader.startUpload(compressedPath, releaseBean.getPath(), releaseBean.getToken());
                 }
 
                 @Override
-                public void a(int status, String message) {
+                public void OnError(int code, String errorMsg) {
                     loadingDialog.dismiss();
                     ToastUtils.showShort("上传失败");
                 }

@@ -1,8 +1,8 @@
-// Stand-in for gdcp ImageCompress's com.wgd.gdcp.gdcplibrary.GDCompressC, under the obfuscated name
-// the app calls: new e_2(context, config, listener) starts compressing at once. On a worker thread
-// it decodes the source (subsampled to save memory), shrinks it to the configured width keeping the
-// aspect ratio when setChangeWH(true) and the image is wider, writes a JPEG (quality 80) to the save
-// path and reports on the main thread: b(savePath) on success, a(code, message) on failure
+// Stand-in for gdcp ImageCompress's com.wgd.gdcp.gdcplibrary.GDCompressC: new GDCompressC(context,
+// config, listener) starts compressing at once. On a worker thread it decodes the source
+// (subsampled to save memory), shrinks it to the configured width keeping the aspect ratio when
+// setChangeWH(true) and the image is wider, writes a JPEG (quality 80) to the save path and reports
+// on the main thread: OnSuccess(savePath) on success, OnError(code, message) on failure
 // (1 = bad config, 2 = source not decodable, 3 = write failed).
 package com.wgd.gdcp.gdcplibrary;
 
@@ -17,18 +17,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class e_2 {
+public class GDCompressC {
     private static final int QUALITY = 80;
 
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public e_2(Context context, k config, f_2 listener) {
+    public GDCompressC(Context context, GDConfig config, GDCompressImageListener listener) {
         Thread worker = new Thread(() -> compress(config, listener), "gdcp-compress");
         worker.setDaemon(true);
         worker.start();
     }
 
-    private void compress(k config, f_2 listener) {
+    private void compress(GDConfig config, GDCompressImageListener listener) {
         if (config == null || config.mPath == null || config.savePath == null) {
             fail(listener, 1, "source or save path not set");
             return;
@@ -81,15 +81,15 @@ public class e_2 {
         final String path = config.savePath;
         main.post(() -> {
             if (listener != null) {
-                listener.b(path);
+                listener.OnSuccess(path);
             }
         });
     }
 
-    private void fail(f_2 listener, int code, String message) {
+    private void fail(GDCompressImageListener listener, int code, String message) {
         main.post(() -> {
             if (listener != null) {
-                listener.a(code, message);
+                listener.OnError(code, message);
             }
         });
     }
