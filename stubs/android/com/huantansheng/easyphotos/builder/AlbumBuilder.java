@@ -1,7 +1,4 @@
-// Stand-in for EasyPhotos' com.huantansheng.easyphotos.builder.AlbumBuilder, under the obfuscated
-// names the app calls: v = setFileProviderAuthority, u = setCount, B = setPictureCount,
-// H = setVideoCount, w = setGif, G = setVideo, C = setPuzzleMenu, t = setCleanMenu,
-// E = setSelectedPhotos, K = start(requestCode).
+// Stand-in for EasyPhotos' com.huantansheng.easyphotos.builder.AlbumBuilder.
 // start opens ui.EasyPhotosActivity (must be in the manifest) for a result. Videos are listed when
 // setVideo(true) was called or a video count above 0 was set. There is no camera, puzzle or clean
 // screen: those settings are only kept.
@@ -44,62 +41,62 @@ public class AlbumBuilder {
         return imageEngine;
     }
 
-    /** setFileProviderAuthority (used by a camera; kept only). */
-    public AlbumBuilder v(String authority) {
+    /** The camera's file provider authority (there is no camera here; kept only). */
+    public AlbumBuilder setFileProviderAuthority(String authority) {
         this.fileProviderAuthority = authority;
         return this;
     }
 
-    /** setCount: most items in all. */
-    public AlbumBuilder u(int selectorMaxCount) {
+    /** Most items in all. */
+    public AlbumBuilder setCount(int selectorMaxCount) {
         this.count = selectorMaxCount;
         return this;
     }
 
-    /** setPictureCount: most images. */
-    public AlbumBuilder B(int selectorMaxCount) {
+    /** Most images. */
+    public AlbumBuilder setPictureCount(int selectorMaxCount) {
         this.pictureCount = selectorMaxCount;
         return this;
     }
 
-    /** setVideoCount: most videos. */
-    public AlbumBuilder H(int selectorMaxCount) {
+    /** Most videos. */
+    public AlbumBuilder setVideoCount(int selectorMaxCount) {
         this.videoCount = selectorMaxCount;
         return this;
     }
 
-    /** setGif: whether GIF images are listed. */
-    public AlbumBuilder w(boolean shouldShow) {
+    /** Whether GIF images are listed. */
+    public AlbumBuilder setGif(boolean shouldShow) {
         this.showGif = shouldShow;
         return this;
     }
 
-    /** setVideo: whether videos are listed. */
-    public AlbumBuilder G(boolean shouldShow) {
+    /** Whether videos are listed. */
+    public AlbumBuilder setVideo(boolean shouldShow) {
         this.showVideo = shouldShow;
         return this;
     }
 
-    /** setPuzzleMenu (no puzzle screen here; kept only). */
-    public AlbumBuilder C(boolean shouldShow) {
+    /** Whether the puzzle menu shows (no puzzle screen here; kept only). */
+    public AlbumBuilder setPuzzleMenu(boolean shouldShow) {
         this.puzzleMenu = shouldShow;
         return this;
     }
 
-    /** setCleanMenu (kept only). */
-    public AlbumBuilder t(boolean shouldShow) {
+    /** Whether the clean menu shows (kept only). */
+    public AlbumBuilder setCleanMenu(boolean shouldShow) {
         this.cleanMenu = shouldShow;
         return this;
     }
 
-    /** setSelectedPhotos: shown as already ticked. */
-    public AlbumBuilder E(ArrayList<Photo> selectedPhotos) {
+    /** Shown as already ticked. */
+    public AlbumBuilder setSelectedPhotos(ArrayList<Photo> selectedPhotos) {
         this.selectedPhotos = selectedPhotos == null ? new ArrayList<>() : new ArrayList<>(selectedPhotos);
         return this;
     }
 
-    /** start: opens the album picker; the result comes to the activity's onActivityResult. */
-    public void K(int requestCode) {
+    /** Opens the album picker; the result comes to the activity's onActivityResult. */
+    public void start(int requestCode) {
         Activity activity = activityRef.get();
         if (activity == null || activity.isFinishing()) {
             return;

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -159,7 +160,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
      */
     private void loadInitialPhotos() {
         if ("0".equals(getIntent().getStringExtra("index"))) {
-            selectedPhotos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            selectedPhotos = getIntent().getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             for (Photo item : selectedPhotos) {
                 PhotoItem photoItem = new PhotoItem();
                 photoItem.setWidth(topicBt.getMeasuredWidth());
@@ -599,23 +600,23 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                             // DiscoverActivity is opened for request 101 instead.
                             if (photoAdapter.getAdapterItems().size() > 1) {
                                 AppLog.log("selectedPhotoList", selectedPhotos.size());
-                                com.huantansheng.easyphotos.c_2.h(ReleaseActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(maxSelectable)
-                                        .H(1)
-                                        .w(true)
-                                        .C(false)
-                                        .t(false)
-                                        .E(selectedPhotos).K(101);
+                                EasyPhotos.createAlbum(ReleaseActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(maxSelectable)
+                                        .setVideoCount(1)
+                                        .setGif(true)
+                                        .setPuzzleMenu(false)
+                                        .setCleanMenu(false)
+                                        .setSelectedPhotos(selectedPhotos).start(101);
                             } else {
-                                com.huantansheng.easyphotos.c_2.h(ReleaseActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(9)
-                                        .H(1)
-                                        .G(true)
-                                        .w(true);
+                                EasyPhotos.createAlbum(ReleaseActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(9)
+                                        .setVideoCount(1)
+                                        .setVideo(true)
+                                        .setGif(true);
                                 AppConfig.defaultType = "1";
                                 Intent vintent = new Intent(ReleaseActivity.this, DiscoverActivity.class);
                                 startActivityForResult(vintent, 101);
@@ -1010,8 +1011,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
         AppLog.log("onActivityResult");
         if (Activity.RESULT_OK == resultCode && requestCode == 101) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-            data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+            data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
             // The picker returns the whole selection, so both lists are cleared and rebuilt rather
             // than appended to.
             selectedPhotos.clear();

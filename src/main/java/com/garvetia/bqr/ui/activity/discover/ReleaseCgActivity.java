@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.CleanUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -178,7 +179,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
         // else gives a list holding only the add tile.
         if ("0".equals(getIntent().getStringExtra("index"))) {
             // selectedPhotos.get(0) below assumes this extra holds at least one photo.
-            selectedPhotos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            selectedPhotos = getIntent().getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             for (Photo item :
                     selectedPhotos) {
                 PhotoItem photoItem = new PhotoItem();
@@ -646,21 +647,21 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                             // selection preselected; otherwise DiscoverActivity is opened. Both
                             // return through onActivityResult with request code 101.
                             if (ReleaseCgActivity.this.adapter.getAdapterItems().size() > 1) {
-                                com.huantansheng.easyphotos.c_2.h(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(selectableCount)
-                                        .H(1)
-                                        .w(true)
-                                        .C(false)
-                                        .t(false)
-                                        .E(selectedPhotos).K(101);
+                                EasyPhotos.createAlbum(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(selectableCount)
+                                        .setVideoCount(1)
+                                        .setGif(true)
+                                        .setPuzzleMenu(false)
+                                        .setCleanMenu(false)
+                                        .setSelectedPhotos(selectedPhotos).start(101);
                             } else {
-                                com.huantansheng.easyphotos.c_2.h(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(9)
-                                        .H(1).G(true).w(true);
+                                EasyPhotos.createAlbum(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(9)
+                                        .setVideoCount(1).setVideo(true).setGif(true);
                                 //0:照片选择
                                 //1:视频选择
                                 //2:实况选择
@@ -1025,8 +1026,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
         AppLog.log("onActivityResult");
         // -1表示成功，其中的data参数中保存了一些你可能需要的参数。
         if (Activity.RESULT_OK == resultCode && requestCode == 101) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-            data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+            data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
             // The list is rebuilt from scratch, remote files first and then the new picks, keeping
             // the order deletePhoto depends on.
             selectedPhotos.clear();

@@ -16,6 +16,7 @@ import com.garvetia.bqr.config.AppConfig;
 import com.garvetia.bqr.event.IntentHolder;
 import com.garvetia.bqr.ui.activity.discover.ReleaseActivity;
 import com.garvetia.bqr.util.GlideImageLoader;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * 相册: the album tab of DiscoverActivity. It opens the EasyPhotos album over DiscoverActivity for
  * request 13; DiscoverActivity posts the result as an IntentHolder, and the picked media go on to
  * ReleaseActivity the same way VideoFragment hands over a recording: extra "index" = "0" plus the
- * picked photos under "keyOfEasyPhotosResult".
+ * picked photos under EasyPhotos.RESULT_PHOTOS.
  */
 public class EasyPhotosFragment extends LazyBaseFragment {
     /**
@@ -69,23 +70,21 @@ public class EasyPhotosFragment extends LazyBaseFragment {
 
     /**
      * Same limits as ReleaseActivity's picker: nine items, nine pictures or one video, GIFs
-     * included. The stand-in builder is called by the obfuscated names it carries:
-     * h = createAlbum, v = setFileProviderAuthority, u = setCount, B = setPictureCount,
-     * H = setVideoCount, G = setVideo, w = setGif, K = start.
+     * included.
      */
     private void openAlbum() {
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        com.huantansheng.easyphotos.c_2.h(activity, false, GlideImageLoader.getInstance())
-                .v("com.huantansheng.easyphotos.demo.fileprovider")
-                .u(9)
-                .B(9)
-                .H(1)
-                .G(true)
-                .w(true)
-                .K(REQUEST_ALBUM);
+        EasyPhotos.createAlbum(activity, false, GlideImageLoader.getInstance())
+                .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                .setCount(9)
+                .setPictureCount(9)
+                .setVideoCount(1)
+                .setVideo(true)
+                .setGif(true)
+                .start(REQUEST_ALBUM);
     }
 
     @OnClick({R.id.album_bt})
@@ -108,16 +107,16 @@ public class EasyPhotosFragment extends LazyBaseFragment {
         if (data == null || getActivity() == null) {
             return;
         }
-        ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+        ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
         if (photos == null || photos.isEmpty()) {
             return;
         }
         Intent intent = new Intent();
         intent.setClass(getContext(), ReleaseActivity.class);
         intent.putExtra("index", "0");
-        intent.putParcelableArrayListExtra("keyOfEasyPhotosResult", photos);
-        intent.putExtra("keyOfEasyPhotosResultSelectedOriginal",
-                data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false));
+        intent.putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos);
+        intent.putExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL,
+                data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false));
         getActivity().setResult(Activity.RESULT_OK, intent);
         if (AppConfig.defaultType.equals("1")) {
             if (!ActivityUtils.isActivityExistsInStack(ReleaseActivity.class)) {
