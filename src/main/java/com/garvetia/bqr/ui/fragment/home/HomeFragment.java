@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -78,7 +79,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
-import com.zaaach.citypicker.d.d_2;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -592,15 +596,15 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             @Override
             public void run() {
                 hideLoading();
-                com.zaaach.citypicker.b picker = com.zaaach.citypicker.b.b(HomeFragment.this);
-                picker.a(true)
-                        .g(new d_2(AppConfig.lastLocation.getCity(),AppConfig.lastLocation.getProvince(),adCode))
-                        .h(new com.zaaach.citypicker.adapter.b() {
+                CityPicker.from(HomeFragment.this)
+                        .enableAnimation(true)
+                        .setLocatedCity(new LocatedCity(AppConfig.lastLocation.getCity(),AppConfig.lastLocation.getProvince(),adCode))
+                        .setOnPickListener(new OnPickListener() {
 
                             @Override
-                            public void a(int postion, com.zaaach.citypicker.d.a data) {
-                                String message = data.b();
-                                if (data.b().length() > 4) {
+                            public void onPick(int position, City data) {
+                                String message = data.getName();
+                                if (data.getName().length() > 4) {
                                     //截取四位
                                     message = message.substring(0, 4);
                                     //后一位
@@ -620,17 +624,17 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                                 AppConfig.address = message;
                                 cityTv.setText(message);
-                                loadWeather(data.b());
+                                loadWeather(data.getName());
 
                                 // The picked city's code goes to cachedToken and "GdCode", but
                                 // adCode keeps the located code. So onStatusEvent and
                                 // AreaListSuccess still send or compare against the located one.
-                                AppConfig.cachedToken = data.a();
-                                presenter.loadUser(data.a());
-                                presenter.loadAdverts(data.a());
+                                AppConfig.cachedToken = data.getCode();
+                                presenter.loadUser(data.getCode());
+                                presenter.loadAdverts(data.getCode());
 
-                                SPUtils.getInstance().put("GdCode", data.a());
-                                SPUtils.getInstance().put("CityName", data.b());
+                                SPUtils.getInstance().put("GdCode", data.getCode());
+                                SPUtils.getInstance().put("CityName", data.getName());
                                 AppLog.log("GdCode",SPUtils.getInstance().getString("GdCode","442000"));
                                 EventBus.getDefault().post(new EmptyEntry());
                             }
@@ -638,7 +642,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
 
                             @Override
-                            public void b() {
+                            public void onLocate() {
 
                             }
 
@@ -647,7 +651,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                             }
                         })
-                        .i();
+                        .show();
             }
         }, 1000);
 
@@ -1193,7 +1197,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
     @Override
     public void QrCodeSuccess(EwmBean bean) {
-        AppConfig.qrBitmap = cn.bingoogolapple.qrcode.zxing.c_2.d(bean.getCodeUrl(), 90);
+        AppConfig.qrBitmap = QRCodeEncoder.syncEncodeQRCode(bean.getCodeUrl(), 90);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ZxingActivityTest extends AppTestBase {
         File frame = File.createTempFile("qrframe", ".png");
         frame.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(frame)) {
-            cn.bingoogolapple.qrcode.zxing.c_2.d("不求人:AB12CD", 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+            cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode("不求人:AB12CD", 400).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("bqr.qr.frame", frame.getPath());
         UserManager.saveUserId("10001");

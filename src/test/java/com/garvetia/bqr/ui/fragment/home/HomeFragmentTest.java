@@ -190,7 +190,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(picker.isShowing());
         ListView cities = findList(picker.getWindow().getDecorView());
         int i = 0;
-        while (!((com.zaaach.citypicker.d.a) cities.getAdapter().getItem(i)).b().equals("广州市")) {
+        while (!((com.zaaach.citypicker.model.City) cities.getAdapter().getItem(i)).getName().equals("广州市")) {
             i++;
         }
         cities.performItemClick(null, i, cities.getAdapter().getItemId(i));

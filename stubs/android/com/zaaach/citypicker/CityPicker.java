@@ -1,6 +1,4 @@
-// Stand-in for CityPicker's com.zaaach.citypicker.CityPicker, under the obfuscated names the app
-// calls: b.b(fragment) = from, a(bool) = enableAnimation, g(city) = setLocatedCity,
-// h(listener) = setOnPickListener, i() = show.
+// Stand-in for CityPicker's com.zaaach.citypicker.CityPicker.
 // show() opens a full-screen dialog over the fragment's activity: a cancel button, a search box
 // (matches name, province or adcode), the located city on top, then every city of the bundled
 // list citypicker/cities.csv (class path resource: name,province,adcode). Picking a city closes
@@ -28,7 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import com.zaaach.citypicker.d.d_2;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,52 +39,47 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class CityPicker {
     private static final String TAG = "CityPicker";
     /** Class path resource holding the cities: name,province,adcode per line; '#' starts a comment. */
     static final String CITY_DATA = "citypicker/cities.csv";
 
     private final WeakReference<Fragment> fragmentRef;
     private boolean enableAnimation;
-    private d_2 locatedCity;
-    private com.zaaach.citypicker.adapter.b onPickListener;
+    private LocatedCity locatedCity;
+    private OnPickListener onPickListener;
 
-    private b(Fragment fragment) {
+    private CityPicker(Fragment fragment) {
         this.fragmentRef = new WeakReference<>(fragment);
     }
 
-    /** from(Fragment). */
-    public static b b(Fragment fragment) {
-        return new b(fragment);
+    public static CityPicker from(Fragment fragment) {
+        return new CityPicker(fragment);
     }
 
-    /** enableAnimation. */
-    public b a(boolean enable) {
+    public CityPicker enableAnimation(boolean enable) {
         this.enableAnimation = enable;
         return this;
     }
 
-    /** setLocatedCity. */
-    public b g(d_2 city) {
+    public CityPicker setLocatedCity(LocatedCity city) {
         this.locatedCity = city;
         return this;
     }
 
-    /** setOnPickListener. */
-    public b h(com.zaaach.citypicker.adapter.b listener) {
+    public CityPicker setOnPickListener(OnPickListener listener) {
         this.onPickListener = listener;
         return this;
     }
 
-    /** show(). */
-    public void i() {
+    public void show() {
         Fragment fragment = fragmentRef.get();
         Activity activity = fragment == null ? null : fragment.getActivity();
         if (activity == null || activity.isFinishing()) {
             Log.w(TAG, "fragment not attached; picker not shown");
             return;
         }
-        final List<com.zaaach.citypicker.d.a> cities = loadCities();
+        final List<City> cities = loadCities();
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(buildContent(activity, dialog, cities));
@@ -106,14 +101,14 @@ public class b {
         dialog.show();
     }
 
-    private void pick(Dialog dialog, int position, com.zaaach.citypicker.d.a city) {
+    private void pick(Dialog dialog, int position, City city) {
         dialog.dismiss();
         if (onPickListener != null) {
-            onPickListener.a(position, city);
+            onPickListener.onPick(position, city);
         }
     }
 
-    private View buildContent(Activity activity, final Dialog dialog, final List<com.zaaach.citypicker.d.a> cities) {
+    private View buildContent(Activity activity, final Dialog dialog, final List<City> cities) {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
@@ -133,9 +128,9 @@ public class b {
         top.addView(cancel);
         root.addView(top);
 
-        if (locatedCity != null && locatedCity.b() != null) {
+        if (locatedCity != null && locatedCity.getName() != null) {
             root.addView(header(activity, "当前定位城市"));
-            TextView located = text(activity, locatedCity.b(), 16, 0xFF333333);
+            TextView located = text(activity, locatedCity.getName(), 16, 0xFF333333);
             located.setPadding(dp(activity, 16), dp(activity, 12), dp(activity, 16), dp(activity, 12));
             located.setOnClickListener(v -> pick(dialog, 0, locatedCity));
             root.addView(located);
@@ -191,9 +186,9 @@ public class b {
     }
 
     /** Reads CITY_DATA from the class path; an empty list when it is missing. */
-    static List<com.zaaach.citypicker.d.a> loadCities() {
-        List<com.zaaach.citypicker.d.a> cities = new ArrayList<>();
-        ClassLoader loader = b.class.getClassLoader();
+    static List<City> loadCities() {
+        List<City> cities = new ArrayList<>();
+        ClassLoader loader = CityPicker.class.getClassLoader();
         try (InputStream in = loader == null ? null : loader.getResourceAsStream(CITY_DATA)) {
             if (in == null) {
                 Log.w(TAG, CITY_DATA + " not found on the class path");
@@ -208,7 +203,7 @@ public class b {
                 }
                 String[] cols = line.split(",");
                 if (cols.length >= 3) {
-                    cities.add(new com.zaaach.citypicker.d.a(cols[0].trim(), cols[1].trim(), cols[2].trim()));
+                    cities.add(new City(cols[0].trim(), cols[1].trim(), cols[2].trim()));
                 }
             }
         } catch (IOException e) {
@@ -220,10 +215,10 @@ public class b {
     /** The city rows; item ids are positions in the full list, so they survive filtering. */
     private static class CityAdapter extends BaseAdapter {
         private final Activity activity;
-        private final List<com.zaaach.citypicker.d.a> all;
+        private final List<City> all;
         private final List<Integer> shown = new ArrayList<>();
 
-        CityAdapter(Activity activity, List<com.zaaach.citypicker.d.a> all) {
+        CityAdapter(Activity activity, List<City> all) {
             this.activity = activity;
             this.all = all;
             filter("");
@@ -232,9 +227,9 @@ public class b {
         void filter(String query) {
             shown.clear();
             for (int i = 0; i < all.size(); i++) {
-                com.zaaach.citypicker.d.a city = all.get(i);
-                if (query.isEmpty() || city.b().contains(query) || city.getProvince().contains(query)
-                        || city.a().startsWith(query)) {
+                City city = all.get(i);
+                if (query.isEmpty() || city.getName().contains(query) || city.getProvince().contains(query)
+                        || city.getCode().startsWith(query)) {
                     shown.add(i);
                 }
             }
@@ -247,7 +242,7 @@ public class b {
         }
 
         @Override
-        public com.zaaach.citypicker.d.a getItem(int position) {
+        public City getItem(int position) {
             return all.get(shown.get(position));
         }
 
@@ -265,8 +260,8 @@ public class b {
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView row = convertView instanceof TextView ? (TextView) convertView : text(activity, "", 16, 0xFF333333);
             row.setPadding(dp(activity, 16), dp(activity, 12), dp(activity, 16), dp(activity, 12));
-            com.zaaach.citypicker.d.a city = getItem(position);
-            row.setText(city.b() + "  " + city.getProvince());
+            City city = getItem(position);
+            row.setText(city.getName() + "  " + city.getProvince());
             return row;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for BGAQRCode's cn.bingoogolapple.qrcode.zxing.QRCodeEncoder, under the obfuscated name
-// the app calls: c_2.d(text, size) = syncEncodeQRCode. Encodes with com.google.zxing:core.
+// Stand-in for BGAQRCode's cn.bingoogolapple.qrcode.zxing.QRCodeEncoder. Encodes with
+// com.google.zxing:core.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
@@ -14,15 +14,15 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class c_2 {
-    private c_2() {
+public class QRCodeEncoder {
+    private QRCodeEncoder() {
     }
 
     /**
-     * syncEncodeQRCode: a black-on-white QR code of content, size x size pixels (larger when the
+     * A black-on-white QR code of content, size x size pixels (larger when the
      * code needs more modules than size), or null when it cannot be encoded.
      */
-    public static Bitmap d(String content, int size) {
+    public static Bitmap syncEncodeQRCode(String content, int size) {
         if (content == null || content.isEmpty() || size <= 0) {
             return null;
         }
