@@ -41,6 +41,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.ISelectionListener;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.MyApp;
@@ -506,7 +507,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         presenter.loadAreas();
         presenter.loadCategories();
 
-        // Uses the same "GdCode" key that the location listener and the city picker pass to B.
+        // Uses the same "GdCode" key that the location listener and the city picker save to.
         AppConfig.cachedToken = SPUtils.getInstance().getString("GdCode","442000");
 
         // User and adverts are requested here only when the "GdCode" lookup returns its default
@@ -674,7 +675,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             @Override
             public void onShowing() {
                 mcView.setVisibility(View.VISIBLE);
-                // F(false) here is undone by F(true) in the dismiss listener. The PopupStateEvent
+                // setEnableRefresh(false) here is undone in the dismiss listener. The PopupStateEvent
                 // pair likewise marks open and closed.
                 srl.setEnableRefresh(false);
 
@@ -875,7 +876,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         noteAdapter = new FastItemAdapter<>();
         noteAdapter.withOnClickListener(new OnClickListener<NoteItem>() {
             @Override
-            public boolean onClick(@Nullable View view, com.mikepenz.fastadapter.IAdapter<NoteItem> cAdapter, NoteItem item, int i) {
+            public boolean onClick(@Nullable View view, IAdapter<NoteItem> adapter, NoteItem item, int position) {
                 Bundle bundle = new Bundle();
                 // 判断视频或者笔记
                 if (item.getTypes().equals("1")){
@@ -891,8 +892,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             }
         });
         bjRv.setAdapter(noteAdapter);
-        // Two columns; 1 is StaggeredGridLayoutManager.VERTICAL.
-        StaggeredGridLayoutManager noteManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager noteManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         bjRv.setLayoutManager(noteManager);
     }
 
@@ -1005,7 +1005,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             case R.id.fj_bt:
 
 
-                // Ten or more areas get a fixed height of f1.b(300.0F) so the list scrolls inside
+                // Ten or more areas get a fixed height of 300 dp so the list scrolls inside
                 // the popup; fewer areas wrap their content. The sort and filter lists always
                 // wrap.
                 if (fjAreaList.size() >= 10) {
