@@ -938,9 +938,9 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 helpPopup.showPopupWindow();
                 break;
             case R.id.issue_bt:
-                Intent videoIntent = new Intent(ReleaseActivity.this, ProtocolActivity.class);
-                videoIntent.putExtra("type", "2");
-                com.blankj.utilcode.util.ActivityUtils.startActivity(videoIntent);
+                Intent protocolIntent = new Intent(ReleaseActivity.this, ProtocolActivity.class);
+                protocolIntent.putExtra("type", "2");
+                com.blankj.utilcode.util.ActivityUtils.startActivity(protocolIntent);
                 break;
 
         }

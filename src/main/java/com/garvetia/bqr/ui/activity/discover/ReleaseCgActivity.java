@@ -216,12 +216,12 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             photoItem.setWidth(topicBt.getMeasuredWidth());
             photoItem.setAdd(false);
             photoItem.setTypes("image");
-            PhotoItem item2 = new PhotoItem();
-            item2.setAddimg(R.mipmap.photoadd_icon);
-            item2.setAdd(true);
-            item2.setTypes("image");
+            PhotoItem addItem = new PhotoItem();
+            addItem.setAddimg(R.mipmap.photoadd_icon);
+            addItem.setAdd(true);
+            addItem.setTypes("image");
             photoItems.add(photoItem);
-            photoItems.add(item2);
+            photoItems.add(addItem);
             adapter.set(photoItems);
         } else {
             PhotoItem photoItem = new PhotoItem();
@@ -285,12 +285,12 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             photoItem.setWidth(releaseRv.getMeasuredWidth());
             photoItem.setAdd(false);
             photoItem.setTypes("image");
-            PhotoItem item2 = new PhotoItem();
-            item2.setAddimg(R.mipmap.photoadd_icon);
-            item2.setAdd(true);
-            item2.setTypes("image");
+            PhotoItem addItem = new PhotoItem();
+            addItem.setAddimg(R.mipmap.photoadd_icon);
+            addItem.setAdd(true);
+            addItem.setTypes("image");
             photoItems.add(photoItem);
-            photoItems.add(item2);
+            photoItems.add(addItem);
             adapter.set(photoItems);
 
         }
@@ -404,8 +404,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             // if it is a video, otherwise (source "1") the recorded file at AppConfig.videoPath.
             if (remotePaths.size() < 1) {
                 if (selectedPhotos.size() > 0) {
-                    Photo duration = selectedPhotos.get(0);
-                    if (duration.duration < 5000 && duration.type.contains("video")) {
+                    Photo firstPhoto = selectedPhotos.get(0);
+                    if (firstPhoto.duration < 5000 && firstPhoto.type.contains("video")) {
                         ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
@@ -899,11 +899,11 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             }
         }
         if (!isAdd) {
-            PhotoItem item2 = new PhotoItem();
-            item2.setAddimg(R.mipmap.photoadd_icon);
-            item2.setAdd(true);
-            item2.setTypes("image");
-            adapter.add(item2);
+            PhotoItem addItem = new PhotoItem();
+            addItem.setAddimg(R.mipmap.photoadd_icon);
+            addItem.setAdd(true);
+            addItem.setTypes("image");
+            adapter.add(addItem);
         }
         // The adapter, photoItems and the backing list must drop the same position.
         adapter.remove(event.getIndex());
@@ -1110,8 +1110,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 // too-short video never reaches it.
                 if (remotePaths.size() < 1) {
                     if (selectedPhotos.size() > 0) {
-                        Photo duration = selectedPhotos.get(0);
-                        if (duration.duration < 5000 && duration.type.contains("video")) {
+                        Photo firstPhoto = selectedPhotos.get(0);
+                        if (firstPhoto.duration < 5000 && firstPhoto.type.contains("video")) {
                             ToastUtils.showShort("视频时长不能小于5秒");
                             return;
                         }
