@@ -120,20 +120,20 @@ public class HousesTypeFragment extends LazyBaseFragment implements ModelNavCont
      * Changes the caller's list in place: the added tabs are inserted before the server items.
      */
     @Override
-    public void ModelNavSuccess(List<ModelNavItem> getdata) {
-        if (getdata.size()>=1) {
-            ModelNavItem userNavItem2 = null;
+    public void ModelNavSuccess(List<ModelNavItem> navItems) {
+        if (navItems.size()>=1) {
+            ModelNavItem recommendItem = null;
             // Both added tabs copy their counts from the first server item. A recommended tab goes
             // to index 0, is preselected and loads type "0" at once.
-            if (getdata.get(0).getRecommend() > 0) {
-                userNavItem2 = new ModelNavItem();
-                userNavItem2.setRoom("推荐");
-                userNavItem2.setNum(getdata.get(0).getRecommend());
-                userNavItem2.setHot(getdata.get(0).getHot());
-                userNavItem2.setRecommend(getdata.get(0).getRecommend());
-                userNavItem2.setType("1");
-                userNavItem2.withSetSelected(true);
-                getdata.add(0, userNavItem2);
+            if (navItems.get(0).getRecommend() > 0) {
+                recommendItem = new ModelNavItem();
+                recommendItem.setRoom("推荐");
+                recommendItem.setNum(navItems.get(0).getRecommend());
+                recommendItem.setHot(navItems.get(0).getHot());
+                recommendItem.setRecommend(navItems.get(0).getRecommend());
+                recommendItem.setType("1");
+                recommendItem.withSetSelected(true);
+                navItems.add(0, recommendItem);
                 //自动加载推荐户型数据
                 housesTypePresenter.loadHousesType(regionId, "0", page, pageSize);
 
@@ -141,40 +141,40 @@ public class HousesTypeFragment extends LazyBaseFragment implements ModelNavCont
 
             // get(0) may now be the inserted recommended tab, but it carries the same hot count,
             // so the check gives the same result either way.
-            if (getdata.get(0).getHot() > 0) {
-                ModelNavItem userNavItem3 = new ModelNavItem();
-                userNavItem3.setRoom("热卖");
-                userNavItem3.setNum(getdata.get(0).getHot());
-                userNavItem3.setHot(getdata.get(0).getHot());
-                userNavItem3.setRecommend(getdata.get(0).getRecommend());
-                userNavItem3.setType("2");
+            if (navItems.get(0).getHot() > 0) {
+                ModelNavItem hotItem = new ModelNavItem();
+                hotItem.setRoom("热卖");
+                hotItem.setNum(navItems.get(0).getHot());
+                hotItem.setHot(navItems.get(0).getHot());
+                hotItem.setRecommend(navItems.get(0).getRecommend());
+                hotItem.setType("2");
                 // The hot tab sits after recommended, or takes index 0 and the preselection when
                 // there is none.
-                if (userNavItem2 != null) {
-                    getdata.add(1, userNavItem3);
+                if (recommendItem != null) {
+                    navItems.add(1, hotItem);
                 } else {
-                    userNavItem3.withSetSelected(true);
-                    getdata.add(0, userNavItem3);
+                    hotItem.withSetSelected(true);
+                    navItems.add(0, hotItem);
                     //如果没有推荐自动加载热卖户型数据
                     housesTypePresenter.loadHousesType(regionId, "-1", page, pageSize);
                 }
             }
         }
         // An empty list still goes to the adapter, leaving the tabs empty.
-        navAdapter.set(getdata);
+        navAdapter.set(navItems);
     }
 
     @Override
-    public void HousesTypeSuccess(List<HousesTypeItem> getdata, String rmtype) {
+    public void HousesTypeSuccess(List<HousesTypeItem> houseTypes, String rmtype) {
 
         // Each house records which type loaded it, so items keep that context after the list
         // changes.
-        if(getdata.size()>0) {
-            for (HousesTypeItem item : getdata) {
+        if(houseTypes.size()>0) {
+            for (HousesTypeItem item : houseTypes) {
                 item.setRmtype(rmtype);
             }
         }
         // An empty result replaces the shown houses, clearing the list.
-        typeAdapter.set(getdata);
+        typeAdapter.set(houseTypes);
     }
 }
