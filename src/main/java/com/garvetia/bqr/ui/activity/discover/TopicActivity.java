@@ -49,8 +49,8 @@ public class TopicActivity extends BaseActivity implements TopicContract.TopicVi
     FastItemAdapter<TopicItem> adapter;
 
     @Override
-    public void TopicListSuccess(List<TopicItem> topicItemS) {
-        adapter.set(topicItemS);
+    public void TopicListSuccess(List<TopicItem> topics) {
+        adapter.set(topics);
     }
 
     @Override

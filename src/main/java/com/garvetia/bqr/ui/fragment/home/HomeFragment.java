@@ -1269,12 +1269,12 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         // A "附近" entry with id "" is put at the front of the reply and selected, so every area
         // reply resets the area filter to nearby. parentId is taken from the first real area only
         // when the reply has one.
-        AreaItem post = new AreaItem();
-        post.setId("");
-        post.setName("附近");
-        post.withSetSelected(true);
+        AreaItem nearby = new AreaItem();
+        nearby.setId("");
+        nearby.setName("附近");
+        nearby.withSetSelected(true);
 
-        list.add(0, post);
+        list.add(0, nearby);
 
         areaId = list.get(0).getId();
         fjTv.setText(list.get(0).getName());
@@ -1302,19 +1302,19 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         homeBga.setAdapter(adapter);
         homeBga.setOnBannerListener(new OnBannerListener<AdvertBean>() {
             @Override
-            public void OnBannerClick(AdvertBean s, int i) {
+            public void OnBannerClick(AdvertBean advert, int position) {
                 // Type "0" opens HuoDongActivity only when a group id is present. Any other type
                 // opens the house details page.
-                if ("0".equals(s.getType())){
-                    if (s.getGroupId() != null && !s.getGroupId().equals("")){
+                if ("0".equals(advert.getType())){
+                    if (advert.getGroupId() != null && !advert.getGroupId().equals("")){
                         Intent intent = new Intent(getContext(), HuoDongActivity.class);
-                        intent.putExtra("id",s.getGroupId());
+                        intent.putExtra("id",advert.getGroupId());
                         com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(getContext(), HousesDetailsActivity.class);
-                    intent.putExtra("id", s.getHouseId());
-                    intent.putExtra("user", s.getCommercialId());
+                    intent.putExtra("id", advert.getHouseId());
+                    intent.putExtra("user", advert.getCommercialId());
                     com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 }
             }
