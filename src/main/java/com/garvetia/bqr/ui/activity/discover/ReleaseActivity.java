@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -63,7 +64,9 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
 import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
-import com.wgd.gdcp.gdcplibrary.k;
+import com.wgd.gdcp.gdcplibrary.GDCompressC;
+import com.wgd.gdcp.gdcplibrary.GDCompressImageListener;
+import com.wgd.gdcp.gdcplibrary.GDConfig;
 import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -157,7 +160,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
      */
     private void loadInitialPhotos() {
         if ("0".equals(getIntent().getStringExtra("index"))) {
-            selectedPhotos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            selectedPhotos = getIntent().getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             for (Photo item : selectedPhotos) {
                 PhotoItem photoItem = new PhotoItem();
                 photoItem.setWidth(topicBt.getMeasuredWidth());
@@ -597,23 +600,23 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                             // DiscoverActivity is opened for request 101 instead.
                             if (photoAdapter.getAdapterItems().size() > 1) {
                                 AppLog.log("selectedPhotoList", selectedPhotos.size());
-                                com.huantansheng.easyphotos.c_2.h(ReleaseActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(maxSelectable)
-                                        .H(1)
-                                        .w(true)
-                                        .C(false)
-                                        .t(false)
-                                        .E(selectedPhotos).K(101);
+                                EasyPhotos.createAlbum(ReleaseActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(maxSelectable)
+                                        .setVideoCount(1)
+                                        .setGif(true)
+                                        .setPuzzleMenu(false)
+                                        .setCleanMenu(false)
+                                        .setSelectedPhotos(selectedPhotos).start(101);
                             } else {
-                                com.huantansheng.easyphotos.c_2.h(ReleaseActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(9)
-                                        .H(1)
-                                        .G(true)
-                                        .w(true);
+                                EasyPhotos.createAlbum(ReleaseActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(9)
+                                        .setVideoCount(1)
+                                        .setVideo(true)
+                                        .setGif(true);
                                 AppConfig.defaultType = "1";
                                 Intent vintent = new Intent(ReleaseActivity.this, DiscoverActivity.class);
                                 startActivityForResult(vintent, 101);
@@ -726,27 +729,27 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 uploader.startUpload(path, releaseBean.getPath(), releaseBean.getToken());
             }
         } else {
-            // Images are not uploaded as picked. They go through the gdcp options with
-            // AppConfig.frame2Path as target, and the path passed to b() is the file that gets
+            // Images are not uploaded as picked. They go through GDCompressC with
+            // AppConfig.frame2Path as target, and the path passed to OnSuccess is the file that gets
             // uploaded.
-            k gdcpOptions = new k()
-                    .j(path)
-                    .h(AppConfig.frame2Path)
-                    .f(true)
-                    .i(720);
+            GDConfig compressConfig = new GDConfig()
+                    .setmPath(path)
+                    .setSavePath(AppConfig.frame2Path)
+                    .setChangeWH(true)
+                    .setWidth(720);
 
-            new com.wgd.gdcp.gdcplibrary.e_2(this, gdcpOptions, new com.wgd.gdcp.gdcplibrary.f_2() {
+            new GDCompressC(this, compressConfig, new GDCompressImageListener() {
                 @Override
-                public void a(int i, String s) {
+                public void OnError(int code, String errorMsg) {
                     loadingDialog.dismiss();
                     ToastUtils.showShort("上传失败");
                 }
 
                 @Override
-                public void b(String newVideoPath) {
+                public void OnSuccess(String compressedPath) {
 
                     prePath = releaseBean.getPrePath();
-                    uploader.startUpload(newVideoPath, releaseBean.getPath(), releaseBean.getToken());
+                    uploader.startUpload(compressedPath, releaseBean.getPath(), releaseBean.getToken());
                 }
             });
         }
@@ -935,9 +938,9 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                 helpPopup.showPopupWindow();
                 break;
             case R.id.issue_bt:
-                Intent videoIntent = new Intent(ReleaseActivity.this, ProtocolActivity.class);
-                videoIntent.putExtra("type", "2");
-                com.blankj.utilcode.util.ActivityUtils.startActivity(videoIntent);
+                Intent protocolIntent = new Intent(ReleaseActivity.this, ProtocolActivity.class);
+                protocolIntent.putExtra("type", "2");
+                com.blankj.utilcode.util.ActivityUtils.startActivity(protocolIntent);
                 break;
 
         }
@@ -1008,8 +1011,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
 
         AppLog.log("onActivityResult");
         if (Activity.RESULT_OK == resultCode && requestCode == 101) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-            data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+            data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
             // The picker returns the whole selection, so both lists are cleared and rebuilt rather
             // than appended to.
             selectedPhotos.clear();

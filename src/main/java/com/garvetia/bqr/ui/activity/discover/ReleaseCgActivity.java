@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.CleanUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -61,7 +62,9 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
 import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
-import com.wgd.gdcp.gdcplibrary.k;
+import com.wgd.gdcp.gdcplibrary.GDCompressC;
+import com.wgd.gdcp.gdcplibrary.GDCompressImageListener;
+import com.wgd.gdcp.gdcplibrary.GDConfig;
 import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -176,7 +179,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
         // else gives a list holding only the add tile.
         if ("0".equals(getIntent().getStringExtra("index"))) {
             // selectedPhotos.get(0) below assumes this extra holds at least one photo.
-            selectedPhotos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            selectedPhotos = getIntent().getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             for (Photo item :
                     selectedPhotos) {
                 PhotoItem photoItem = new PhotoItem();
@@ -213,12 +216,12 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             photoItem.setWidth(topicBt.getMeasuredWidth());
             photoItem.setAdd(false);
             photoItem.setTypes("image");
-            PhotoItem item2 = new PhotoItem();
-            item2.setAddimg(R.mipmap.photoadd_icon);
-            item2.setAdd(true);
-            item2.setTypes("image");
+            PhotoItem addItem = new PhotoItem();
+            addItem.setAddimg(R.mipmap.photoadd_icon);
+            addItem.setAdd(true);
+            addItem.setTypes("image");
             photoItems.add(photoItem);
-            photoItems.add(item2);
+            photoItems.add(addItem);
             adapter.set(photoItems);
         } else {
             PhotoItem photoItem = new PhotoItem();
@@ -282,12 +285,12 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             photoItem.setWidth(releaseRv.getMeasuredWidth());
             photoItem.setAdd(false);
             photoItem.setTypes("image");
-            PhotoItem item2 = new PhotoItem();
-            item2.setAddimg(R.mipmap.photoadd_icon);
-            item2.setAdd(true);
-            item2.setTypes("image");
+            PhotoItem addItem = new PhotoItem();
+            addItem.setAddimg(R.mipmap.photoadd_icon);
+            addItem.setAdd(true);
+            addItem.setTypes("image");
             photoItems.add(photoItem);
-            photoItems.add(item2);
+            photoItems.add(addItem);
             adapter.set(photoItems);
 
         }
@@ -401,8 +404,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             // if it is a video, otherwise (source "1") the recorded file at AppConfig.videoPath.
             if (remotePaths.size() < 1) {
                 if (selectedPhotos.size() > 0) {
-                    Photo duration = selectedPhotos.get(0);
-                    if (duration.duration < 5000 && duration.type.contains("video")) {
+                    Photo firstPhoto = selectedPhotos.get(0);
+                    if (firstPhoto.duration < 5000 && firstPhoto.type.contains("video")) {
                         ToastUtils.showShort("视频时长不能小于5秒");
                         return;
                     }
@@ -644,21 +647,21 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                             // selection preselected; otherwise DiscoverActivity is opened. Both
                             // return through onActivityResult with request code 101.
                             if (ReleaseCgActivity.this.adapter.getAdapterItems().size() > 1) {
-                                com.huantansheng.easyphotos.c_2.h(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(selectableCount)
-                                        .H(1)
-                                        .w(true)
-                                        .C(false)
-                                        .t(false)
-                                        .E(selectedPhotos).K(101);
+                                EasyPhotos.createAlbum(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(selectableCount)
+                                        .setVideoCount(1)
+                                        .setGif(true)
+                                        .setPuzzleMenu(false)
+                                        .setCleanMenu(false)
+                                        .setSelectedPhotos(selectedPhotos).start(101);
                             } else {
-                                com.huantansheng.easyphotos.c_2.h(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
-                                        .v("com.huantansheng.easyphotos.demo.fileprovider")
-                                        .u(9)
-                                        .B(9)
-                                        .H(1).G(true).w(true);
+                                EasyPhotos.createAlbum(ReleaseCgActivity.this, false, GlideImageLoader.getInstance())
+                                        .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                        .setCount(9)
+                                        .setPictureCount(9)
+                                        .setVideoCount(1).setVideo(true).setGif(true);
                                 //0:照片选择
                                 //1:视频选择
                                 //2:实况选择
@@ -857,24 +860,24 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             }
 
         } else {
-            // Non-video files go through the gdcplibrary step with AppConfig.frame2Path as output;
-            // the path handed to b() is what gets uploaded.
-            k aiSouConfig = new k()
-                    .j(path)
-                    .h(AppConfig.frame2Path)
-                    .f(true)
-                    .i(720);
+            // Non-video files go through GDCompressC with AppConfig.frame2Path as output;
+            // the path handed to OnSuccess is what gets uploaded.
+            GDConfig compressConfig = new GDConfig()
+                    .setmPath(path)
+                    .setSavePath(AppConfig.frame2Path)
+                    .setChangeWH(true)
+                    .setWidth(720);
 
-            new com.wgd.gdcp.gdcplibrary.e_2(
-                    this, aiSouConfig, new com.wgd.gdcp.gdcplibrary.f_2() {
+            new GDCompressC(
+                    this, compressConfig, new GDCompressImageListener() {
                 @Override
-                public void b(String resultData) {
+                public void OnSuccess(String compressedPath) {
                     prePath = releaseBean.getPrePath();
-                    videoUploader.startUpload(resultData, releaseBean.getPath(), releaseBean.getToken());
+                    videoUploader.startUpload(compressedPath, releaseBean.getPath(), releaseBean.getToken());
                 }
 
                 @Override
-                public void a(int status, String message) {
+                public void OnError(int code, String errorMsg) {
                     loadingDialog.dismiss();
                     ToastUtils.showShort("上传失败");
                 }
@@ -896,11 +899,11 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             }
         }
         if (!isAdd) {
-            PhotoItem item2 = new PhotoItem();
-            item2.setAddimg(R.mipmap.photoadd_icon);
-            item2.setAdd(true);
-            item2.setTypes("image");
-            adapter.add(item2);
+            PhotoItem addItem = new PhotoItem();
+            addItem.setAddimg(R.mipmap.photoadd_icon);
+            addItem.setAdd(true);
+            addItem.setTypes("image");
+            adapter.add(addItem);
         }
         // The adapter, photoItems and the backing list must drop the same position.
         adapter.remove(event.getIndex());
@@ -1023,8 +1026,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
         AppLog.log("onActivityResult");
         // -1表示成功，其中的data参数中保存了一些你可能需要的参数。
         if (Activity.RESULT_OK == resultCode && requestCode == 101) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-            data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+            data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
             // The list is rebuilt from scratch, remote files first and then the new picks, keeping
             // the order deletePhoto depends on.
             selectedPhotos.clear();
@@ -1107,8 +1110,8 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 // too-short video never reaches it.
                 if (remotePaths.size() < 1) {
                     if (selectedPhotos.size() > 0) {
-                        Photo duration = selectedPhotos.get(0);
-                        if (duration.duration < 5000 && duration.type.contains("video")) {
+                        Photo firstPhoto = selectedPhotos.get(0);
+                        if (firstPhoto.duration < 5000 && firstPhoto.type.contains("video")) {
                             ToastUtils.showShort("视频时长不能小于5秒");
                             return;
                         }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -40,6 +41,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.ISelectionListener;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.garvetia.bqr.MyApp;
@@ -77,7 +79,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
-import com.zaaach.citypicker.d.d_2;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -501,7 +506,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         presenter.loadAreas();
         presenter.loadCategories();
 
-        // Uses the same "GdCode" key that the location listener and the city picker pass to B.
+        // Uses the same "GdCode" key that the location listener and the city picker save to.
         AppConfig.cachedToken = SPUtils.getInstance().getString("GdCode","442000");
 
         // User and adverts are requested here only when the "GdCode" lookup returns its default
@@ -591,15 +596,15 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             @Override
             public void run() {
                 hideLoading();
-                com.zaaach.citypicker.b picker = com.zaaach.citypicker.b.b(HomeFragment.this);
-                picker.a(true)
-                        .g(new d_2(AppConfig.lastLocation.getCity(),AppConfig.lastLocation.getProvince(),adCode))
-                        .h(new com.zaaach.citypicker.adapter.b() {
+                CityPicker.from(HomeFragment.this)
+                        .enableAnimation(true)
+                        .setLocatedCity(new LocatedCity(AppConfig.lastLocation.getCity(),AppConfig.lastLocation.getProvince(),adCode))
+                        .setOnPickListener(new OnPickListener() {
 
                             @Override
-                            public void a(int postion, com.zaaach.citypicker.d.a data) {
-                                String message = data.b();
-                                if (data.b().length() > 4) {
+                            public void onPick(int position, City data) {
+                                String message = data.getName();
+                                if (data.getName().length() > 4) {
                                     //截取四位
                                     message = message.substring(0, 4);
                                     //后一位
@@ -619,17 +624,17 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                                 AppConfig.address = message;
                                 cityTv.setText(message);
-                                loadWeather(data.b());
+                                loadWeather(data.getName());
 
                                 // The picked city's code goes to cachedToken and "GdCode", but
                                 // adCode keeps the located code. So onStatusEvent and
                                 // AreaListSuccess still send or compare against the located one.
-                                AppConfig.cachedToken = data.a();
-                                presenter.loadUser(data.a());
-                                presenter.loadAdverts(data.a());
+                                AppConfig.cachedToken = data.getCode();
+                                presenter.loadUser(data.getCode());
+                                presenter.loadAdverts(data.getCode());
 
-                                SPUtils.getInstance().put("GdCode", data.a());
-                                SPUtils.getInstance().put("CityName", data.b());
+                                SPUtils.getInstance().put("GdCode", data.getCode());
+                                SPUtils.getInstance().put("CityName", data.getName());
                                 AppLog.log("GdCode",SPUtils.getInstance().getString("GdCode","442000"));
                                 EventBus.getDefault().post(new CityChangedEvent());
                             }
@@ -637,7 +642,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
 
                             @Override
-                            public void b() {
+                            public void onLocate() {
 
                             }
 
@@ -646,7 +651,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                             }
                         })
-                        .i();
+                        .show();
             }
         }, 1000);
 
@@ -669,7 +674,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             @Override
             public void onShowing() {
                 mcView.setVisibility(View.VISIBLE);
-                // F(false) here is undone by F(true) in the dismiss listener. The PopupStateEvent
+                // setEnableRefresh(false) here is undone in the dismiss listener. The PopupStateEvent
                 // pair likewise marks open and closed.
                 srl.setEnableRefresh(false);
 
@@ -870,7 +875,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         noteAdapter = new FastItemAdapter<>();
         noteAdapter.withOnClickListener(new OnClickListener<NoteItem>() {
             @Override
-            public boolean onClick(@Nullable View view, com.mikepenz.fastadapter.IAdapter<NoteItem> cAdapter, NoteItem item, int i) {
+            public boolean onClick(@Nullable View view, IAdapter<NoteItem> adapter, NoteItem item, int position) {
                 Bundle bundle = new Bundle();
                 // 判断视频或者笔记
                 if (item.getTypes().equals("1")){
@@ -886,8 +891,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             }
         });
         bjRv.setAdapter(noteAdapter);
-        // Two columns; 1 is StaggeredGridLayoutManager.VERTICAL.
-        StaggeredGridLayoutManager noteManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager noteManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         bjRv.setLayoutManager(noteManager);
     }
 
@@ -1000,7 +1004,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             case R.id.fj_bt:
 
 
-                // Ten or more areas get a fixed height of f1.b(300.0F) so the list scrolls inside
+                // Ten or more areas get a fixed height of 300 dp so the list scrolls inside
                 // the popup; fewer areas wrap their content. The sort and filter lists always
                 // wrap.
                 if (fjAreaList.size() >= 10) {
@@ -1192,7 +1196,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
     @Override
     public void QrCodeSuccess(EwmBean bean) {
-        AppConfig.qrBitmap = cn.bingoogolapple.qrcode.zxing.c_2.d(bean.getCodeUrl(), 90);
+        AppConfig.qrBitmap = QRCodeEncoder.syncEncodeQRCode(bean.getCodeUrl(), 90);
     }
 
     @Override
@@ -1264,12 +1268,12 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         // A "附近" entry with id "" is put at the front of the reply and selected, so every area
         // reply resets the area filter to nearby. parentId is taken from the first real area only
         // when the reply has one.
-        AreaItem post = new AreaItem();
-        post.setId("");
-        post.setName("附近");
-        post.withSetSelected(true);
+        AreaItem nearby = new AreaItem();
+        nearby.setId("");
+        nearby.setName("附近");
+        nearby.withSetSelected(true);
 
-        list.add(0, post);
+        list.add(0, nearby);
 
         areaId = list.get(0).getId();
         fjTv.setText(list.get(0).getName());
@@ -1297,19 +1301,19 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         homeBga.setAdapter(adapter);
         homeBga.setOnBannerListener(new OnBannerListener<AdvertBean>() {
             @Override
-            public void OnBannerClick(AdvertBean s, int i) {
+            public void OnBannerClick(AdvertBean advert, int position) {
                 // Type "0" opens HuoDongActivity only when a group id is present. Any other type
                 // opens the house details page.
-                if ("0".equals(s.getType())){
-                    if (s.getGroupId() != null && !s.getGroupId().equals("")){
+                if ("0".equals(advert.getType())){
+                    if (advert.getGroupId() != null && !advert.getGroupId().equals("")){
                         Intent intent = new Intent(getContext(), HuoDongActivity.class);
-                        intent.putExtra("id",s.getGroupId());
+                        intent.putExtra("id",advert.getGroupId());
                         com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(getContext(), HousesDetailsActivity.class);
-                    intent.putExtra("id", s.getHouseId());
-                    intent.putExtra("user", s.getCommercialId());
+                    intent.putExtra("id", advert.getHouseId());
+                    intent.putExtra("user", advert.getCommercialId());
                     com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 }
             }
