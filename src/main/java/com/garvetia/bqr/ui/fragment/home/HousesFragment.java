@@ -326,8 +326,8 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
         minPriceEt = popupView.findViewById(R.id.min_et);
         minPriceEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     KeyboardUtils.showSoftInput();
                     tagSelectExtension.deselect();
                 }
@@ -345,8 +345,8 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
         });
         maxPriceEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     KeyboardUtils.showSoftInput();
                     tagSelectExtension.deselect();
                 }
@@ -592,14 +592,14 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
                     }
                 }
                 // At least one row stays ticked after every click.
-                boolean isAllNot = true;
+                boolean noneSelected = true;
                 for (HousesSqItem other : subAreaAdapter.getAdapterItems()) {
                     if (other.isSelected()) {
-                        isAllNot = false;
+                        noneSelected = false;
                         break;
                     }
                 }
-                if (isAllNot) {
+                if (noneSelected) {
                     subAreaAdapter.getAdapterItems().get(0).withSetSelected(true);
                 }
                 subAreaAdapter.notifyAdapterDataSetChanged();
@@ -660,37 +660,37 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
         }
 
         //房屋户型: only the room count is sent
-        String roomPrice = null;
+        String roomCount = null;
         if (selectedRoom != null) {
-            roomPrice = selectedRoom.getMaxPrice();
+            roomCount = selectedRoom.getMaxPrice();
         }
 
         //首付信息
-        String downPayment1 = null;
-        String downPayment2 = null;
+        String downPaymentMin = null;
+        String downPaymentMax = null;
         if (selectedDownPayment != null) {
             if (selectedDownPayment.getMinPrice().equals("")) {
-                downPayment2 = selectedDownPayment.getMaxPrice();
+                downPaymentMax = selectedDownPayment.getMaxPrice();
             } else {
-                downPayment1 = selectedDownPayment.getMinPrice();
-                downPayment2 = selectedDownPayment.getMaxPrice();
+                downPaymentMin = selectedDownPayment.getMinPrice();
+                downPaymentMax = selectedDownPayment.getMaxPrice();
             }
         }
 
         //月供
-        String monthly1 = null;
-        String monthly2 = null;
+        String monthlyMin = null;
+        String monthlyMax = null;
         if (selectedMonthly != null) {
             if (selectedMonthly.getMinPrice().equals("")) {
-                monthly2 = selectedMonthly.getMaxPrice();
+                monthlyMax = selectedMonthly.getMaxPrice();
             } else {
-                monthly1 = selectedMonthly.getMinPrice();
-                monthly2 = selectedMonthly.getMaxPrice();
+                monthlyMin = selectedMonthly.getMinPrice();
+                monthlyMax = selectedMonthly.getMaxPrice();
             }
         }
 
         presenter.loadHousesList(page, pageSize, title, cityCode, areaId, subAreaIds,
-                minPrice, maxPrice, roomPrice, downPayment1, downPayment2, monthly1, monthly2, page > 1);
+                minPrice, maxPrice, roomCount, downPaymentMin, downPaymentMax, monthlyMin, monthlyMax, page > 1);
     }
 
     @Override
