@@ -1,7 +1,6 @@
 // Stand-in for SQLiteStudio remote's pl.com.salsoft.sqlitestudioremote.SQLiteStudioService
-// (debug-only remote database access). Under the obfuscated names the app calls:
-// c() = instance(), i(Context) = start, j() = stop. It opens no port: it only records whether it
-// was started and with which context.
+// (debug-only remote database access). It opens no port: it only records whether it was started
+// and with which context.
 package pl.com.salsoft.sqlitestudioremote;
 
 import android.content.Context;
@@ -17,26 +16,23 @@ public class SQLiteStudioService {
     private SQLiteStudioService() {
     }
 
-    /** instance(). */
-    public static synchronized SQLiteStudioService c() {
+    public static synchronized SQLiteStudioService instance() {
         if (instance == null) {
             instance = new SQLiteStudioService();
         }
         return instance;
     }
 
-    /** start(Context). */
-    public synchronized void i(Context ctx) {
+    public synchronized void start(Context ctx) {
         if (running) {
             return;
         }
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         running = true;
-        Log.i(TAG, "started (stand-in, no remote access)");
+        Log.i(TAG, "started (no remote access in this build)");
     }
 
-    /** stop(). */
-    public synchronized void j() {
+    public synchronized void stop() {
         if (!running) {
             return;
         }

@@ -16,7 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.d.a.a.b;
+import com.f1reking.library.statuslayout.StatusClickListener;
+import com.f1reking.library.statuslayout.StatusLayout;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -60,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     private Unbinder unbinder;
     private List<BasePresenter> mPresenters = new ArrayList<>();
     private LoadingDialog mLoadingDialog;
-    public b.a mStatusLayout;
+    public StatusLayout.Builder mStatusLayout;
     private Disposable disposable, disposables;
     private int interval = 60;
     private boolean isCounting;
@@ -310,12 +311,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         LinearLayout layout = findViewById(R.id.status_layout);
         // The status layout is set up only when the layout contains R.id.status_layout.
         if (layout != null) {
-            mStatusLayout = new b.a(layout)
-        .S(R.layout.layout_empty)
-        .b0(R.layout.layout_error)
-        .g0(R.layout.layout_loading);
+            mStatusLayout = new StatusLayout.Builder(layout)
+        .setOnEmptyLayout(R.layout.layout_empty)
+        .setOnErrorLayout(R.layout.layout_error)
+        .setOnLoadingLayout(R.layout.layout_loading);
     
-            mStatusLayout.l0(new c.d.a.a.a() {
+            mStatusLayout.setOnStatusClickListener(new StatusClickListener() {
                 @Override
                 public void onErrorClick(@NotNull View view) {
                     new Thread(new Runnable() {
@@ -324,9 +325,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                             // Each error click checks the network again and chooses the state from
                             // the result, which is shown on the main thread.
                             if (!NetworkUtils.isConnected()) {
-                                runOnUiThread(() -> mStatusLayout.a().i());
+                                runOnUiThread(() -> mStatusLayout.build().showErrorLayout());
                             } else {
-                                runOnUiThread(() -> mStatusLayout.a().g());
+                                runOnUiThread(() -> mStatusLayout.build().showContentLayout());
                             }
                         }
                     }).start();
@@ -344,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                 @Override
                 public void run() {
                     if (!NetworkUtils.isConnected()) {
-                        runOnUiThread(() -> mStatusLayout.a().i());
+                        runOnUiThread(() -> mStatusLayout.build().showErrorLayout());
                     }
                 }
             }).start();

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import c.d.a.a.a;
-import c.d.a.a.b;
+import com.f1reking.library.statuslayout.StatusClickListener;
+import com.f1reking.library.statuslayout.StatusLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.request.RequestOptions;
@@ -51,7 +51,7 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
     private LoadingDialog mLoadingDialog;
     protected abstract int setContentView();
     public View view;
-    public b mStatusLayout;
+    public StatusLayout mStatusLayout;
     private List<BasePresenter> mPresenters = new ArrayList<>();
 
 
@@ -151,11 +151,11 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
 
         LinearLayout status_layout = getContentView().findViewById(R.id.status_layout);
         if (status_layout != null) {
-            mStatusLayout = new b.a(status_layout)
-                    .S(R.layout.layout_empty)
-                    .b0(R.layout.layout_error)
-                    .g0(R.layout.layout_loading)
-                    .l0(new a() {
+            mStatusLayout = new StatusLayout.Builder(status_layout)
+                    .setOnEmptyLayout(R.layout.layout_empty)
+                    .setOnErrorLayout(R.layout.layout_error)
+                    .setOnLoadingLayout(R.layout.layout_loading)
+                    .setOnStatusClickListener(new StatusClickListener() {
 
                         @Override
                         public void onEmptyClick(@NotNull View view) {
@@ -178,14 +178,14 @@ public abstract class LazyBaseFragment extends Fragment implements IView {
                             }).start();
                         }
                     })
-                    .a();
+                    .build();
             // Runs once per inflation, not on each visibility change. The check runs off the main
             // thread; the status is switched on it.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (!NetworkUtils.isConnected()) {
-                        new Handler(Looper.getMainLooper()).post(() -> mStatusLayout.i());
+                        new Handler(Looper.getMainLooper()).post(() -> mStatusLayout.showErrorLayout());
                     }
                 }
             }).start();

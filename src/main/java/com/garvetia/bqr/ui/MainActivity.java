@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
         // Only debuggable builds start the SQLiteStudio service, and onDestroy stops it under the
         // same check.
         if (isDebuggable()) {
-            SQLiteStudioService.c().i(this);
+            SQLiteStudioService.instance().start(this);
         }
         //动态申请权限
         requestAppPermissions();
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         // The service is stopped before super.onDestroy(), mirroring the start in initViewAndData.
         if (isDebuggable()) {
-            SQLiteStudioService.c().j();
+            SQLiteStudioService.instance().stop();
         }
         super.onDestroy();
     }

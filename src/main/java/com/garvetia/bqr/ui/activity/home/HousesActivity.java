@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.a.b;
+import com.f1reking.library.statuslayout.StatusClickListener;
+import com.f1reking.library.statuslayout.StatusLayout;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -97,7 +98,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
     LinearLayout statusLayout;
 
     FastItemAdapter<HousesListItem> listAdapter;
-    b pageStatus;
+    StatusLayout pageStatus;
 
     HouseListPresenter presenter;
 
@@ -727,7 +728,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         statusLayout.post(new Runnable() {
             @Override
             public void run() {
-                mStatusLayout.l0(new c.d.a.a.a() {
+                mStatusLayout.setOnStatusClickListener(new StatusClickListener() {
                     @Override
                     public void onErrorClick(@NotNull View view) {
 
@@ -738,18 +739,18 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
 
                     }
                 });
-                pageStatus = mStatusLayout.a();
+                pageStatus = mStatusLayout.build();
                 // An empty result does not touch listAdapter. Only the status view changes, so
                 // rows from an earlier query stay in the adapter.
                 if (list.size() >= 1) {
                     // pageStatus can be null here, so both status calls are guarded.
                     if (pageStatus != null) {
-                        pageStatus.g();
+                        pageStatus.showContentLayout();
                     }
                     listAdapter.set(list);
                 } else {
                     if (pageStatus != null) {
-                        pageStatus.h();
+                        pageStatus.showEmptyLayout();
                     }
                 }
 
@@ -862,7 +863,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         statusLayout.post(new Runnable() {
             @Override
             public void run() {
-                mStatusLayout.l0(new c.d.a.a.a() {
+                mStatusLayout.setOnStatusClickListener(new StatusClickListener() {
                     @Override
                     public void onErrorClick(@NotNull View view) {
 
@@ -874,7 +875,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
                     }
                 });
 
-                pageStatus = mStatusLayout.a();
+                pageStatus = mStatusLayout.build();
             }
         });
 

@@ -1159,7 +1159,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatusEvent(FlagHolder flagHolder) {
         if(flagHolder.getFlag()){
-            mStatusLayout.i();
+            mStatusLayout.showErrorLayout();
         } else {
             presenter.loadQrCode();
             presenter.loadCategories();
@@ -1204,7 +1204,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         // pageSize, so change both together. A shorter page leads to
         // finishLoadMoreWithNoMoreData(), the same call made when a load-more reply is empty.
         if (list.size() >= 1){
-            mStatusLayout.g();
+            mStatusLayout.showContentLayout();
 
             if (srl.isRefreshing()) {
                 srl.finishRefresh();
@@ -1224,11 +1224,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             // An empty reply to a load-more leaves the notes already shown in place.
             if (srl.isRefreshing()){
                 srl.finishRefresh();
-                mStatusLayout.h();
+                mStatusLayout.showEmptyLayout();
             } else if (srl.isLoading()){
                 srl.finishLoadMoreWithNoMoreData();
             } else {
-                mStatusLayout.h();
+                mStatusLayout.showEmptyLayout();
             }
 
 

@@ -725,9 +725,9 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
             listAdapter.set(list);
             if (mStatusLayout != null) {
                 if (list.size() >= 1) {
-                    mStatusLayout.g();
+                    mStatusLayout.showContentLayout();
                 } else {
-                    mStatusLayout.h();
+                    mStatusLayout.showEmptyLayout();
                 }
             }
         } else {

@@ -1,14 +1,11 @@
 // Stand-in for F1ReKing StatusLayout (com.f1reking.library.statuslayout.StatusLayout and its
-// Builder), under the obfuscated names the app imports: c.d.a.a.b = StatusLayout with
-// g() = showContentLayout, h() = showEmptyLayout, i() = showErrorLayout; c.d.a.a.b.a = Builder
-// with S = setOnEmptyLayout, b0 = setOnErrorLayout, g0 = setOnLoadingLayout,
-// l0 = setOnStatusClickListener, a() = build.
+// Builder).
 //
 // The status layouts are inflated from the given ids and put in the content view's place in its
 // parent (same index, same layout params); showing the content puts it back. Several StatusLayouts
 // built for the same content view (the app builds one per use) share what is currently shown.
 // Calls from a worker thread are carried out on the main thread.
-package c.d.a.a;
+package com.f1reking.library.statuslayout;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +17,7 @@ import android.view.ViewGroup;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class b {
+public class StatusLayout {
     private static final String TAG = "StatusLayout";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** content view -> the view currently standing in its place (absent = the content itself). */
@@ -29,24 +26,22 @@ public class b {
     private final View content;
     private final int emptyLayoutId;
     private final int errorLayoutId;
-    private final c.d.a.a.a clickListener;
+    private final StatusClickListener clickListener;
     private View emptyView;
     private View errorView;
 
-    b(a builder) {
+    StatusLayout(Builder builder) {
         this.content = builder.content;
         this.emptyLayoutId = builder.emptyLayoutId;
         this.errorLayoutId = builder.errorLayoutId;
         this.clickListener = builder.clickListener;
     }
 
-    /** showContentLayout. */
-    public void g() {
+    public void showContentLayout() {
         runOnMain(() -> show(content));
     }
 
-    /** showEmptyLayout. */
-    public void h() {
+    public void showEmptyLayout() {
         runOnMain(() -> {
             if (emptyView == null) {
                 emptyView = inflate(emptyLayoutId, true);
@@ -55,8 +50,7 @@ public class b {
         });
     }
 
-    /** showErrorLayout. */
-    public void i() {
+    public void showErrorLayout() {
         runOnMain(() -> {
             if (errorView == null) {
                 errorView = inflate(errorLayoutId, false);
@@ -134,44 +128,39 @@ public class b {
         }
     }
 
-    /** StatusLayout.Builder. */
-    public static class a {
+    public static class Builder {
         final View content;
         int emptyLayoutId;
         int errorLayoutId;
-        c.d.a.a.a clickListener;
+        StatusClickListener clickListener;
 
         /** @param contentLayout the view the status layouts take the place of */
-        public a(View contentLayout) {
+        public Builder(View contentLayout) {
             this.content = contentLayout;
         }
 
-        /** setOnEmptyLayout. */
-        public a S(int layoutId) {
+        public Builder setOnEmptyLayout(int layoutId) {
             this.emptyLayoutId = layoutId;
             return this;
         }
 
-        /** setOnErrorLayout. */
-        public a b0(int layoutId) {
+        public Builder setOnErrorLayout(int layoutId) {
             this.errorLayoutId = layoutId;
             return this;
         }
 
-        /** setOnLoadingLayout (the app never shows a loading layout: the id is ignored). */
-        public a g0(int layoutId) {
+        /** The app never shows a loading layout: the id is ignored. */
+        public Builder setOnLoadingLayout(int layoutId) {
             return this;
         }
 
-        /** setOnStatusClickListener. */
-        public a l0(c.d.a.a.a listener) {
+        public Builder setOnStatusClickListener(StatusClickListener listener) {
             this.clickListener = listener;
             return this;
         }
 
-        /** build. */
-        public b a() {
-            return new b(this);
+        public StatusLayout build() {
+            return new StatusLayout(this);
         }
     }
 }
