@@ -17,13 +17,13 @@ public class CommentContract {
     }
 
     public interface CommentPresenter extends IPresenter<CommentView> {
-        void loadComments(String noteId);
-        void loadSubComments(String parentId, int page, int type);
+        void praiseComment(String commentId);
+        void loadComments(String houseId, int pageNo, int pageSize);
         void addComment(String id, String content, String token, String type);
         /**
-         * id is a long here while the other ids in this contract are Strings, so callers must
-         * convert it.
+         * pageNo is a long here while the other page numbers in this contract are ints, so callers
+         * must convert it.
          */
-        void replyComment(String parentId, long id, int type, String content);
+        void loadSubComments(String parentId, long pageNo, int pageSize, String floorId);
     }
 }

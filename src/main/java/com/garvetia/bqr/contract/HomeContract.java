@@ -23,23 +23,23 @@ public class HomeContract {
 
     public interface HomePresenter extends IPresenter<HomeView> {
         void loadCategories();
-        void loadNoteList(String value);
+        void praiseNote(String noteId);
 
-        void loadUser(String workId);
+        void loadAreaList(String areaCode);
         void loadAdverts(String type);
 
         /**
          * Takes no arguments; the result arrives as a UserBean through UserInfoSuccess.
          */
+        void loadUserInfo();
         void loadQrCode();
-        void loadAreas();
 
-        void loadAreaByCode(String areaCode);
+        void setCity(String areaCode);
 
         /**
          * All ten filters are Strings, including the numeric-looking ones. The compiler cannot
          * catch arguments given in the wrong order.
          */
-        void searchHouses(String cityCode, String areaCode, String amount, String livingRoom, String height, String toward, String fitment, String minSquare, String maxSquare, String houseName);
+        void searchNotes(String title, String categoryId, String cityId, String areaId, String orderBy, String longitude, String latitude, String pageNo, String pageSize, String type);
     }
 }

@@ -24,14 +24,14 @@ public class HouseInfoContract {
     }
 
     public interface HouseInfoPresenter extends IPresenter<HouseInfoView> {
-        void loadHouseInfo(String houseId);
+        void attentionHouse(String houseId);
         /**
-         * Takes an explicit token, while attentionHouse takes a userId instead.
+         * Takes an explicit token, while loadHouseInfo takes a userId instead.
          */
         void appointHouse(String houseId, String type, String token);
-        void loadCouponList(String storeId);
-        void attentionHouse(String houseId, String userId);
         void praiseHouse(String houseId);
+        void loadHouseInfo(String houseId, String userId);
+        void loadCouponList(String houseId);
         /**
          * Delivers a CountBean, the same type that CountContract uses.
          */

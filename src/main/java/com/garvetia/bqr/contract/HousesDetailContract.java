@@ -8,7 +8,7 @@ import com.garvetia.bqr.bean.HousesTypeBean;
 public class HousesDetailContract {
     public interface HousesDetailView extends IView {
         /**
-         * loadHouseNum takes no arguments, and its count arrives here as a plain int.
+         * loadPkNum takes no arguments, and its count arrives here as a plain int.
          */
         void NumSuccess(int data);
         void GetModelInfoSuccess(HousesTypeBean data);
@@ -21,10 +21,10 @@ public class HousesDetailContract {
     }
 
     public interface HousesDetailPresenter extends IPresenter<HousesDetailView> {
-        void loadHouseNum();
+        void loadPkNum();
         void loadModelInfo(String id);
         void collectHouse(String id);
         void appointHouse(String od, String name, String phone);
-        void loadAppoint(String id);
+        void addPk(String id);
     }
 }

@@ -21,17 +21,17 @@ public class NoteDetailsContract {
 
     public interface NoteDetailsPresenter extends IPresenter<NoteDetailsView> {
         void loadNoteDetails(String id);
-        void loadComments(String noteId, int page, int id);
+        void loadComments(String noteId, int pageNo, int pageSize);
         /**
-         * Takes only parentId, with no page or type.
+         * Likes the response responseId; the view gets no callback.
          */
-        void loadSubComments(String parentId);
+        void praiseComment(String responseId);
         void addComment(String id, String content, String token, String type);
         /**
-         * Every argument except content is an int here, while addComment takes String ids and a
-         * token.
+         * A page of the replies to the response responseId under the note noteId, the paging
+         * values between the two ids.
          */
-        void replyComment(String id, int type, int req, String content);
+        void loadSubComments(String noteId, int pageNo, int pageSize, String responseId);
         void collectNote(String id);
         void praiseNote(String id);
         void attention(String id);

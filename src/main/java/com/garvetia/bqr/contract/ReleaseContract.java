@@ -10,7 +10,7 @@ import com.garvetia.bqr.bean.RleaseNoteBean;
 
 /**
  * Publishing (or editing) a note: area lookup, note details, note tip, upload token and the two
- * insert requests.
+ * insert and update requests.
  */
 public class ReleaseContract {
     public interface ReleaseView extends IView {
@@ -35,16 +35,16 @@ public class ReleaseContract {
 
         void getNoteDetails(String noteId);
 
-        void insertNote(String userId, String title, String content, String cover, String images, String type,
-                        String area, String category, String tag, String topic, String licenseNo,
-                        String licenseDate, String licensePhoto, int isSimple, int isAllow, String pid);
+        void updateNote(String id, String title, String content, String cityId, String areaId, String categoryId,
+                        String type, String logo, String longitude, String latitude, String filePath,
+                        String saveStatus, String talkId, int logoWidth, int logoHeight, String publishAddress);
 
-        void insertNoteSimple(String id, String title, String content, String cover, String images, String type,
-                              String area, String category, String tag, String topic, String licenseNo,
-                              String licenseDate, int isSimple, int isAllow, String pid);
+        void insertNote(String title, String content, String cityId, String areaId, String categoryId,
+                        String type, String logo, String longitude, String latitude, String filePath,
+                        String saveStatus, String talkId, int logoWidth, int logoHeight, String publishAddress);
 
         void getNoteTip();
 
-        void getQiniuToken(String name, String file, String param, String size);
+        void getQiniuToken(String extType, String file, String width, String height);
     }
 }

@@ -17,32 +17,32 @@ public class UserCenterContract {
         void NoteListSuccess(List<NoteItem> data);
         void MyTotalSuccess(TotalBean data);
         /**
-         * MyTotalSuccess and TotalSuccess both carry TotalBean; loadTotal is the only total
-         * request declared here.
+         * MyTotalSuccess and TotalSuccess both carry TotalBean; loadCollectTotal answers through
+         * MyTotalSuccess, loadTotal through this one.
          */
         void TotalSuccess(TotalBean data);
         /**
-         * Carries no data; the view learns only that clearCache succeeded.
+         * Carries no data; the view learns only that deleteNote succeeded.
          */
-        void ClearSuccess();
+        void DeleteNoteSuccess();
         void CollectSuccess(CollectBean data);
-        void SignSuccess();
+        void AttentionSuccess();
         void MyNoteListSuccess(List<MyNoteItem> data);
         void HousesSuccess(HousesBean data);
         void CollectHouseSuccess();
     }
 
     public interface UserCenterPresenter extends IPresenter<UserCenterView> {
-        void loadUserInfo(String userId);
-        void loadUserById(String workId);
-        void loadTotal();
+        void deleteNote(String noteId);
+        void attention(String userId);
+        void loadCollectTotal();
 
         void collectHouse(String id);
-        void loadHouses(int data, int type);
-        void loadMyCollects(int data, int type);
-        void sign();
-        void loadCollectList(int data, int type);
-        void clearCache();
+        void loadCollectNotes(int pageNo, int pageSize);
+        void loadMyCollects(int pageNo, int pageSize);
+        void loadUserInfo();
+        void loadAttentionHouses(int pageNo, int pageSize);
+        void loadTotal();
         /**
          * Parameter order is name, row, page, which differs from the page-then-row order in
          * HousesListContract.

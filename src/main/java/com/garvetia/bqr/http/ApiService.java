@@ -210,7 +210,7 @@ public interface ApiService {
      */
 
     @POST("consumer/user/inviteCode")
-    Observable<BaseResponse<EwmBean>> getCode(@Query("userId") String userId);
+    Observable<BaseResponse<EwmBean>> getInviteCode(@Query("userId") String userId);
 
     /**
      * 设置城市
@@ -427,7 +427,7 @@ public interface ApiService {
      * 获取七牛上传凭证
      */
     @POST("consumer/note/getQiniuToken")
-    Observable<BaseResponse<ReleaseBean>> dataTatol(@Query("userId") String userId, @Query("extType") String extType, @Query("width") String width, @Query("height") String height);
+    Observable<BaseResponse<ReleaseBean>> getQiniuToken(@Query("userId") String userId, @Query("extType") String extType, @Query("width") String width, @Query("height") String height);
 
 
 
@@ -588,7 +588,7 @@ public interface ApiService {
 
 
     @POST("consumer/triplet/myIndex")
-    Observable<BaseResponse<UserBean>> userBean(@Query("userId") String userId);
+    Observable<BaseResponse<UserBean>> getUserInfo(@Query("userId") String userId);
 
 
     @POST("consumer/note/delete")

@@ -18,13 +18,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
 
 
     /**
-     * Loads sub-comments under parentId, paged by pageNo, with createTime sent alongside. No page
-     * size is sent with this request.
+     * Loads a page of the sub-comments under parentId, paged by pageNo and pageSize. floorId is
+     * not sent with this request.
      */
     @Override
-    public void replyComment(String parentId, long createTime, int pageNo, String floorId) {
+    public void loadSubComments(String parentId, long pageNo, int pageSize, String floorId) {
         addSubscription(ApiClient.getInstance().getService()
-                .getCommentChild(UserManager.getUserId(),parentId , createTime, pageNo)
+                .getCommentChild(UserManager.getUserId(),parentId , pageNo, pageSize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<CommentItem.SubsBean>>(mRootView) {
@@ -37,13 +37,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
     }
 
     /**
-     * Loads comments for commentId. The trailing "5" is sent unchanged on every call, independent
+     * Loads comments for houseId. The trailing "5" is sent unchanged on every call, independent
      * of pageSize.
      */
     @Override
-    public void loadSubComments(String commentId, int pageNo, int pageSize) {
+    public void loadComments(String houseId, int pageNo, int pageSize) {
         addSubscription(ApiClient.getInstance().getService()
-                .getComment(UserManager.getUserId(), commentId, pageNo, pageSize , "5")
+                .getComment(UserManager.getUserId(), houseId, pageNo, pageSize , "5")
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<CommentItem>>(mRootView) {
@@ -57,13 +57,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
     }
 
     /**
-     * Sends a praiseComment request with dynamicId in the id position. The view gets no callback
+     * Likes the comment commentId. The view gets no callback
      * on success, and failures are swallowed because onError skips super.
      */
     @Override
-    public void loadComments(String dynamicId) {
+    public void praiseComment(String commentId) {
         addSubscription(ApiClient.getInstance().getService()
-                .commentPraiseUpload(UserManager.getUserId(), dynamicId)
+                .commentPraiseUpload(UserManager.getUserId(), commentId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView,false) {

@@ -33,8 +33,8 @@ public class HouseDetailPresenter extends BasePresenter<HousesDetailContract.Hou
     }
 
     @Override
-    public void loadHouseNum() {
-        // Fetches getNum for the current user and hands the Integer to NumSuccess.
+    public void loadPkNum() {
+        // Fetches pkNum for the current user and hands the Integer to NumSuccess.
         addSubscription(ApiClient.getInstance().getService()
                 .pkNum(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
@@ -79,7 +79,7 @@ public class HouseDetailPresenter extends BasePresenter<HousesDetailContract.Hou
     }
 
     @Override
-    public void loadAppoint(String id) {
+    public void addPk(String id) {
         // With handleResponse the subscriber receives the whole BaseResponse. AddPkSuccess fires
         // only when isOk() is true, and a non-ok response ends here with no view callback.
         addSubscription(ApiClient.getInstance().getService()
@@ -88,8 +88,8 @@ public class HouseDetailPresenter extends BasePresenter<HousesDetailContract.Hou
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
                     @Override
-                    public void onSuccess(BaseResponse<Object> BaseResponse) {
-                        if (BaseResponse.isOk()) {
+                    public void onSuccess(BaseResponse<Object> response) {
+                        if (response.isOk()) {
                             mRootView.AddPkSuccess();
                         }
                     }

@@ -20,7 +20,7 @@ import java.util.List;
 public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.HouseInfoView> implements HouseInfoContract.HouseInfoPresenter {
 
     @Override
-    public void attentionHouse(String model_id, String text) {
+    public void loadHouseInfo(String model_id, String text) {
         // Loads getHouseInfo for model_id plus the caller's text and passes the HousesListItem to
         // GetInfoSuccess.
         addSubscription(ApiClient.getInstance().getService()
@@ -36,7 +36,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.HouseInf
     }
 
     @Override
-    public void loadHouseInfo(String model_id) {
+    public void attentionHouse(String model_id) {
         // Sends attention for model_id. The returned data is dropped, and the view only learns
         // that the call succeeded.
         addSubscription(ApiClient.getInstance().getService()
@@ -59,10 +59,10 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.HouseInf
     }
 
     @Override
-    public void loadCouponList(String name) {
-        // Sends praise with name. PraiseSuccess carries no payload.
+    public void praiseHouse(String houseId) {
+        // Sends praise with houseId. PraiseSuccess carries no payload.
         addSubscription(ApiClient.getInstance().getService()
-                .praise(UserManager.getUserId(), name)
+                .praise(UserManager.getUserId(), houseId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<Object>(mRootView, false) {
@@ -112,7 +112,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.HouseInf
     }
 
     @Override
-    public void praiseHouse(String house_id) {
+    public void loadCouponList(String house_id) {
         // Fetches the coupon list by house_id alone, without the user id, and hands the list to
         // getCouponListSuccess.
         addSubscription(ApiClient.getInstance().getService()

@@ -28,7 +28,7 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
      * BaseSubscriber still handles failures.
      */
     @Override
-    public void loadAreaByCode(String code) {
+    public void setCity(String code) {
         addSubscription(ApiClient.getInstance().getService()
                 .setCity(UserManager.getUserId(), code)
                 .compose(RxTransformers.extractData())
@@ -47,16 +47,16 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
      * false.
      */
     @Override
-    public void searchHouses(String area,
-                             String price,
-                             String type,
-                             String square,
-                             String orientation,
-                             String decoration,
-                             String degree,
-                             String sort,
-                             String content,
-                             String pageNo) {
+    public void searchNotes(String title,
+                             String categoryId,
+                             String cityId,
+                             String areaId,
+                             String orderBy,
+                             String longitude,
+                             String latitude,
+                             String pageNo,
+                             String pageSize,
+                             String type) {
         // A new search drops the answer of one still under way, so a stale page (e.g. of the city
         // before a switch) cannot replace the newer one.
         if (search != null) {
@@ -64,16 +64,16 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
         }
         addSubscription(search = ApiClient.getInstance().getService()
                 .getNoteList(UserManager.getUserId(),
-                        area,
-                        price,
-                        type,
-                        square,
-                        orientation,
-                        decoration,
-                        degree,
-                        sort,
-                        content,
-                        pageNo)
+                        title,
+                        categoryId,
+                        cityId,
+                        areaId,
+                        orderBy,
+                        longitude,
+                        latitude,
+                        pageNo,
+                        pageSize,
+                        type)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<NoteItem>>(mRootView,true) {
@@ -87,11 +87,11 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
 
 
     /**
-     * Sends noteId and discards both outcomes. Unlike loadAreaByCode, failures are swallowed here
+     * Sends noteId and discards both outcomes. Unlike setCity, failures are swallowed here
      * because onError skips super.
      */
     @Override
-    public void loadNoteList(String noteId) {
+    public void praiseNote(String noteId) {
 
         addSubscription(ApiClient.getInstance().getService()
                 .praiseNote(UserManager.getUserId(),noteId )
@@ -111,12 +111,12 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
     }
 
     /**
-     * Requests getAreaList for code. code is captured by the anonymous subscriber, so it must stay
+     * Requests getAreaByGd for code. code is captured by the anonymous subscriber, so it must stay
      * effectively final. It is echoed to AreaListSuccess so each list arrives paired with the code
      * that produced it.
      */
     @Override
-    public void loadUser(String code) {
+    public void loadAreaList(String code) {
         addSubscription(ApiClient.getInstance().getService()
                 .getAreaByGd(code)
                 .compose(RxTransformers.extractData())
@@ -168,9 +168,9 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
      * Requests getUserInfo for the current user and delivers the UserBean through UserInfoSuccess.
      */
     @Override
-    public void loadQrCode() {
+    public void loadUserInfo() {
         addSubscription(ApiClient.getInstance().getService()
-                .userBean(UserManager.getUserId())
+                .getUserInfo(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<UserBean>(mRootView,false) {
@@ -182,12 +182,12 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeView> implemen
     }
 
     /**
-     * Requests getQrCode for the current user and delivers the EwmBean through QrCodeSuccess.
+     * Requests getInviteCode for the current user and delivers the EwmBean through QrCodeSuccess.
      */
     @Override
-    public void loadAreas() {
+    public void loadQrCode() {
         addSubscription(ApiClient.getInstance().getService()
-                .getCode(UserManager.getUserId())
+                .getInviteCode(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<EwmBean>(mRootView,false) {

@@ -111,7 +111,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
     }
 
     @Override
-    public void loadSubComments(String commentId) {
+    public void praiseComment(String commentId) {
 
         // result and errors are ignored
         addSubscription(ApiClient.getInstance().getService()
@@ -154,11 +154,11 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
     }
 
     @Override
-    public void replyComment(String contentId, int pageNum, int pageSize, String noteId) {
-        // a page of sub-comments under contentId; noteId is sent last, after the paging values,
-        // and the list arrives at CommentSubSuccess
+    public void loadSubComments(String noteId, int pageNum, int pageSize, String responseId) {
+        // a page of the replies to responseId under the note noteId; responseId is sent last,
+        // after the paging values, and the list arrives at CommentSubSuccess
         addSubscription(ApiClient.getInstance().getService()
-                .getSubResponseList(UserManager.getUserId(), contentId, pageNum, pageSize,noteId)
+                .getSubResponseList(UserManager.getUserId(), noteId, pageNum, pageSize,responseId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<ResponseItem>>(mRootView) {

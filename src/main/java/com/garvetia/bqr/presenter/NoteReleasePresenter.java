@@ -14,8 +14,8 @@ import com.garvetia.bqr.http.ApiClient;
 import com.garvetia.bqr.util.RxTransformers;
 
 /**
- * presenter for releasing a note: area lookup, note details, note tip, upload token and the two
- * insert requests
+ * presenter for releasing a note: area lookup, note details, note tip, upload token and the
+ * insert and update requests
  */
 public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.ReleaseView> implements ReleaseContract.Presenter {
     @Override
@@ -48,12 +48,11 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
     }
 
     @Override
-    public void insertNote(String userId, String title, String content, String cover, String images, String type, String area, String category, String tag, String topic, String licenseNo, String licenseDate, String licensePhoto, int isSimple, int isAllow, String pid) {
-        // the caller's userId goes first and the logged-in user id second; insertNoteSimple sends
-        // them in the other order
+    public void updateNote(String id, String title, String content, String cityId, String areaId, String categoryId, String type, String logo, String longitude, String latitude, String filePath, String saveStatus, String talkId, int logoWidth, int logoHeight, String publishAddress) {
+        // the note's id goes first and the logged-in user id second
         addSubscription(ApiClient.getInstance().getService()
-                .updateNote(userId, UserManager.getUserId(), title, content, cover, images, type, area, category, tag,
-                        topic, licenseNo, licenseDate, licensePhoto, isSimple, isAllow, pid)
+                .updateNote(id, UserManager.getUserId(), title, content, cityId, areaId, categoryId, type, logo, longitude,
+                        latitude, filePath, saveStatus, talkId, logoWidth, logoHeight, publishAddress)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<RleaseNoteBean>(mRootView,false) {
@@ -74,7 +73,7 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
 
     @Override
     public void getNoteTip() {
-        // same request and callback as SettingsPresenter.loadPrivacyPolicy
+        // same request and callback as SettingsPresenter.loadNoteTip
         addSubscription(ApiClient.getInstance().getService()
                 .getNoteTip(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
@@ -88,12 +87,11 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
     }
 
     @Override
-    public void insertNoteSimple(String id, String title, String content, String cover, String images, String type, String area, String category, String tag, String topic, String licenseNo, String licenseDate, int isSimple, int isAllow, String pid) {
-        // unlike insertNote there is no licensePhoto, and the logged-in user id leads, followed by
-        // id
+    public void insertNote(String title, String content, String cityId, String areaId, String categoryId, String type, String logo, String longitude, String latitude, String filePath, String saveStatus, String talkId, int logoWidth, int logoHeight, String publishAddress) {
+        // a new note: the logged-in user id leads and no note id is sent
         addSubscription(ApiClient.getInstance().getService()
-                .insertNote(UserManager.getUserId(), id,title, content, cover, images, type, area, category, tag,
-                        topic, licenseNo, licenseDate, isSimple, isAllow, pid)
+                .insertNote(UserManager.getUserId(), title, content, cityId, areaId, categoryId, type, logo, longitude,
+                        latitude, filePath, saveStatus, talkId, logoWidth, logoHeight, publishAddress)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<RleaseNoteBean>(mRootView,false) {
@@ -104,7 +102,7 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
 
                     @Override
                     public void onError(ApiException e) {
-                        // as in insertNote, base handling runs before NoteError
+                        // as in updateNote, base handling runs before NoteError
                         super.onError(e);
                         mRootView.NoteError(e.getMessage(),e.getCode());
                     }
@@ -112,17 +110,17 @@ public class NoteReleasePresenter extends  BasePresenter<ReleaseContract.Release
     }
 
     @Override
-    public void getQiniuToken(String name, String file, String param, String size) {
-        // file is not part of the request; it is handed to QiNiuToKenSuccess with name so the
+    public void getQiniuToken(String extType, String file, String width, String height) {
+        // file is not part of the request; it is handed to QiNiuToKenSuccess with extType so the
         // callback gets the token together with its file
         addSubscription(ApiClient.getInstance().getService()
-                .dataTatol(UserManager.getUserId(), name, param, size)
+                .getQiniuToken(UserManager.getUserId(), extType, width, height)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<ReleaseBean>(mRootView,false) {
                     @Override
                     public void onSuccess(ReleaseBean response) {
-                        mRootView.QiNiuToKenSuccess(response,file,name);
+                        mRootView.QiNiuToKenSuccess(response,file,extType);
                     }
                 }));
     }

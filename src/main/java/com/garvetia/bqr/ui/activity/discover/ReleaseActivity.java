@@ -544,7 +544,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                     // starts the next slot, and the note is inserted only when uploadedCount
                     // reaches totalUploads, so the keys in uploadKeys follow list order.
                     if (totalUploads == uploadedCount) {
-                        presenter.insertNoteSimple(titleEt.getText().toString().trim(),
+                        presenter.insertNote(titleEt.getText().toString().trim(),
                                 contentEt.getText().toString().trim(), areaId, areaCode,
                                 classifyId, mediaType, fileUrl, location[0], location[1], uploadKeys.toString(),
                                 releaseMode, topicId, uploadWidth, uploadHeight, ddTv.getText().toString().trim());

@@ -351,7 +351,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 logoUrl = noteDetails.getLogo();
                 imageWidth = noteDetails.getLogoWidth();
                 imageHeight = noteDetails.getLogoHeight();
-                presenter.insertNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
+                presenter.updateNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
                         categoryId, mediaFlag, logoUrl, location[0], location[1],
                         keyBuffer.toString(), releaseType, talkId, imageWidth, imageHeight, ddTv.getText().toString());
             }
@@ -595,7 +595,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                     uploadCount++;
                     //需要上传的都上传
                     if (totalCount == uploadCount) {
-                        presenter.insertNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
+                        presenter.updateNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
                                 categoryId, mediaFlag, logoUrl, location[0], location[1],
                                 keyBuffer.toString(), releaseType, talkId,
                                 imageWidth, imageHeight, ddTv.getText().toString());

@@ -229,7 +229,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
      */
     @Subscribe
     public void Like(TextHolder event) {
-        presenter.loadSubComments(event.getText());
+        presenter.praiseComment(event.getText());
     }
 
     /**
@@ -239,7 +239,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
      */
     @Subscribe
     public void Response(ReplyEvent event) {
-        presenter.replyComment(noteDetails.getId(), event.getPage(), subsPageSize, event.getResponseId());
+        presenter.loadSubComments(noteDetails.getId(), event.getPage(), subsPageSize, event.getResponseId());
     }
 
     @Override

@@ -329,13 +329,13 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
     @Subscribe
     public void Like(TextHolder textHolder){
         // The event text is passed on as the key for loading sub-comments.
-        notePresenter.loadSubComments(textHolder.getText());
+        notePresenter.praiseComment(textHolder.getText());
     }
 
     @Subscribe
     public void Response(ReplyEvent replyEvent){
         // Replies are requested subPageSize (5) at a time for the comment id carried by the event.
-        notePresenter.replyComment(noteDetails.getId(),replyEvent.getPage(),subPageSize,replyEvent.getResponseId());
+        notePresenter.loadSubComments(noteDetails.getId(),replyEvent.getPage(),subPageSize,replyEvent.getResponseId());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.garvetia.bqr.R;
 import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.PkItem;
 import com.garvetia.bqr.contract.PkListContract;
-import com.garvetia.bqr.presenter.PkPresenter2;
+import com.garvetia.bqr.presenter.PkListPresenter;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -49,7 +49,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
     }
 
 
-    PkPresenter2 presenter;
+    PkListPresenter presenter;
     FastItemAdapter<PkItem> adapter;
     List<PkItem> pkItems;
     int page = 1;
@@ -91,7 +91,7 @@ public class HousePkListActivity extends BaseActivity implements PkListContract.
     protected void initViewAndData(Bundle savedInstanceState) {
         BarUtils.setStatusBarColor(this, Color.parseColor("#F4F4F4"));
         BarUtils.setStatusBarLightMode(this, true);
-        presenter = new PkPresenter2();
+        presenter = new PkListPresenter();
         initPresenters(presenter);
         presenter.loadPkList(page, pageSize);
         adapter = new FastItemAdapter<>();

@@ -122,7 +122,7 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
         presenter = new HouseDetailPresenter();
         initPresenters(presenter);
         presenter.loadModelInfo(getIntent().getStringExtra("id"));
-        presenter.loadHouseNum();
+        presenter.loadPkNum();
         subscribePopup = new SubscribePopup(this);
         View contentView = subscribePopup.getContentView();
         dateTv = contentView.findViewById(R.id.date_tv);
@@ -244,7 +244,7 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pk_bt:
-                presenter.loadAppoint(houseTypeBean.getId());
+                presenter.addPk(houseTypeBean.getId());
                 break;
             case R.id.back_bt:
                 finish();
@@ -389,6 +389,6 @@ public class HouseTypeActivity extends BaseActivity implements HousesDetailContr
         super.onResume();
         // Refreshes the badge each time the screen comes back, such as after the comparison list
         // opened by AddPkSuccess.
-        presenter.loadHouseNum();
+        presenter.loadPkNum();
     }
 }

@@ -205,8 +205,8 @@ public class HousesDetailsActivity extends BaseActivity implements HouseInfoCont
 
         presenter = new HouseInfoPresenter();
         initPresenters(presenter);
-        presenter.attentionHouse(housesId, userId);
-        presenter.praiseHouse(housesId);
+        presenter.loadHouseInfo(housesId, userId);
+        presenter.loadCouponList(housesId);
         presenter.loadCount();
 
         bqAdapter = new FastItemAdapter<>();
@@ -365,14 +365,14 @@ public class HousesDetailsActivity extends BaseActivity implements HouseInfoCont
                 }
                 // The icon flips at once; the request toggles the like on the server.
                 likeBt.applyChecked(!likeBt.isChecked());
-                presenter.loadCouponList(housesId);
+                presenter.praiseHouse(housesId);
                 break;
             case R.id.collect_bt:
                 if (housesItem == null || UiUtils.isDoubleClick(!collectBt.isChecked())) {
                     return;
                 }
                 collectBt.applyChecked(!collectBt.isChecked());
-                presenter.loadHouseInfo(housesId);
+                presenter.attentionHouse(housesId);
                 break;
             case R.id.share_bt:
                 if (housesItem == null) {

@@ -19,7 +19,7 @@ import com.garvetia.bqr.base.BaseActivity;
 import com.garvetia.bqr.bean.NewAttentionItem;
 import com.garvetia.bqr.contract.NewAttentionContract;
 import com.garvetia.bqr.event.LabelInfo;
-import com.garvetia.bqr.presenter.AttentionPresenter2;
+import com.garvetia.bqr.presenter.NewAttentionPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -44,7 +44,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
 
-    AttentionPresenter2 attentionPresenter;
+    NewAttentionPresenter attentionPresenter;
     FastItemAdapter<NewAttentionItem> adapter;
     int page = 1;
     int pageSize = 40;
@@ -121,7 +121,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
         BarUtils.setStatusBarColor(this, -1);
         BarUtils.setStatusBarLightMode(this, true);
 
-        attentionPresenter = new AttentionPresenter2();
+        attentionPresenter = new NewAttentionPresenter();
         initPresenters(attentionPresenter);
         // Starts at page 1. Refresh resets to 1, and load-more increments first.
         attentionPresenter.loadNewAttentionList(page, pageSize);

@@ -168,7 +168,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             if (aMapLocation.getAdCode() != null && !aMapLocation.getAdCode().equals("")){
                 // The area list is requested with the raw district code, before the last two
                 // characters are zeroed below.
-                presenter.loadAreaByCode(aMapLocation.getAdCode());
+                presenter.setCity(aMapLocation.getAdCode());
             }
             // A failed or partial fix may carry no district code, and then no city code follows.
             if (aMapLocation.getAdCode() == null) {
@@ -227,10 +227,10 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     //加载天气情况
                     loadWeather(aMapLocation.getCity());
 
-                    // cachedToken is the code the pull-to-refresh listener passes to loadUser and
+                    // cachedToken is the code the pull-to-refresh listener passes to loadAreaList and
                     // loadAdverts, so it is set together with adCode here.
                     AppConfig.cachedToken = adCode;
-                    presenter.loadUser(adCode);
+                    presenter.loadAreaList(adCode);
 
                     //广告
                     presenter.loadAdverts(adCode);
@@ -274,7 +274,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     private void searchNotes(){
         if ("".equals(areaId) || "1".equals(sortId)){
             if (AppConfig.lastLocation != null){
-                presenter.searchHouses(etContent.getText().toString().trim(),
+                presenter.searchNotes(etContent.getText().toString().trim(),
                         categoryId,
                         parentId,
                         areaId,
@@ -285,7 +285,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                         pageSize +"",
                         filterId);
             } else {
-                presenter.searchHouses(etContent.getText().toString().trim(),
+                presenter.searchNotes(etContent.getText().toString().trim(),
                         categoryId,
                         parentId,
                         areaId,
@@ -298,7 +298,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             }
 
         } else {
-            presenter.searchHouses(etContent.getText().toString().trim(),
+            presenter.searchNotes(etContent.getText().toString().trim(),
                     categoryId,
                     parentId,
                     areaId,
@@ -498,8 +498,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         presenter = new MainPresenter();
         initPresenters(presenter);
 
+        presenter.loadUserInfo();
         presenter.loadQrCode();
-        presenter.loadAreas();
         presenter.loadCategories();
 
         // Uses the same "GdCode" key that the location listener and the city picker pass to B.
@@ -509,7 +509,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         // "442000". For any other value they wait for the first location fix or a city pick, both
         // of which request them.
         if (SPUtils.getInstance().getString("GdCode","442000").equals("442000")){
-            presenter.loadUser(SPUtils.getInstance().getString("GdCode","442000"));
+            presenter.loadAreaList(SPUtils.getInstance().getString("GdCode","442000"));
             presenter.loadAdverts(SPUtils.getInstance().getString("GdCode","442000"));
             String message = SPUtils.getInstance().getString("CityName","中山市");
             if (message.length() > 4) {
@@ -549,8 +549,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 pageNum = 1;
 
                 locationClient.startLocation();
-                presenter.loadQrCode();
-                presenter.loadUser(AppConfig.cachedToken);
+                presenter.loadUserInfo();
+                presenter.loadAreaList(AppConfig.cachedToken);
                 presenter.loadAdverts(AppConfig.cachedToken);
             }
         });
@@ -626,7 +626,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                                 // adCode keeps the located code. So onStatusEvent and
                                 // AreaListSuccess still send or compare against the located one.
                                 AppConfig.cachedToken = data.a();
-                                presenter.loadUser(data.a());
+                                presenter.loadAreaList(data.a());
                                 presenter.loadAdverts(data.a());
 
                                 SPUtils.getInstance().put("GdCode", data.a());
@@ -1161,17 +1161,17 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         if(flagHolder.getFlag()){
             mStatusLayout.showErrorLayout();
         } else {
-            presenter.loadQrCode();
+            presenter.loadUserInfo();
             presenter.loadCategories();
 
-            presenter.loadUser(adCode);
+            presenter.loadAreaList(adCode);
             presenter.loadAdverts(adCode);
         }
     }
 
     @Subscribe
     public void onCodeEvent(ContentHolder codeHolder) {
-        presenter.loadNoteList(codeHolder.getContent());
+        presenter.praiseNote(codeHolder.getContent());
     }
 
     /**

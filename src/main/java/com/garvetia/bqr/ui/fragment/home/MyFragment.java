@@ -46,7 +46,7 @@ import com.garvetia.bqr.error.ApiException;
 import com.garvetia.bqr.event.CollectEvent;
 import com.garvetia.bqr.event.NamedCount;
 import com.garvetia.bqr.http.GlideUtils;
-import com.garvetia.bqr.presenter.CollectionPresenter;
+import com.garvetia.bqr.presenter.UserCenterPresenter;
 import com.garvetia.bqr.ui.activity.discover.ReleaseCgActivity;
 import com.garvetia.bqr.ui.activity.home.NoteTextActivity;
 import com.garvetia.bqr.ui.activity.home.NoteVideoActivity;
@@ -69,13 +69,6 @@ import java.util.List;
  * The 我的 tab: the user's header and counts, and three tabs (my notes, collections, followed
  * houses) shown in noteRv. sybjBt/bdcgBt switch between the two lists of the notes tab (published,
  * drafts) and of the collections tab (notes, house types).
- *
- * CollectionPresenter's method names do not match their bodies; each call below names the method
- * whose body makes the request wanted:
- * sign() = user info, clearCache() = my note totals, loadTotal() = collection totals,
- * loadMyNotes() = my notes, loadHouses() = collected notes, loadMyCollects() = collected house
- * types, loadCollectList() = followed houses, loadUserInfo(id) = delete a note,
- * collectHouse(id) = toggle a house type's collection.
  */
 public class MyFragment extends LazyBaseFragment implements UserCenterContract.UserCenterView {
     @BindView(R.id.bj_bt)
@@ -131,7 +124,7 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
     @BindView(R.id.v_iv)
     ImageView vIv;
 
-    CollectionPresenter presenter;
+    UserCenterPresenter presenter;
 
     FastItemAdapter<MyNoteItem> myNoteAdapter;
     FastItemAdapter<NoteItem> noteAdapter;
@@ -185,7 +178,7 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        presenter = new CollectionPresenter();
+        presenter = new UserCenterPresenter();
         initPresenters(presenter);
 
         myNoteAdapter = new FastItemAdapter<>();
@@ -287,9 +280,9 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
     }
 
     private void loadAll() {
-        presenter.sign();
-        presenter.clearCache();
+        presenter.loadUserInfo();
         presenter.loadTotal();
+        presenter.loadCollectTotal();
         page = 1;
         loadList();
     }
@@ -376,11 +369,11 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
             // saveStatus "1" is published, "0" is a draft.
             presenter.loadMyNotes(sub == 0 ? "1" : "0", page, pageSize, page > 1);
         } else if (tab == 1 && sub == 0) {
-            presenter.loadHouses(page, pageSize);
+            presenter.loadCollectNotes(page, pageSize);
         } else if (tab == 1) {
             presenter.loadMyCollects(page, pageSize);
         } else {
-            presenter.loadCollectList(page, pageSize);
+            presenter.loadAttentionHouses(page, pageSize);
         }
     }
 
@@ -447,7 +440,7 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
         }
         deleteId = event.getId();
         deletePosition = event.getPosition();
-        presenter.loadUserInfo(event.getId());
+        presenter.deleteNote(event.getId());
     }
 
     /**
@@ -565,14 +558,14 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
      * The note was deleted: its row goes and the totals are asked for again.
      */
     @Override
-    public void ClearSuccess() {
+    public void DeleteNoteSuccess() {
         if (deletePosition >= 0 && deletePosition < myNoteAdapter.getAdapterItemCount()
                 && deleteId.equals(myNoteAdapter.getAdapterItem(deletePosition).getId())) {
             myNoteAdapter.remove(deletePosition);
         }
         deletePosition = -1;
-        presenter.clearCache();
-        presenter.sign();
+        presenter.loadTotal();
+        presenter.loadUserInfo();
     }
 
     /**
@@ -585,14 +578,14 @@ public class MyFragment extends LazyBaseFragment implements UserCenterContract.U
             typeAdapter.remove(deletePosition);
         }
         deletePosition = -1;
-        presenter.loadTotal();
+        presenter.loadCollectTotal();
     }
 
     /**
-     * Only reached through loadUserById, which this screen does not call.
+     * Only reached through attention, which this screen does not call.
      */
     @Override
-    public void SignSuccess() {
+    public void AttentionSuccess() {
 
     }
 

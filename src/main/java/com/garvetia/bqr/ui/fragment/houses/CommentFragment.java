@@ -76,7 +76,7 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
 
     @Subscribe
     public void onCommentEvent(LabelHolder s) {
-        presenter.loadComments(s.getLabel());
+        presenter.praiseComment(s.getLabel());
     }
 
     public void setCommentButton(TextView commentButton) {
@@ -134,7 +134,7 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
     protected void initView(Bundle savedInstanceState) {
         presenter = new CommentPresenter();
         initPresenters(presenter);
-        presenter.loadSubComments(sourceId, page, pageSize);
+        presenter.loadComments(sourceId, page, pageSize);
         commentPopup = new LpCommentPopup(getContext());
         commentPopup.setAlignBackground(true);
         commentPopup.setAdjustInputMethod(true);
@@ -236,14 +236,14 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Pre-increment, so the first load-more asks for page 2.
                 int finalPageNum = ++page;
-                presenter.loadSubComments(sourceId, finalPageNum, pageSize);
+                presenter.loadComments(sourceId, finalPageNum, pageSize);
             }
         });
     }
 
     @Subscribe
     public void onReplyEvent(TextWithTime s) {
-        presenter.replyComment(s.getText(), s.getTimestamp(), 5, s.getText());
+        presenter.loadSubComments(s.getText(), s.getTimestamp(), 5, s.getText());
     }
 
     @Override

@@ -20,11 +20,11 @@ import java.util.List;
  * Presenter for the user center. Every request carries the current user id. The handleResponse
  * calls notify the view only on isOk(), except collectHouse.
  */
-public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCenterView> implements UserCenterContract.UserCenterPresenter {
+public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCenterView> implements UserCenterContract.UserCenterPresenter {
 
     @Override
-    public void loadUserInfo(String id) {
-        // Calls clear with id. ClearSuccess fires only on an ok response; otherwise nothing
+    public void deleteNote(String id) {
+        // Deletes the note id. DeleteNoteSuccess fires only on an ok response; otherwise nothing
         // reaches the view.
         addSubscription(ApiClient.getInstance().getService()
                 .deleteNote(UserManager.getUserId(), id)
@@ -36,15 +36,15 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
                         if (response.isOk()) {
-                            mRootView.ClearSuccess();
+                            mRootView.DeleteNoteSuccess();
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadTotal() {
-        // Uses getMyTotal and reports through MyTotalSuccess. clearCache below uses getTotal and
+    public void loadCollectTotal() {
+        // Uses noteCollectTotal and reports through MyTotalSuccess. loadTotal below uses getTotal and
         // TotalSuccess, so the two results stay on separate view callbacks.
         addSubscription(ApiClient.getInstance().getService()
                 .noteCollectTotal(UserManager.getUserId())
@@ -75,7 +75,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void clearCache() {
+    public void loadTotal() {
         // Requests getTotal for the current user. The result goes to TotalSuccess, not
         // MyTotalSuccess.
         addSubscription(ApiClient.getInstance().getService()
@@ -91,11 +91,11 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void sign() {
+    public void loadUserInfo() {
         // Fetches getUserInfo for the current user and reports UserInfoSuccess, built with false
-        // like loadTotal.
+        // like loadCollectTotal.
         addSubscription(ApiClient.getInstance().getService()
-                .userBean(UserManager.getUserId())
+                .getUserInfo(UserManager.getUserId())
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<UserBean>(mRootView, false) {
@@ -139,8 +139,8 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void loadHouses(int page, int pagesize) {
-        // The paged getNotes result goes to NoteListSuccess as a list of NoteItem.
+    public void loadCollectNotes(int page, int pagesize) {
+        // The paged getCollectList result goes to NoteListSuccess as a list of NoteItem.
         addSubscription(ApiClient.getInstance().getService()
                 .getCollectList(UserManager.getUserId(),page,pagesize)
                 .compose(RxTransformers.extractData())
@@ -154,8 +154,8 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void loadCollectList(int page, int pagesize) {
-        // The paged getHouses result goes to HousesSuccess as a single HousesBean.
+    public void loadAttentionHouses(int page, int pagesize) {
+        // The paged attentionList result goes to HousesSuccess as a single HousesBean.
         addSubscription(ApiClient.getInstance().getService()
                 .attentionList(UserManager.getUserId(),page,pagesize)
                 .compose(RxTransformers.extractData())
@@ -169,8 +169,8 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void loadUserById(String other_id) {
-        // Posts triplet/attention with the user id and other_id (no sign endpoint exists). SignSuccess fires only when isOk() is true.
+    public void attention(String other_id) {
+        // Posts triplet/attention with the user id and other_id (no sign endpoint exists). AttentionSuccess fires only when isOk() is true.
         addSubscription(ApiClient.getInstance().getService()
                 .attention(UserManager.getUserId(), other_id)
                 .compose(RxTransformers.handleResponse())
@@ -179,7 +179,7 @@ public class CollectionPresenter extends BasePresenter<UserCenterContract.UserCe
                     @Override
                     public void onSuccess(BaseResponse<Object> response) {
                         if (response.isOk()) {
-                            mRootView.SignSuccess();
+                            mRootView.AttentionSuccess();
                         }
                     }
                 }));

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Presenter for adding and listing new attention entries for the current user.
  */
-public class AttentionPresenter2 extends BasePresenter<NewAttentionContract.NewAttentionView> implements NewAttentionContract.NewAttentionPresenter {
+public class NewAttentionPresenter extends BasePresenter<NewAttentionContract.NewAttentionView> implements NewAttentionContract.NewAttentionPresenter {
 
     @Override
     public void addNewAttention(String id) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * loads and removes PK entries for the logged-in user
  */
-public class PkPresenter2 extends BasePresenter<PkListContract.PkListView> implements PkListContract.PkListPresenter {
+public class PkListPresenter extends BasePresenter<PkListContract.PkListView> implements PkListContract.PkListPresenter {
     @Override
     public void loadPkList(int pageNum, int pageSize) {
         // pageNum and pageSize go to the server unchanged; the returned list, empty included, is
