@@ -300,9 +300,9 @@ public class CommentItem extends AbstractItem<CommentItem, CommentItem.ViewHolde
                         // come from the tapped sub-comment.
                         AppConfig.remarkEdit.setHint("回复" + item.getStartUserName() + ":");
                     }
-                    AppConfig.content = subItem.getPid() + "";//评论id
-                    AppConfig.avatarUrl = subItem.getStartUser();//被评者id
-                    AppConfig.remark = subItem.getHousesId();
+                    AppConfig.replyCommentId = subItem.getPid() + "";//评论id
+                    AppConfig.replyUserId = subItem.getStartUser();//被评者id
+                    AppConfig.replyHouseId = subItem.getHousesId();
                     KeyboardUtils.showSoftInput();
                     // Returning true marks the click as consumed by this listener.
                     return true;

@@ -335,7 +335,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                     }
                     // pendingText holds the id of the sub-reply being answered, for whoever sends
                     // the reply.
-                    AppConfig.pendingText = subsBean.getId();
+                    AppConfig.replyResponseId = subsBean.getId();
                     KeyboardUtils.showSoftInput();
                     return true;
                 }

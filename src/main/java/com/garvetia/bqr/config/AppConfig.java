@@ -27,21 +27,21 @@ public class AppConfig {
     // "1" when the recorder was opened from ReleaseActivity, "2" from ReleaseCgActivity
     public static String defaultType = "";
     // id of the POI picked in AddressActivity
-    public static String code = "";
+    public static String poiId = "";
     // current city code (same value as SP "GdCode")
-    public static String cachedToken = "";
-    // parent area id of the current city
-    public static String nickname = "";
-    // parent area id, set only when the area's code equals the current city code
-    public static String phone = "";
+    public static String cityCode = "";
+    // id of the current city (the pid of its areas)
+    public static String cityId = "";
+    // id of the located city: set only when the areas loaded are those of the location's code
+    public static String localCityId = "";
     // display name of the current city
-    public static String address = "";
-    // id of the comment being replied to ("" = a new comment)
-    public static String pendingText = "";
-    // reply target ids
-    public static String remark = "";
-    public static String content = "";
-    public static String avatarUrl = "";
+    public static String cityName = "";
+    // id of the note response being replied to ("" = a new comment)
+    public static String replyResponseId = "";
+    // house, comment and user a house comment replies to
+    public static String replyHouseId = "";
+    public static String replyCommentId = "";
+    public static String replyUserId = "";
 
     public static AMapLocation lastLocation;
     public static Bitmap qrBitmap;

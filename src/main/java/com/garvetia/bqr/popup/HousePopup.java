@@ -170,7 +170,7 @@ public class HousePopup extends BasePopupWindow {
         }
         jgTv.setText(priceText);
         yhjTv.setText(couponText);
-        dzTv.setText(AppConfig.address);
+        dzTv.setText(AppConfig.cityName);
 
         List<TagItem> mTagItems = new ArrayList<>();
         // An empty list leaves the adapter with no items.

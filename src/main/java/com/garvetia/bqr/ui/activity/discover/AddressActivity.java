@@ -62,14 +62,14 @@ public class AddressActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this, true);
         addressAdapter.withSelectable(true);
         addressAdapter.withEventHook(new NoteAddressItem.RadioButtonClickEvent());
-        // Only a selection acts: the POI id is stored in AppConfig.code and the item is posted in
+        // Only a selection acts: the POI id is stored in AppConfig.poiId and the item is posted in
         // the first slot of PostAttachments before the screen closes. Deselection is ignored, so
         // the nullable item is read only when selected.
         addressAdapter.withSelectionListener(new ISelectionListener<NoteAddressItem>() {
             @Override
             public void onSelectionChanged(@Nullable NoteAddressItem item, boolean selected) {
                 if (selected) {
-                    AppConfig.code = item.getAddressId();
+                    AppConfig.poiId = item.getAddressId();
                     EventBus.getDefault().post(new PostAttachments(item, null, null));
                     finish();
                 }
@@ -110,7 +110,7 @@ public class AddressActivity extends BaseActivity {
                     addressItem.setAddressId(item.getPoiId());
                     // Pre-selects the entry matching the last chosen POI id, so a reopened list
                     // shows the earlier choice checked.
-                    if (AppConfig.code.equals(item.getPoiId())) {
+                    if (AppConfig.poiId.equals(item.getPoiId())) {
                         addressItem.withSetSelected(true);
                     }
                     addressList.add(addressItem);

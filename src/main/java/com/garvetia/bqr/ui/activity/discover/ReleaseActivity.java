@@ -846,11 +846,11 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             }
         });
 
-        if (!AppConfig.phone.equals("")) {
+        if (!AppConfig.localCityId.equals("")) {
             // AreaSuccess overwrites this once a place is chosen.
-            areaId = AppConfig.phone;
+            areaId = AppConfig.localCityId;
         } else {
-            areaId = AppConfig.nickname;
+            areaId = AppConfig.cityId;
         }
 
         dismissBt.setOnClickListener(new View.OnClickListener() {
@@ -947,7 +947,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared code when the screen goes away.
-        AppConfig.code = "";
+        AppConfig.poiId = "";
     }
 
 

@@ -1051,7 +1051,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConfig.code = "";
+        AppConfig.poiId = "";
     }
 
     @OnClick({R.id.back_bt, R.id.topic_bt, R.id.classify_bt, R.id.draft_bt, R.id.place_bt, R.id.issue_bt, R.id.release_bt})

@@ -828,9 +828,9 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         BarUtils.setStatusBarLightMode(this, true);
         presenter = new HouseListPresenter();
         initPresenters(presenter);
-        presenter.loadAreaList(AppConfig.cachedToken);
+        presenter.loadAreaList(AppConfig.cityCode);
         // cityCode is read before the first list request so that it goes out with it.
-        cityCode = AppConfig.nickname;
+        cityCode = AppConfig.cityId;
         // The first load carries only the city code, and every other filter starts empty.
         presenter.loadHousesList(page,pageSize,null,cityCode,null,null,
                 null,null,null,null,null,null,null,true);

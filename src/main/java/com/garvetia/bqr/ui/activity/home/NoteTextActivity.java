@@ -177,11 +177,11 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                 }
                 // An empty pendingText sends type "0" with no parent. Otherwise type "1" is sent
                 // with the tapped comment's id.
-                if ("".equals(AppConfig.pendingText)) {
+                if ("".equals(AppConfig.replyResponseId)) {
                     presenter.addComment(noteDetails.getId(), "0", commentEt.getText().toString().trim(), "");
                 } else {
                     replyAdapter = AppConfig.subsAdapter;
-                    presenter.addComment(noteDetails.getId(), "1", commentEt.getText().toString().trim(), AppConfig.pendingText);
+                    presenter.addComment(noteDetails.getId(), "1", commentEt.getText().toString().trim(), AppConfig.replyResponseId);
                 }
                 break;
             case R.id.report_bt:
@@ -260,9 +260,9 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
         commentAdapter.withOnPreClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener<ResponseItem>() {
             @Override
             public boolean onClick(@Nullable View v, com.mikepenz.fastadapter.IAdapter<ResponseItem> adapter, ResponseItem item, int position) {
-                // Tapping a comment stores its id in AppConfig.pendingText and its sub adapter in
+                // Tapping a comment stores its id in AppConfig.replyResponseId and its sub adapter in
                 // AppConfig.subsAdapter. This switches the next submit to reply mode.
-                AppConfig.pendingText = item.getId();
+                AppConfig.replyResponseId = item.getId();
                 AppConfig.subsAdapter = item.getSubItemAdapter();
                 commentEt.setHint("回复" + item.getUser().getName() + ":");
                 KeyboardUtils.showSoftInput();
@@ -304,7 +304,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                     // When the keyboard hides, the reply target is cleared, so a reply target
                     // lasts only while the keyboard is up. The next submit after that is a
                     // top-level comment.
-                    AppConfig.pendingText = "";
+                    AppConfig.replyResponseId = "";
                     commentEt.setHint("说点什么...");
                     AppConfig.subsAdapter = null;
                     likeLl.setVisibility(View.VISIBLE);

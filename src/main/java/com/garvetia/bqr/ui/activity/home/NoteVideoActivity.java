@@ -66,7 +66,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class NoteVideoActivity extends BaseActivity implements NoteDetailsContract.NoteDetailsView {
     @Override
     public void AddResponseSuccess(ResponseItem responseItem) {
-        // Type "1" is a reply. The presenter is called with "1" only when AppConfig.pendingText
+        // Type "1" is a reply. The presenter is called with "1" only when AppConfig.replyResponseId
         // holds a parent comment id. The reply goes into the AppConfig.subsAdapter of the time it
         // was sent, which is set when a comment is tapped and nulled when the keyboard closes.
         if ("1".equals(responseItem.getTypes())){
@@ -409,11 +409,11 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                 }
                 // An empty pendingText sends a top-level comment (type "0"). Otherwise the text is
                 // a reply (type "1") to that comment id.
-                if ("".equals(AppConfig.pendingText)){
+                if ("".equals(AppConfig.replyResponseId)){
                     notePresenter.addComment(noteDetails.getId(),"0",lpCommentEt.getText().toString().trim(),"");
                 }else {
                     replyAdapter = AppConfig.subsAdapter;
-                    notePresenter.addComment(noteDetails.getId(),"1",lpCommentEt.getText().toString().trim(),AppConfig.pendingText);
+                    notePresenter.addComment(noteDetails.getId(),"1",lpCommentEt.getText().toString().trim(),AppConfig.replyResponseId);
                 }
             }
         });
@@ -436,7 +436,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
             public boolean onClick(@Nullable View v, IAdapter<ResponseItem> adapter, ResponseItem item, int position) {
                 // Tapping a comment makes it the reply target until the keyboard closes. The reply
                 // is then inserted into that comment's own sub-adapter.
-                AppConfig.pendingText = item.getId();
+                AppConfig.replyResponseId = item.getId();
                 AppConfig.subsAdapter = item.getSubItemAdapter();
                 commentEt.setHint("回复" + item.getUser().getName() + ":");
                 lpCommentEt.setHint("回复" + item.getUser().getName() + ":");
@@ -456,11 +456,11 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                     ZtLib.showToast("请输入评论");
                     return;
                 }
-                if ("".equals(AppConfig.pendingText)){
+                if ("".equals(AppConfig.replyResponseId)){
                     notePresenter.addComment(noteDetails.getId(),"0",commentEt.getText().toString().trim(),"");
                 }else {
                     replyAdapter = AppConfig.subsAdapter;
-                    notePresenter.addComment(noteDetails.getId(),"1",commentEt.getText().toString().trim(),AppConfig.pendingText);
+                    notePresenter.addComment(noteDetails.getId(),"1",commentEt.getText().toString().trim(),AppConfig.replyResponseId);
                 }
             }
         });
@@ -478,7 +478,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                     }
                     // Closing the keyboard always drops the reply target, so the next send is a
                     // top-level comment.
-                    AppConfig.pendingText = "";
+                    AppConfig.replyResponseId = "";
                     commentEt.setHint("说点什么...");
                     lpCommentEt.setHint("说点什么...");
                     AppConfig.subsAdapter = null;

@@ -213,7 +213,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                             message = message.substring(0, message.length() - 1);
                         }
                     }
-                    AppConfig.address = message;
+                    AppConfig.cityName = message;
                     cityTv.setText(message);
 
                     adCode = sb.toString();
@@ -221,7 +221,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     //存
                     SPUtils.getInstance().put("GdCode", adCode);
                     // The full city name, including any "市", is what goes under "CityName" and to
-                    // the weather search. Only the displayed name and AppConfig.address are
+                    // the weather search. Only the displayed name and AppConfig.cityName are
                     // trimmed.
                     SPUtils.getInstance().put("CityName", aMapLocation.getCity());
                     //加载天气情况
@@ -229,7 +229,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                     // cachedToken is the code the pull-to-refresh listener passes to loadAreaList and
                     // loadAdverts, so it is set together with adCode here.
-                    AppConfig.cachedToken = adCode;
+                    AppConfig.cityCode = adCode;
                     presenter.loadAreaList(adCode);
 
                     //广告
@@ -503,7 +503,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         presenter.loadCategories();
 
         // Uses the same "GdCode" key that the location listener and the city picker pass to B.
-        AppConfig.cachedToken = SPUtils.getInstance().getString("GdCode","442000");
+        AppConfig.cityCode = SPUtils.getInstance().getString("GdCode","442000");
 
         // User and adverts are requested here only when the "GdCode" lookup returns its default
         // "442000". For any other value they wait for the first location fix or a city pick, both
@@ -529,7 +529,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     message = message.substring(0, message.length() - 1);
                 }
             }
-            AppConfig.address = message;
+            AppConfig.cityName = message;
             cityTv.setText(message);
 
             //加载天气情况
@@ -550,8 +550,8 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
                 locationClient.startLocation();
                 presenter.loadUserInfo();
-                presenter.loadAreaList(AppConfig.cachedToken);
-                presenter.loadAdverts(AppConfig.cachedToken);
+                presenter.loadAreaList(AppConfig.cityCode);
+                presenter.loadAdverts(AppConfig.cityCode);
             }
         });
 
@@ -618,14 +618,14 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                                     }
                                 }
 
-                                AppConfig.address = message;
+                                AppConfig.cityName = message;
                                 cityTv.setText(message);
                                 loadWeather(data.b());
 
                                 // The picked city's code goes to cachedToken and "GdCode", but
                                 // adCode keeps the located code. So onStatusEvent and
                                 // AreaListSuccess still send or compare against the located one.
-                                AppConfig.cachedToken = data.a();
+                                AppConfig.cityCode = data.a();
                                 presenter.loadAreaList(data.a());
                                 presenter.loadAdverts(data.a());
 
@@ -1277,11 +1277,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         if (list.size() >= 2){
             parentId = list.get(1).getPid();
-            AppConfig.nickname = parentId;
-            // AppConfig.phone follows parentId only when the reply's code equals the current
-            // adCode. AppConfig.nickname follows it whenever a real area exists.
+            AppConfig.cityId = parentId;
+            // AppConfig.localCityId follows parentId only when the reply's code equals the current
+            // adCode. AppConfig.cityId follows it whenever a real area exists.
             if (adCode.equals(code)){
-                AppConfig.phone = parentId;
+                AppConfig.localCityId = parentId;
             }
         }
 

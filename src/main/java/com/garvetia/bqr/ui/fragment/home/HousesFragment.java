@@ -140,11 +140,11 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
     int pageSize = 20;
     /**
      * The city the list and the areas were loaded for; null until the first load. HomeFragment
-     * keeps the current city's id in AppConfig.nickname; onResume reloads when it has changed.
+     * keeps the current city's id in AppConfig.cityId; onResume reloads when it has changed.
      */
     String cityCode = null;
     /**
-     * The city code the area filter was loaded for (AppConfig.cachedToken).
+     * The city code the area filter was loaded for (AppConfig.cityCode).
      */
     String areaCityCode = "";
     String areaId = null;
@@ -232,14 +232,14 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
      * on start. The area and sub-area filters belong to the old city, so they are cleared.
      */
     private void loadForCity() {
-        areaCityCode = AppConfig.cachedToken;
-        cityCode = AppConfig.nickname;
+        areaCityCode = AppConfig.cityCode;
+        cityCode = AppConfig.cityId;
         areaId = null;
         subAreaIdBuffer.delete(0, subAreaIdBuffer.length());
         qyTv.setText("区域");
         qyTv.setTextColor(Color.parseColor("#343434"));
         GlideUtils.with(MyApp.getAppContext()).load(R.mipmap.xiala_icon).into(qyIv);
-        presenter.loadAreaList(AppConfig.cachedToken);
+        presenter.loadAreaList(AppConfig.cityCode);
         page = 1;
         getdata();
     }
@@ -252,8 +252,8 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
     @Override
     public void onResume() {
         super.onResume();
-        if (presenter != null && (cityCode == null || !cityCode.equals(AppConfig.nickname)
-                || !areaCityCode.equals(AppConfig.cachedToken))) {
+        if (presenter != null && (cityCode == null || !cityCode.equals(AppConfig.cityId)
+                || !areaCityCode.equals(AppConfig.cityCode))) {
             loadForCity();
         }
     }

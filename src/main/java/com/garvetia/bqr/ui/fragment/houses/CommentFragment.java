@@ -183,10 +183,10 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
                     }
                 } else {
                     presenter.addComment(
-                            AppConfig.remark,
-                            AppConfig.content,
+                            AppConfig.replyHouseId,
+                            AppConfig.replyCommentId,
                             commentEditText.getText().toString().trim(),
-                            AppConfig.avatarUrl
+                            AppConfig.replyUserId
                     );
                 }
 
@@ -204,9 +204,9 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
             public boolean onClick(@Nullable View v, IAdapter<CommentItem> adapter, CommentItem item, int position) {
                 selectedComment = item;
                 AppConfig.commentAdapter = item.getSubItemAdapter();
-                AppConfig.content = item.getId() + "";
-                AppConfig.avatarUrl = item.getStartUser();
-                AppConfig.remark = currentSourceId = sourceId;
+                AppConfig.replyCommentId = item.getId() + "";
+                AppConfig.replyUserId = item.getStartUser();
+                AppConfig.replyHouseId = currentSourceId = sourceId;
                 replyUserId = item.getStartUser();
                 replyCommentId = item.getId();
                 commentEditText.setHint("回复" + item.getStartUserName() + ":");

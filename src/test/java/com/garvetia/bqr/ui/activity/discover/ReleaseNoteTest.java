@@ -109,7 +109,7 @@ public class ReleaseNoteTest extends AppTestBase {
         UserManager.saveUserId(user);
         AppConfig.lastLocation = null;
         AppConfig.currentUser = null;
-        AppConfig.code = "";
+        AppConfig.poiId = "";
         // FileProvider keeps its roots across tests; each test's app has folders of its own.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

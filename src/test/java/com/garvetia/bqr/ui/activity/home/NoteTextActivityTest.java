@@ -47,7 +47,7 @@ public class NoteTextActivityTest extends AppTestBase {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-        AppConfig.pendingText = "";
+        AppConfig.replyResponseId = "";
     }
 
     static Intent noteIntent(Class<?> screen, String noteId) {

@@ -43,7 +43,7 @@ public class NoteVideoActivityTest extends AppTestBase {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-        AppConfig.pendingText = "";
+        AppConfig.replyResponseId = "";
     }
 
     private NoteVideoActivity open(String user) {
