@@ -57,13 +57,4 @@ public class AppLog {
     public static void verbose(String tag, String msg) {
         Log.v(tag, String.valueOf(msg));
     }
-
-    /** Recorder callbacks (VideoFragment): logged at info level. */
-    public static void n(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void n(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
 }

@@ -149,18 +149,18 @@ public class VideoFragment extends LazyBaseFragment {
         shortVideoRecorder.setRecordStateListener(new PLRecordStateListener() {
             @Override
             public void onReady() {
-                AppLog.n("mShortVideoRecorder", "onReady");
+                AppLog.info("mShortVideoRecorder", "onReady");
             }
 
             @Override
             public void onDurationTooShort() {
-                AppLog.n("mShortVideoRecorder", "onDurationTooShort");
+                AppLog.info("mShortVideoRecorder", "onDurationTooShort");
             }
 
             @Override
             public void onRecordStarted() {
                 EventBus.getDefault().post(new ToggleHolder(true));
-                AppLog.n("mShortVideoRecorder", "onRecordStarted");
+                AppLog.info("mShortVideoRecorder", "onRecordStarted");
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -174,7 +174,7 @@ public class VideoFragment extends LazyBaseFragment {
 
             @Override
             public void onRecordStopped() {
-                AppLog.n("mShortVideoRecorder", "onRecordStopped");
+                AppLog.info("mShortVideoRecorder", "onRecordStopped");
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -187,12 +187,12 @@ public class VideoFragment extends LazyBaseFragment {
 
             @Override
             public void onSectionIncreased(long incDuration, long totalDuration, int sectionCount) {
-                AppLog.n("mShortVideoRecorder", "incDuration:" + incDuration + ",totalDuration:" + totalDuration + ",sectionCount:" + sectionCount);
+                AppLog.info("mShortVideoRecorder", "incDuration:" + incDuration + ",totalDuration:" + totalDuration + ",sectionCount:" + sectionCount);
             }
 
             @Override
             public void onSectionDecreased(long decDuration, long totalDuration, int sectionCount) {
-                AppLog.n("mShortVideoRecorder", "decDuration:" + decDuration + ",totalDuration:" + totalDuration + ",sectionCount:" + sectionCount);
+                AppLog.info("mShortVideoRecorder", "decDuration:" + decDuration + ",totalDuration:" + totalDuration + ",sectionCount:" + sectionCount);
                 mSectionProgressBar.d();
                 // Drops the entries for the removed section so both stacks keep one entry per
                 // remaining section. The empty checks cover a decrease with nothing pushed.
@@ -212,7 +212,7 @@ public class VideoFragment extends LazyBaseFragment {
 
             @Override
             public void onRecordCompleted() {
-                AppLog.n("mShortVideoRecorder", "onRecordCompleted");
+                AppLog.info("mShortVideoRecorder", "onRecordCompleted");
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -224,12 +224,12 @@ public class VideoFragment extends LazyBaseFragment {
 
             @Override
             public void onSectionRecording(long sectionDurationMs, long videoDurationMs, int sectionCount) {
-                AppLog.n("mShortVideoRecorder", "sectionDurationMs:" + sectionDurationMs + ",videoDurationMs:" + videoDurationMs + ",sectionCount:" + sectionCount);
+                AppLog.info("mShortVideoRecorder", "sectionDurationMs:" + sectionDurationMs + ",videoDurationMs:" + videoDurationMs + ",sectionCount:" + sectionCount);
             }
 
             @Override
             public void onError(int code) {
-                AppLog.n("mShortVideoRecorder", "onError:" + code);
+                AppLog.info("mShortVideoRecorder", "onError:" + code);
             }
         });
     }
@@ -293,7 +293,7 @@ public class VideoFragment extends LazyBaseFragment {
                             // A null frame means the capture failed. Nothing is written and the
                             // screen stays open.
                             if (capturedFrame == null) {
-                                AppLog.n("capture frame failed");
+                                AppLog.info("capture frame failed");
                                 return;
                             }
                             try {
