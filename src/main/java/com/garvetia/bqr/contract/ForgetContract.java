@@ -12,6 +12,6 @@ public class ForgetContract {
     }
 
     public interface ForgetPresenter extends IPresenter<ForgetView> {
-        void resetPassword(String phone,String code, String newPassword);
+        void resetPassword(String phone,String newPassword, String code);
     }
 }

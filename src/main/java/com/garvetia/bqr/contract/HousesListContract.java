@@ -20,10 +20,10 @@ public class HousesListContract {
         void loadAreaList(String areaName);
         void loadSqList(String areaCode);
         /**
-         * Thirteen String filters follow page and row, so a misplaced argument still compiles.
+         * Eleven String filters follow the page and its size, so a misplaced argument still compiles.
          * isAdd comes last and is not passed back to GetListSuccess.
          */
-        void loadHousesList(int page, int row, String class1, String area, String address, String class2, String toward, String fitment, String typeRoot, String typeLevel1,String name,String money,String sort,boolean isAdd);
+        void loadHousesList(int pageNo, int pageSize, String name, String city, String district, String business, String totalPriceMin, String totalPriceMax, String model, String headPriceMin,String headPriceMax,String monthPriceMin,String monthPriceMax,boolean isAdd);
 
     }
 }

@@ -16,10 +16,10 @@ public class HuoDongContract {
     }
 
     public interface HuoDongPresenter extends IPresenter<HuoDongView> {
-        void loadActivityList(String areaName);
+        void loadActivityList(String groupId);
         /**
-         * startTime is an int, unlike the String type and id.
+         * position is an int, unlike the String group and house ids.
          */
-        void joinActivity(String type, String id, int startTime);
+        void joinActivity(String groupId, String houseId, int position);
     }
 }

@@ -14,7 +14,7 @@ public class LoginContract {
 
     public interface LoginPresenter extends IPresenter<LoginView> {
         void loginByCode(String phone,String code);
-        void loginByThird(String code, String type);
+        void loginByThird(String id, String type);
         void loginByPassword(String phone, String password);
     }
 }

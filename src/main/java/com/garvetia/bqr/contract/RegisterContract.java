@@ -16,11 +16,11 @@ public class RegisterContract {
         void registerWithDetails(String phone,
                                  String code,
                                  String password,
-                                 String realname,
-                                 String home,
-                                 String nowhome,
-                                 String idCard,
-                                 String workId,
+                                 String microblogId,
+                                 String wechatId,
+                                 String qqId,
+                                 String wechatName,
+                                 String openid,
                                  String inviteCode);
         /**
          * Keeps phone, code, password and inviteCode in the same relative order as

@@ -16,27 +16,27 @@ import com.garvetia.bqr.util.RxTransformers;
 public class ActivityPresenter extends BasePresenter<HuoDongContract.HuoDongView> implements HuoDongContract.HuoDongPresenter {
 
     @Override
-    public void joinActivity(String id, String content, int postion) {
-        // postion is never sent to the server. It is captured by the callback and handed back so
+    public void joinActivity(String groupId, String houseId, int position) {
+        // position is never sent to the server. It is captured by the callback and handed back so
         // the view can update the item that triggered the join.
         addSubscription(ApiClient.getInstance().getService()
-                .join(id, UserManager.getUserId(), content)
+                .join(groupId, UserManager.getUserId(), houseId)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
                     @Override
                     public void onSuccess(BaseResponse<Object> object) {
                         if (object.isOk()) {
-                            mRootView.JoinSucess(postion);
+                            mRootView.JoinSucess(position);
                         }
                     }
                 }));
     }
 
     @Override
-    public void loadActivityList(String id) {
+    public void loadActivityList(String groupId) {
         addSubscription(ApiClient.getInstance().getService()
-                .getGroupHouseList(id, UserManager.getUserId())
+                .getGroupHouseList(groupId, UserManager.getUserId())
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<HuoDongBean>>(mRootView) {

@@ -13,13 +13,13 @@ import com.garvetia.bqr.util.RxTransformers;
  **/
 public class ForgetPasswordPresenter extends BasePresenter<ForgetContract.ForgetView> implements ForgetContract.ForgetPresenter {
     /**
-     * mobile, code and type are forwarded unchecked. ForgetSuccess fires only when isOk is true;
+     * mobile, password and code are forwarded unchecked. ForgetSuccess fires only when isOk is true;
      * any other response is dropped without a view callback.
      */
     @Override
-    public void resetPassword(String mobile, String code, String type) {
+    public void resetPassword(String mobile, String password, String code) {
         addSubscription(ApiClient.getInstance().getService()
-                .findPassword(mobile,code,type)
+                .findPassword(mobile,password,code)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

@@ -50,11 +50,11 @@ public class HouseListPresenter extends BasePresenter<HousesListContract.HousesL
     }
 
     @Override
-    public void loadHousesList(int page, int pagesize, String city_id, String getArea, String house_number, String price, String floors, String status, String character, String decoration_status, String view_type, String sex, String orientation, boolean isLoadMore) {
+    public void loadHousesList(int page, int pagesize, String name, String city, String district, String business, String totalPriceMin, String totalPriceMax, String model, String headPriceMin, String headPriceMax, String monthPriceMin, String monthPriceMax, boolean isLoadMore) {
         // All thirteen query values are passed positionally. Eleven are Strings, so swapping two
         // compiles fine but sends each filter under the wrong parameter.
         addSubscription(ApiClient.getInstance().getService()
-                .getList(page, pagesize, city_id, getArea, house_number, price, floors, status, character, decoration_status, view_type, sex, orientation)
+                .getList(page, pagesize, name, city, district, business, totalPriceMin, totalPriceMax, model, headPriceMin, headPriceMax, monthPriceMin, monthPriceMax)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<HousesListItem>>(mRootView, true) {

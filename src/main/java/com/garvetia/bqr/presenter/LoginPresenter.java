@@ -66,10 +66,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void loginByThird(String nick_name, String headimgurl) {
-        // Third-party login sends only nick_name and headimgurl, with no user id involved.
+    public void loginByThird(String id, String type) {
+        // Third-party login sends only the account id and its type, with no user id involved.
         addSubscription(ApiClient.getInstance().getService()
-                .loginByOther(nick_name, headimgurl)
+                .loginByOther(id, type)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<String>(mRootView) {

@@ -13,11 +13,11 @@ import com.garvetia.bqr.util.RxTransformers;
  */
 public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterView> implements RegisterContract.RegisterPresenter {
     @Override
-    public void registerBasic(String phone, String password, String confirmPassword, String code) {
-        // phone, both password fields and the code are sent as given; nothing is compared here, so
-        // any mismatch is left to the server
+    public void registerBasic(String phone, String code, String password, String inviteCode) {
+        // phone, code, password and invite code are sent as given; nothing is checked here, so
+        // any mistake is left to the server
         addSubscription(ApiClient.getInstance().getService()
-                .register(phone, password, confirmPassword, code)
+                .register(phone, code, password, inviteCode)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
@@ -32,14 +32,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
     }
 
     /**
-     * the extra profile fields are sent as strings exactly as given; success handling matches
+     * the third-party account ids are sent as strings exactly as given; success handling matches
      * registerBasic
      */
     @Override
-    public void registerWithDetails(String phone, String password, String confirmPassword, String code, String nickname, String gender, String birthday, String area, String avatar) {
-        // the request takes the avatar before the code
+    public void registerWithDetails(String phone, String code, String password, String microblogId, String wechatId, String qqId, String wechatName, String openid, String inviteCode) {
+        // the request takes the invite code before the third-party ids
         addSubscription(ApiClient.getInstance().getService()
-                .registerByOther(phone, password, confirmPassword, avatar, code, nickname, gender, birthday, area)
+                .registerByOther(phone, code, password, inviteCode, microblogId, wechatId, qqId, wechatName, openid)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {

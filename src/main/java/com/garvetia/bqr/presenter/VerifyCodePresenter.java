@@ -13,12 +13,12 @@ import com.garvetia.bqr.util.RxTransformers;
  **/
 public class VerifyCodePresenter extends BasePresenter<CodeContract.CodeView> implements CodeContract.CodePresenter {
     /**
-     * mobile and css are sent exactly as given; nothing is checked here.
+     * mobile and type are sent exactly as given; nothing is checked here.
      */
     @Override
-    public void sendCode(String mobile,String css) {
+    public void sendCode(String mobile,String type) {
         addSubscription(ApiClient.getInstance().getService()
-                .getSmsCode(mobile,css)
+                .getSmsCode(mobile,type)
                 .compose(RxTransformers.handleResponse())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView) {
