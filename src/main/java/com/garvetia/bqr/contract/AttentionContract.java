@@ -17,7 +17,7 @@ public class AttentionContract {
     }
 
     public interface AttentionPresenter extends IPresenter<AttentionView> {
-        void loadAttentionList(int type, int page);
+        void loadAttentionList(int pageNo, int pageSize);
         void addAttention(String id);
     }
 }

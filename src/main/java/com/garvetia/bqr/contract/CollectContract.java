@@ -15,6 +15,6 @@ public class CollectContract {
         /**
          * Returns nothing itself; the list is delivered only through CollectSuccess.
          */
-        void loadCollectList(int type, int page);
+        void loadCollectList(int pageNo, int pageSize);
     }
 }

@@ -15,7 +15,7 @@ public class CommentOrAtContract {
         void AddResponseSuccess();
     }
     public interface ResponsePresenter extends IPresenter<ResponseView> {
-        void loadResponses(int page, int read);
+        void loadResponses(int pageNo, int pageSize);
         void praiseResponse(String responseId, String userId);
 
         /**

@@ -16,9 +16,9 @@ public class CountContract {
     public interface CountPresenter extends IPresenter<CountView> {
         void loadCount();
         /**
-         * Takes an extra isAdd flag besides type and page. SystemListSuccess receives only the
+         * Takes an extra isAdd flag besides pageNo and pageSize. SystemListSuccess receives only the
          * list, so the flag is not passed back.
          */
-        void loadSystemList(int type, int page, boolean isAdd);
+        void loadSystemList(int pageNo, int pageSize, boolean isAdd);
     }
 }

@@ -13,9 +13,9 @@ public class DynamicContract {
 
     public interface DynamicPresenter extends IPresenter<DynamicView> {
         /**
-         * name is a String that comes before the int type and page; results come back only through
+         * houseId is a String before the int page and page size; results come back only through
          * DynamicListSuccess.
          */
-        void loadDynamics(String name, int type, int page);
+        void loadDynamics(String houseId, int pageNo, int pageSize);
     }
 }

@@ -17,7 +17,7 @@ public class FansContract {
     }
 
     public interface FansPresenter extends IPresenter<FansView> {
-        void loadFans(int type, int page);
+        void loadFans(int pageNo, int pageSize);
         void attentionUser(String id);
     }
 }

@@ -26,7 +26,7 @@ public class HomeContract {
         void praiseNote(String noteId);
 
         void loadAreaList(String areaCode);
-        void loadAdverts(String type);
+        void loadAdverts(String cityCode);
 
         /**
          * Takes no arguments; the result arrives as a UserBean through UserInfoSuccess.

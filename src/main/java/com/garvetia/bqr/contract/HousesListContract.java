@@ -20,7 +20,7 @@ public class HousesListContract {
         void loadAreaList(String areaName);
         void loadSqList(String areaCode);
         /**
-         * Eleven String filters follow the page and its size, so a misplaced argument still compiles.
+         * Eleven String filters follow pageNo and pageSize, so a misplaced argument still compiles.
          * isAdd comes last and is not passed back to GetListSuccess.
          */
         void loadHousesList(int pageNo, int pageSize, String name, String city, String district, String business, String totalPriceMin, String totalPriceMax, String model, String headPriceMin,String headPriceMax,String monthPriceMin,String monthPriceMax,boolean isAdd);

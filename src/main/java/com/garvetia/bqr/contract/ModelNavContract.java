@@ -18,7 +18,7 @@ public class ModelNavContract {
     }
 
     public interface ModelNavPresenter extends IPresenter<ModelNavView> {
-        void loadModelNav(String categoryId);
-        void loadHousesType(String categoryId, String country, int type, int page);
+        void loadModelNav(String houseId);
+        void loadHousesType(String houseId, String categoryId, int pageNo, int pageSize);
     }
 }

@@ -17,7 +17,7 @@ public class NewAttentionContract {
     }
 
     public interface NewAttentionPresenter extends IPresenter<NewAttentionView> {
-        void loadNewAttentionList(int type, int prge);
+        void loadNewAttentionList(int pageNo, int pageSize);
         void addNewAttention(String id);
     }
 }

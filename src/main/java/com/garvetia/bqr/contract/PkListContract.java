@@ -16,7 +16,7 @@ public class PkListContract {
     }
 
     public interface PkListPresenter extends IPresenter<PkListView> {
-        void loadPkList(int data, int type);
+        void loadPkList(int pageNo, int pageSize);
         void dropPk(String id);
     }
 }

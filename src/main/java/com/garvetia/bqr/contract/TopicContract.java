@@ -13,9 +13,9 @@ public class TopicContract {
 
     public interface TopicPresenter extends IPresenter<TopicView> {
         /**
-         * areaCode comes first, then the int row and level; results arrive only through
+         * areaCode comes first, then the int pageNo and pageSize; results arrive only through
          * TopicListSuccess.
          */
-        void loadTopicList(String areaCode, int row, int level);
+        void loadTopicList(String areaCode, int pageNo, int pageSize);
     }
 }
