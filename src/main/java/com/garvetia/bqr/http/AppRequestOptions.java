@@ -47,13 +47,13 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @CheckResult
     @NonNull
-    public static AppRequestOptions withAlpha(@FloatRange(from = 0, to = 1) float value) {
+    public static AppRequestOptions withSizeMultiplier(@FloatRange(from = 0, to = 1) float value) {
         return new AppRequestOptions().sizeMultiplier(value);
     }
 
     @CheckResult
     @NonNull
-    public static AppRequestOptions withFlag(boolean flag) {
+    public static AppRequestOptions withSkipMemoryCache(boolean flag) {
         return new AppRequestOptions().skipMemoryCache(flag);
     }
 
@@ -65,7 +65,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @CheckResult
     @NonNull
-    public static AppRequestOptions withCount(@IntRange(from = 0) int count) {
+    public static AppRequestOptions withTimeout(@IntRange(from = 0) int count) {
         return new AppRequestOptions().timeout(count);
     }
 
@@ -100,7 +100,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      */
     @CheckResult
     @NonNull
-    public static AppRequestOptions withPlaceholderRes(@DrawableRes int id) {
+    public static AppRequestOptions withErrorRes(@DrawableRes int id) {
         return new AppRequestOptions().error(id);
     }
     /**
@@ -108,7 +108,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      */
     @CheckResult
     @NonNull
-    public static AppRequestOptions withPlaceholder(@Nullable Drawable drawable) {
+    public static AppRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
         return new AppRequestOptions().error(drawable);
     }
 
@@ -168,13 +168,13 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions withErrorRes(@DrawableRes int resourceId) {
+    public static AppRequestOptions withPlaceholderRes(@DrawableRes int resourceId) {
         return new AppRequestOptions().placeholder(resourceId);
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions withErrorDrawable(@Nullable Drawable errorDrawable) {
-        return new AppRequestOptions().placeholder(errorDrawable);
+    public static AppRequestOptions withPlaceholder(@Nullable Drawable drawable) {
+        return new AppRequestOptions().placeholder(drawable);
     }
     @CheckResult
     @NonNull
