@@ -17,12 +17,12 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.DynamicView>
 
     /**
      * Unlike the other list requests here, no UserManager id is sent, so the list is keyed only by
-     * topicId and paging. pageNo is final but is not read inside the subscriber.
+     * houseId and paging. pageNo is final but is not read inside the subscriber.
      */
     @Override
-    public void loadDynamics(String topicId, final int pageNo, int pageSize) {
+    public void loadDynamics(String houseId, final int pageNo, int pageSize) {
         addSubscription(ApiClient.getInstance().getService()
-                .getDynamicList(topicId, pageNo, pageSize)
+                .getDynamicList(houseId, pageNo, pageSize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<DynamicItem>>(mRootView) {
