@@ -29,7 +29,7 @@ public class SQLiteStudioService {
         }
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         running = true;
-        Log.i(TAG, "started (stand-in, no remote access)");
+        Log.i(TAG, "started (no remote access in this build)");
     }
 
     public synchronized void stop() {

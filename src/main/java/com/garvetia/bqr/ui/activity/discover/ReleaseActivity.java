@@ -547,7 +547,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                     // starts the next slot, and the note is inserted only when uploadedCount
                     // reaches totalUploads, so the keys in uploadKeys follow list order.
                     if (totalUploads == uploadedCount) {
-                        presenter.insertNoteSimple(titleEt.getText().toString().trim(),
+                        presenter.insertNote(titleEt.getText().toString().trim(),
                                 contentEt.getText().toString().trim(), areaId, areaCode,
                                 classifyId, mediaType, fileUrl, location[0], location[1], uploadKeys.toString(),
                                 releaseMode, topicId, uploadWidth, uploadHeight, ddTv.getText().toString().trim());
@@ -849,11 +849,11 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             }
         });
 
-        if (!AppConfig.phone.equals("")) {
+        if (!AppConfig.localCityId.equals("")) {
             // AreaSuccess overwrites this once a place is chosen.
-            areaId = AppConfig.phone;
+            areaId = AppConfig.localCityId;
         } else {
-            areaId = AppConfig.nickname;
+            areaId = AppConfig.cityId;
         }
 
         dismissBt.setOnClickListener(new View.OnClickListener() {
@@ -950,7 +950,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared code when the screen goes away.
-        AppConfig.code = "";
+        AppConfig.poiId = "";
     }
 
 

@@ -354,7 +354,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                 logoUrl = noteDetails.getLogo();
                 imageWidth = noteDetails.getLogoWidth();
                 imageHeight = noteDetails.getLogoHeight();
-                presenter.insertNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
+                presenter.updateNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
                         categoryId, mediaFlag, logoUrl, location[0], location[1],
                         keyBuffer.toString(), releaseType, talkId, imageWidth, imageHeight, ddTv.getText().toString());
             }
@@ -598,7 +598,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                     uploadCount++;
                     //需要上传的都上传
                     if (totalCount == uploadCount) {
-                        presenter.insertNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
+                        presenter.updateNote(getIntent().getStringExtra("id"), titleEt.getText().toString().trim(), contentEt.getText().toString().trim(), cityId, areaId,
                                 categoryId, mediaFlag, logoUrl, location[0], location[1],
                                 keyBuffer.toString(), releaseType, talkId,
                                 imageWidth, imageHeight, ddTv.getText().toString());
@@ -1054,7 +1054,7 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConfig.code = "";
+        AppConfig.poiId = "";
     }
 
     @OnClick({R.id.back_bt, R.id.topic_bt, R.id.classify_bt, R.id.draft_bt, R.id.place_bt, R.id.issue_bt, R.id.release_bt})

@@ -172,7 +172,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             if (aMapLocation.getAdCode() != null && !aMapLocation.getAdCode().equals("")){
                 // The area list is requested with the raw district code, before the last two
                 // characters are zeroed below.
-                presenter.loadAreaByCode(aMapLocation.getAdCode());
+                presenter.setCity(aMapLocation.getAdCode());
             }
             // A failed or partial fix may carry no district code, and then no city code follows.
             if (aMapLocation.getAdCode() == null) {
@@ -217,7 +217,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                             message = message.substring(0, message.length() - 1);
                         }
                     }
-                    AppConfig.address = message;
+                    AppConfig.cityName = message;
                     cityTv.setText(message);
 
                     adCode = sb.toString();
@@ -225,16 +225,16 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     //存
                     SPUtils.getInstance().put("GdCode", adCode);
                     // The full city name, including any "市", is what goes under "CityName" and to
-                    // the weather search. Only the displayed name and AppConfig.address are
+                    // the weather search. Only the displayed name and AppConfig.cityName are
                     // trimmed.
                     SPUtils.getInstance().put("CityName", aMapLocation.getCity());
                     //加载天气情况
                     loadWeather(aMapLocation.getCity());
 
-                    // cachedToken is the code the pull-to-refresh listener passes to loadUser and
+                    // cachedToken is the code the pull-to-refresh listener passes to loadAreaList and
                     // loadAdverts, so it is set together with adCode here.
-                    AppConfig.cachedToken = adCode;
-                    presenter.loadUser(adCode);
+                    AppConfig.cityCode = adCode;
+                    presenter.loadAreaList(adCode);
 
                     //广告
                     presenter.loadAdverts(adCode);
@@ -278,7 +278,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     private void searchNotes(){
         if ("".equals(areaId) || "1".equals(sortId)){
             if (AppConfig.lastLocation != null){
-                presenter.searchHouses(etContent.getText().toString().trim(),
+                presenter.searchNotes(etContent.getText().toString().trim(),
                         categoryId,
                         parentId,
                         areaId,
@@ -289,7 +289,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                         pageSize +"",
                         filterId);
             } else {
-                presenter.searchHouses(etContent.getText().toString().trim(),
+                presenter.searchNotes(etContent.getText().toString().trim(),
                         categoryId,
                         parentId,
                         areaId,
@@ -302,7 +302,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             }
 
         } else {
-            presenter.searchHouses(etContent.getText().toString().trim(),
+            presenter.searchNotes(etContent.getText().toString().trim(),
                     categoryId,
                     parentId,
                     areaId,
@@ -502,18 +502,18 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         presenter = new MainPresenter();
         initPresenters(presenter);
 
+        presenter.loadUserInfo();
         presenter.loadQrCode();
-        presenter.loadAreas();
         presenter.loadCategories();
 
         // Uses the same "GdCode" key that the location listener and the city picker save to.
-        AppConfig.cachedToken = SPUtils.getInstance().getString("GdCode","442000");
+        AppConfig.cityCode = SPUtils.getInstance().getString("GdCode","442000");
 
         // User and adverts are requested here only when the "GdCode" lookup returns its default
         // "442000". For any other value they wait for the first location fix or a city pick, both
         // of which request them.
         if (SPUtils.getInstance().getString("GdCode","442000").equals("442000")){
-            presenter.loadUser(SPUtils.getInstance().getString("GdCode","442000"));
+            presenter.loadAreaList(SPUtils.getInstance().getString("GdCode","442000"));
             presenter.loadAdverts(SPUtils.getInstance().getString("GdCode","442000"));
             String message = SPUtils.getInstance().getString("CityName","中山市");
             if (message.length() > 4) {
@@ -533,7 +533,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     message = message.substring(0, message.length() - 1);
                 }
             }
-            AppConfig.address = message;
+            AppConfig.cityName = message;
             cityTv.setText(message);
 
             //加载天气情况
@@ -553,9 +553,9 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                 pageNum = 1;
 
                 locationClient.startLocation();
-                presenter.loadQrCode();
-                presenter.loadUser(AppConfig.cachedToken);
-                presenter.loadAdverts(AppConfig.cachedToken);
+                presenter.loadUserInfo();
+                presenter.loadAreaList(AppConfig.cityCode);
+                presenter.loadAdverts(AppConfig.cityCode);
             }
         });
 
@@ -622,15 +622,15 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                                     }
                                 }
 
-                                AppConfig.address = message;
+                                AppConfig.cityName = message;
                                 cityTv.setText(message);
                                 loadWeather(data.getName());
 
                                 // The picked city's code goes to cachedToken and "GdCode", but
                                 // adCode keeps the located code. So onStatusEvent and
                                 // AreaListSuccess still send or compare against the located one.
-                                AppConfig.cachedToken = data.getCode();
-                                presenter.loadUser(data.getCode());
+                                AppConfig.cityCode = data.getCode();
+                                presenter.loadAreaList(data.getCode());
                                 presenter.loadAdverts(data.getCode());
 
                                 SPUtils.getInstance().put("GdCode", data.getCode());
@@ -1162,19 +1162,19 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatusEvent(NetworkCheckEvent event) {
         if(event.isOffline()){
-            mStatusLayout.i();
+            mStatusLayout.showErrorLayout();
         } else {
-            presenter.loadQrCode();
+            presenter.loadUserInfo();
             presenter.loadCategories();
 
-            presenter.loadUser(adCode);
+            presenter.loadAreaList(adCode);
             presenter.loadAdverts(adCode);
         }
     }
 
     @Subscribe
     public void onCodeEvent(NotePraiseEvent event) {
-        presenter.loadNoteList(event.getNoteId());
+        presenter.praiseNote(event.getNoteId());
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         // pageSize, so change both together. A shorter page leads to
         // finishLoadMoreWithNoMoreData(), the same call made when a load-more reply is empty.
         if (list.size() >= 1){
-            mStatusLayout.g();
+            mStatusLayout.showContentLayout();
 
             if (srl.isRefreshing()) {
                 srl.finishRefresh();
@@ -1227,11 +1227,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             // An empty reply to a load-more leaves the notes already shown in place.
             if (srl.isRefreshing()){
                 srl.finishRefresh();
-                mStatusLayout.h();
+                mStatusLayout.showEmptyLayout();
             } else if (srl.isLoading()){
                 srl.finishLoadMoreWithNoMoreData();
             } else {
-                mStatusLayout.h();
+                mStatusLayout.showEmptyLayout();
             }
 
 
@@ -1280,11 +1280,11 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
         if (list.size() >= 2){
             parentId = list.get(1).getPid();
-            AppConfig.nickname = parentId;
-            // AppConfig.phone follows parentId only when the reply's code equals the current
-            // adCode. AppConfig.nickname follows it whenever a real area exists.
+            AppConfig.cityId = parentId;
+            // AppConfig.localCityId follows parentId only when the reply's code equals the current
+            // adCode. AppConfig.cityId follows it whenever a real area exists.
             if (adCode.equals(code)){
-                AppConfig.phone = parentId;
+                AppConfig.localCityId = parentId;
             }
         }
 

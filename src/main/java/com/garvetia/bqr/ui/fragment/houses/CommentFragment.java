@@ -76,7 +76,7 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
 
     @Subscribe
     public void onCommentEvent(CommentPraiseEvent event) {
-        presenter.loadComments(event.getCommentId());
+        presenter.praiseComment(event.getCommentId());
     }
 
     public void setCommentButton(TextView commentButton) {
@@ -134,7 +134,7 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
     protected void initView(Bundle savedInstanceState) {
         presenter = new CommentPresenter();
         initPresenters(presenter);
-        presenter.loadSubComments(sourceId, page, pageSize);
+        presenter.loadComments(sourceId, page, pageSize);
         commentPopup = new LpCommentPopup(getContext());
         commentPopup.setAlignBackground(true);
         commentPopup.setAdjustInputMethod(true);
@@ -183,10 +183,10 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
                     }
                 } else {
                     presenter.addComment(
-                            AppConfig.remark,
-                            AppConfig.content,
+                            AppConfig.replyHouseId,
+                            AppConfig.replyCommentId,
                             commentEditText.getText().toString().trim(),
-                            AppConfig.avatarUrl
+                            AppConfig.replyUserId
                     );
                 }
 
@@ -204,9 +204,9 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
             public boolean onClick(@Nullable View v, IAdapter<CommentItem> adapter, CommentItem item, int position) {
                 selectedComment = item;
                 AppConfig.commentAdapter = item.getSubItemAdapter();
-                AppConfig.content = item.getId() + "";
-                AppConfig.avatarUrl = item.getStartUser();
-                AppConfig.remark = currentSourceId = sourceId;
+                AppConfig.replyCommentId = item.getId() + "";
+                AppConfig.replyUserId = item.getStartUser();
+                AppConfig.replyHouseId = currentSourceId = sourceId;
                 replyUserId = item.getStartUser();
                 replyCommentId = item.getId();
                 commentEditText.setHint("回复" + item.getStartUserName() + ":");
@@ -236,14 +236,14 @@ public class CommentFragment extends LazyBaseFragment implements CommentContract
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Pre-increment, so the first load-more asks for page 2.
                 int finalPageNum = ++page;
-                presenter.loadSubComments(sourceId, finalPageNum, pageSize);
+                presenter.loadComments(sourceId, finalPageNum, pageSize);
             }
         });
     }
 
     @Subscribe
     public void onReplyEvent(CommentRepliesEvent event) {
-        presenter.replyComment(event.getCommentId(), event.getPage(), 5, event.getCommentId());
+        presenter.loadSubComments(event.getCommentId(), event.getPage(), 5, event.getCommentId());
     }
 
     @Override
