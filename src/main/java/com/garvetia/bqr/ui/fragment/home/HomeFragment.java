@@ -231,7 +231,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                     //加载天气情况
                     loadWeather(aMapLocation.getCity());
 
-                    // cachedToken is the code the pull-to-refresh listener passes to loadAreaList and
+                    // AppConfig.cityCode is the code the pull-to-refresh listener passes to loadAreaList and
                     // loadAdverts, so it is set together with adCode here.
                     AppConfig.cityCode = adCode;
                     presenter.loadAreaList(adCode);
@@ -544,7 +544,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         startLocation();
 
         // A refresh starts again from page 1 and asks for a new fix. This handler does not call
-        // searchNotes; AreaListSuccess does. User and adverts use cachedToken, the last located or
+        // searchNotes; AreaListSuccess does. User and adverts use AppConfig.cityCode, the last located or
         // picked city code.
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -626,7 +626,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
                                 cityTv.setText(message);
                                 loadWeather(data.getName());
 
-                                // The picked city's code goes to cachedToken and "GdCode", but
+                                // The picked city's code goes to AppConfig.cityCode and "GdCode", but
                                 // adCode keeps the located code. So onStatusEvent and
                                 // AreaListSuccess still send or compare against the located one.
                                 AppConfig.cityCode = data.getCode();
@@ -1157,7 +1157,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
 
     /**
      * Handled on the main thread. A false flag reloads my user info, categories, areas and adverts;
-     * the last two use adCode rather than cachedToken.
+     * the last two use adCode rather than AppConfig.cityCode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatusEvent(NetworkCheckEvent event) {
