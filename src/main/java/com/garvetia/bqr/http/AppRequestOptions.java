@@ -20,16 +20,16 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  */
 public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     // 懒加载并缓存的共享配置实例
-    private static AppRequestOptions SHARED_OPTIONS_B;
+    private static AppRequestOptions FIT_CENTER_OPTIONS;
     /**
-     * These fields, together with SHARED_OPTIONS_B above, stay null until their sharedOptions
+     * These fields, together with FIT_CENTER_OPTIONS above, stay null until their factory
      * method first runs, and this class never resets them afterwards.
      */
-    private static AppRequestOptions SHARED_OPTIONS_C;
-    private static AppRequestOptions SHARED_OPTIONS_D;
-    private static AppRequestOptions SHARED_OPTIONS_E;
-    private static AppRequestOptions SHARED_OPTIONS_F;
-    private static AppRequestOptions SHARED_OPTIONS_G;
+    private static AppRequestOptions CENTER_INSIDE_OPTIONS;
+    private static AppRequestOptions CENTER_CROP_OPTIONS;
+    private static AppRequestOptions CIRCLE_CROP_OPTIONS;
+    private static AppRequestOptions NO_TRANSFORMATION_OPTIONS;
+    private static AppRequestOptions NO_ANIMATION_OPTIONS;
 
     /**
      * Built on the first call, then the same object is returned to every later caller. The null
@@ -38,11 +38,11 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      */
     @CheckResult
     @NonNull
-    public static AppRequestOptions sharedOptionsE() {
-        if (SHARED_OPTIONS_E == null) {
-            SHARED_OPTIONS_E = new AppRequestOptions().circleCrop().autoClone();
+    public static AppRequestOptions circleCropTransform() {
+        if (CIRCLE_CROP_OPTIONS == null) {
+            CIRCLE_CROP_OPTIONS = new AppRequestOptions().circleCrop().autoClone();
         }
-        return SHARED_OPTIONS_E;
+        return CIRCLE_CROP_OPTIONS;
     }
 
     @CheckResult
@@ -113,16 +113,17 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
 
     /**
-     * Same lazy pattern as sharedOptionsE, with fitCenter() as the step before autoClone(). sharedOptionsG, F, D
-     * and C differ only in that step (dontAnimate, dontTransform, centerCrop and centerInside respectively).
+     * Same lazy pattern as circleCropTransform, with fitCenter() as the step before autoClone(). noAnimation, noTransformation,
+     * centerCropTransform and centerInsideTransform differ only in that step (dontAnimate, dontTransform,
+     * centerCrop and centerInside respectively).
      */
     @CheckResult
     @NonNull
-    public static AppRequestOptions sharedOptionsB() {
-        if (SHARED_OPTIONS_B == null) {
-            SHARED_OPTIONS_B = new AppRequestOptions().fitCenter().autoClone();
+    public static AppRequestOptions fitCenterTransform() {
+        if (FIT_CENTER_OPTIONS == null) {
+            FIT_CENTER_OPTIONS = new AppRequestOptions().fitCenter().autoClone();
         }
-        return SHARED_OPTIONS_B;
+        return FIT_CENTER_OPTIONS;
     }
     @CheckResult
     @NonNull
@@ -137,19 +138,19 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
 
     @CheckResult
     @NonNull
-    public static AppRequestOptions sharedOptionsG() {
-        if (SHARED_OPTIONS_G == null) {
-            SHARED_OPTIONS_G = new AppRequestOptions().dontAnimate().autoClone();
+    public static AppRequestOptions noAnimation() {
+        if (NO_ANIMATION_OPTIONS == null) {
+            NO_ANIMATION_OPTIONS = new AppRequestOptions().dontAnimate().autoClone();
         }
-        return SHARED_OPTIONS_G;
+        return NO_ANIMATION_OPTIONS;
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions sharedOptionsF() {
-        if (SHARED_OPTIONS_F == null) {
-            SHARED_OPTIONS_F = new AppRequestOptions().dontTransform().autoClone();
+    public static AppRequestOptions noTransformation() {
+        if (NO_TRANSFORMATION_OPTIONS == null) {
+            NO_TRANSFORMATION_OPTIONS = new AppRequestOptions().dontTransform().autoClone();
         }
-        return SHARED_OPTIONS_F;
+        return NO_TRANSFORMATION_OPTIONS;
     }
     @CheckResult
     @NonNull
@@ -188,19 +189,19 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions sharedOptionsD() {
-        if (SHARED_OPTIONS_D == null) {
-            SHARED_OPTIONS_D = new AppRequestOptions().centerCrop().autoClone();
+    public static AppRequestOptions centerCropTransform() {
+        if (CENTER_CROP_OPTIONS == null) {
+            CENTER_CROP_OPTIONS = new AppRequestOptions().centerCrop().autoClone();
         }
-        return SHARED_OPTIONS_D;
+        return CENTER_CROP_OPTIONS;
     }
     @CheckResult
     @NonNull
-    public static AppRequestOptions sharedOptionsC() {
-        if (SHARED_OPTIONS_C == null) {
-            SHARED_OPTIONS_C = new AppRequestOptions().centerInside().autoClone();
+    public static AppRequestOptions centerInsideTransform() {
+        if (CENTER_INSIDE_OPTIONS == null) {
+            CENTER_INSIDE_OPTIONS = new AppRequestOptions().centerInside().autoClone();
         }
-        return SHARED_OPTIONS_C;
+        return CENTER_INSIDE_OPTIONS;
     }
 
     @CheckResult
