@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     private List<BasePresenter> mPresenters = new ArrayList<>();
     private LoadingDialog mLoadingDialog;
     public StatusLayout.Builder mStatusLayout;
-    private Disposable disposable, disposables;
+    private Disposable countdown, passwordCheck;
     private int interval = 60;
     private boolean isCounting;
     private DetectionPopup detectionPopup;
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
      * letter, so letters and digits mixed in any order pass: "a1", "1a", "a1b" and "1ab2" pass,
      * "abc" and "123" fail.
      */
-    public static boolean ispsd(String psd) {
+    public static boolean isValidPassword(String psd) {
         String regex = "^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(psd);
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
      * Reads a share password and, if one is found, fills and shows detectionPopup. It needs
      * detectionPopup, which onCreate creates only for a non-zero layout.
      */
-    private void parasQuickPassWord() {
+    private void readQuickPassWord() {
         ShareSDK.readPassWord(true, new LoopSharePasswordListener() {
             @Override
             public void onError(Throwable t) {
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     /**
      * The parameters are nested under the "params" key.
      */
-    private void testQuickPassWord(String type, String id, final OnekeyShare oks, String user) {
+    private void prepareQuickPassWord(String type, String id, final OnekeyShare oks, String user) {
         //要传递的参数
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
@@ -369,13 +369,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // Both the countdown and the password-check subscriptions are disposed.
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-            disposable = null;
+        if (countdown != null && !countdown.isDisposed()) {
+            countdown.dispose();
+            countdown = null;
         }
-        if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
-            disposables = null;
+        if (passwordCheck != null && !passwordCheck.isDisposed()) {
+            passwordCheck.dispose();
+            passwordCheck = null;
         }
     }
     
@@ -384,12 +384,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         super.onResume();
         // intervalRange(0, 1, ...) emits the single value 0 at once, so the check runs one time
         // per resume.
-        disposables = Observable.intervalRange(0, 1, 0, 1, TimeUnit.SECONDS)
+        passwordCheck = Observable.intervalRange(0, 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribe(aLong -> {
                     // Subclasses return false from QuickPassWord to skip the password check.
                     if (0L == aLong && QuickPassWord()) {
-                        parasQuickPassWord();
+                        readQuickPassWord();
                     }
                 });
     }
@@ -459,7 +459,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
             }
         });
         // This overload always passes an empty user.
-        testQuickPassWord(type, id, oks, "");
+        prepareQuickPassWord(type, id, oks, "");
     }
     
     protected abstract void initViewAndData(Bundle savedInstanceState);
@@ -479,7 +479,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         isCounting = true;
         // Emits ticks 0 to interval, 61 ticks for 60. Ticks 0 to 59 show 60 down to 1 seconds left
         // with the button disabled. Tick 60 re-enables it.
-        disposable = Observable.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
+        countdown = Observable.intervalRange(0, interval + 1, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribe(tick -> {
                     if (interval == tick) {
@@ -520,7 +520,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
                 ToastUtils.showShort("分享失败");
             }
         });
-        testQuickPassWord(type, id, oks, user);
+        prepareQuickPassWord(type, id, oks, user);
     }
     
     public void showLoadingDialog() {

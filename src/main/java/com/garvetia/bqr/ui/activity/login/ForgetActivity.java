@@ -116,7 +116,7 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.Forge
                             ZtLib.showToast("密码最多需要15位");
                             return;
                         }
-                        if (!ispsd(passwordEt.getText().toString().trim())) {
+                        if (!isValidPassword(passwordEt.getText().toString().trim())) {
                             ZtLib.showToast("密码需由6~15位数字、字母组成");
                             return;
                         }

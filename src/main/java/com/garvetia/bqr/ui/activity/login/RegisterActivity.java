@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                     ZtLib.showToast("请输入密码");
                     return;
                 }
-                // Lengths are counted after trim, so 6 to 15 characters pass. ispsd only sees text
+                // Lengths are counted after trim, so 6 to 15 characters pass. isValidPassword only sees text
                 // within that range.
                 if (passwordEt.getText().toString().trim().length() < 6) {
                     ZtLib.showToast("密码最少需要6位");
@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                     ZtLib.showToast("密码最多需要15位");
                     return;
                 }
-                if(!ispsd(passwordEt.getText().toString().trim())){
+                if(!isValidPassword(passwordEt.getText().toString().trim())){
                     ZtLib.showToast("密码需由6~15位数字、字母组成");
                     return;
                 }
