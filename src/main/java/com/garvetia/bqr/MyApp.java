@@ -68,10 +68,10 @@ public class MyApp extends Application {
         File dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
         File cache = new File(getCacheDir(), "record");
         cache.mkdirs();
-        AppConfig.testDir = cache.getPath();
+        AppConfig.recordCacheDir = cache.getPath();
         AppConfig.videoPath = new File(dir, "record.mp4").getPath();
-        AppConfig.video2Path = new File(dir, "transcode.mp4").getPath();
+        AppConfig.transcodePath = new File(dir, "transcode.mp4").getPath();
         AppConfig.framePath = new File(dir, "frame.jpg").getPath();
-        AppConfig.frame2Path = new File(dir, "compress.jpg").getPath();
+        AppConfig.compressPath = new File(dir, "compress.jpg").getPath();
     }
 }

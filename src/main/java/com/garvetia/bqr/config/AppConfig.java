@@ -19,10 +19,10 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 public class AppConfig {
     // file paths (recording, frames, cache dir)
     public static String videoPath = "";
-    public static String video2Path = "";
+    public static String transcodePath = "";
     public static String framePath = "";
-    public static String frame2Path = "";
-    public static String testDir = "";
+    public static String compressPath = "";
+    public static String recordCacheDir = "";
 
     // "1" when the recorder was opened from ReleaseActivity, "2" from ReleaseCgActivity
     public static String defaultType = "";

@@ -515,7 +515,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
                             if (mediaType.equals("0")) {
                                 BitmapFactory.Options op = new BitmapFactory.Options();
                                 op.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(AppConfig.frame2Path, op);
+                                BitmapFactory.decodeFile(AppConfig.compressPath, op);
                                 AppLog.log("BitmapFactory", op.outHeight + "," + op.outWidth);
                                 // When decoding fails the bounds stay non-positive, so the fixed
                                 // portrait size 720x1280 is used.
@@ -693,10 +693,10 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
         if (mediaType.equals("1")) {
             PLMediaFile plMediaFile = new PLMediaFile(path);
             // Videos at 4,000,000 bits per second or more are first transcoded to
-            // AppConfig.video2Path at that bitrate, and the transcoded file is uploaded. Lower
+            // AppConfig.transcodePath at that bitrate, and the transcoded file is uploaded. Lower
             // bitrates upload the original file.
             if (plMediaFile.getVideoBitrate() >= 4000000) {
-                String dstPath = AppConfig.video2Path;
+                String dstPath = AppConfig.transcodePath;
                 PLShortVideoTranscoder mShortVideoTranscoder = new PLShortVideoTranscoder(getApplicationContext(), path, dstPath);
                 mShortVideoTranscoder.setMaxFrameRate(4000000);
                 mShortVideoTranscoder.transcode(plMediaFile.getVideoWidth(), plMediaFile.getVideoHeight(), 4000000, new PLVideoSaveListener() {
@@ -730,11 +730,11 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
             }
         } else {
             // Images are not uploaded as picked. They go through GDCompressC with
-            // AppConfig.frame2Path as target, and the path passed to OnSuccess is the file that gets
+            // AppConfig.compressPath as target, and the path passed to OnSuccess is the file that gets
             // uploaded.
             GDConfig compressConfig = new GDConfig()
                     .setmPath(path)
-                    .setSavePath(AppConfig.frame2Path)
+                    .setSavePath(AppConfig.compressPath)
                     .setChangeWH(true)
                     .setWidth(720);
 

@@ -556,9 +556,9 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
                                     BitmapFactory.Options options = new BitmapFactory.Options();
 
                                     options.inJustDecodeBounds = true;
-                                    // Reads the output last written to AppConfig.frame2Path, which
+                                    // Reads the output last written to AppConfig.compressPath, which
                                     // QiNiuToKenSuccess uses for every processed image.
-                                    BitmapFactory.decodeFile(AppConfig.frame2Path, options);
+                                    BitmapFactory.decodeFile(AppConfig.compressPath, options);
                                     AppLog.log("BitmapFactory", options.outHeight + "," + options.outWidth);
                                     // BitmapFactory leaves outHeight at -1 when it cannot decode
                                     // the file; then the fixed 720x1280 size is used.
@@ -860,11 +860,11 @@ public class ReleaseCgActivity extends BaseActivity implements ReleaseContract.R
             }
 
         } else {
-            // Non-video files go through GDCompressC with AppConfig.frame2Path as output;
+            // Non-video files go through GDCompressC with AppConfig.compressPath as output;
             // the path handed to OnSuccess is what gets uploaded.
             GDConfig compressConfig = new GDConfig()
                     .setmPath(path)
-                    .setSavePath(AppConfig.frame2Path)
+                    .setSavePath(AppConfig.compressPath)
                     .setChangeWH(true)
                     .setWidth(720);
 

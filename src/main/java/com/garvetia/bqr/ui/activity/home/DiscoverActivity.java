@@ -110,7 +110,7 @@ public class DiscoverActivity extends BaseActivity {
         recordSetting = new PLRecordSetting();
         recordSetting.setMaxRecordDuration(60000);
         //录制路径
-        recordSetting.setVideoCacheDir(AppConfig.testDir);
+        recordSetting.setVideoCacheDir(AppConfig.recordCacheDir);
         recordSetting.setVideoFilepath(AppConfig.videoPath);
 
         //将所有可选配置项设置给PLShortVideoRecorder

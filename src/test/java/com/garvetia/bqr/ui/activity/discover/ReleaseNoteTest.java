@@ -442,7 +442,7 @@ public class ReleaseNoteTest extends AppTestBase {
     @Test
     public void r6TranscodesAFastAlbumVideo() throws Exception {
         assertEquals("1", publishAlbumClip("clip.mp4", "video/mp4", "5000000").getString("type"));
-        assertTrue(new File(AppConfig.video2Path).isFile());
+        assertTrue(new File(AppConfig.transcodePath).isFile());
     }
 
     /** Publishes an 8 s album clip of that name and type (at that bitrate, if one is given); the server's note. */
@@ -471,7 +471,7 @@ public class ReleaseNoteTest extends AppTestBase {
         release.contentEt.setText("小区环境");
         chooseCategory(release);
         JSONObject note = publish(release);
-        assertFalse(new File(AppConfig.video2Path).exists());
+        assertFalse(new File(AppConfig.transcodePath).exists());
         assertEquals("1", note.getString("type"));
         assertEquals(note.getString("filePath") + "?vframe/jpg/offset/1", note.getString("logo"));
         assertEquals(1280, note.getInt("logoHeight"));
