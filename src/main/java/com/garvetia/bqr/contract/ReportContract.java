@@ -10,8 +10,8 @@ public class ReportContract {
 
     public interface ReportPresenter extends IPresenter<ReportView> {
         /**
-         * All four arguments are Strings, with noteId first and id last.
+         * All four arguments are Strings, with noteId first and reportType last.
          */
-        void submitReport(String noteId, String type, String reason, String id);
+        void submitReport(String noteId, String commentId, String content, String reportType);
     }
 }

@@ -11,16 +11,16 @@ import com.garvetia.bqr.util.RxTransformers;
 import java.util.List;
 
 /**
- * Presenter for house types and model navigation. Both lookups are keyed by house_number.
+ * Presenter for house types and model navigation. Both lookups are keyed by houseId.
  */
 public class HouseTypePresenter extends BasePresenter<ModelNavContract.ModelNavView> implements ModelNavContract.ModelNavPresenter {
 
     @Override
-    public void loadHousesType(String house_number, String bedroom, int page, int pagesize) {
+    public void loadHousesType(String houseId, String bedroom, int page, int pagesize) {
         // Here page and pagesize come after the two filters, unlike the other paged calls, which
         // start with the user id or with page.
         addSubscription(ApiClient.getInstance().getService()
-                .getModelList( house_number, bedroom,page,pagesize)
+                .getModelList( houseId, bedroom,page,pagesize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<HousesTypeItem>>(mRootView) {
@@ -34,9 +34,9 @@ public class HouseTypePresenter extends BasePresenter<ModelNavContract.ModelNavV
     }
 
     @Override
-    public void loadModelNav(String house_number) {
+    public void loadModelNav(String houseId) {
         addSubscription(ApiClient.getInstance().getService()
-                .getModelNav(house_number)
+                .getModelNav(houseId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<ModelNavItem>>(mRootView) {
