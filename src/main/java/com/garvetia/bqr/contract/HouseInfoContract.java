@@ -26,9 +26,9 @@ public class HouseInfoContract {
     public interface HouseInfoPresenter extends IPresenter<HouseInfoView> {
         void attentionHouse(String houseId);
         /**
-         * Takes an explicit token, while loadHouseInfo takes a userId instead.
+         * Sent as the request's commercialId, date1 and num.
          */
-        void appointHouse(String houseId, String type, String token);
+        void appointHouse(String commercialId, String date, String num);
         void praiseHouse(String houseId);
         void loadHouseInfo(String houseId, String userId);
         void loadCouponList(String houseId);

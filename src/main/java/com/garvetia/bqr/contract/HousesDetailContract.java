@@ -24,7 +24,7 @@ public class HousesDetailContract {
         void loadPkNum();
         void loadModelInfo(String id);
         void collectHouse(String id);
-        void appointHouse(String od, String name, String phone);
+        void appointHouse(String commercialId, String date, String num);
         void addPk(String id);
     }
 }

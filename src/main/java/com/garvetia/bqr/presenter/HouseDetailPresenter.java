@@ -48,11 +48,11 @@ public class HouseDetailPresenter extends BasePresenter<HousesDetailContract.Hou
     }
 
     @Override
-    public void appointHouse(String houses_id, String appoint_start, String time) {
+    public void appointHouse(String commercialId, String date, String num) {
         // Arguments are positional, with the user id first and then the three caller values in
         // order. Swapping two Strings still compiles but sends them under the wrong parameters.
         addSubscription(ApiClient.getInstance().getService()
-                .appoint(UserManager.getUserId(), houses_id, appoint_start, time)
+                .appoint(UserManager.getUserId(), commercialId, date, num)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<AppointBean>(mRootView) {

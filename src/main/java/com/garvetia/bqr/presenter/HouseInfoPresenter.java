@@ -81,11 +81,11 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContract.HouseInf
     }
 
     @Override
-    public void appointHouse(String houses_id, String appoint_start, String time) {
+    public void appointHouse(String commercialId, String date, String num) {
         // Uses the same appoint call as the detail presenter, with the user id first. The
         // AppointBean is passed through unchanged.
         addSubscription(ApiClient.getInstance().getService()
-                .appoint(UserManager.getUserId(), houses_id, appoint_start, time)
+                .appoint(UserManager.getUserId(), commercialId, date, num)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<AppointBean>(mRootView) {
