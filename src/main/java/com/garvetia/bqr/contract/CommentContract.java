@@ -19,7 +19,7 @@ public class CommentContract {
     public interface CommentPresenter extends IPresenter<CommentView> {
         void praiseComment(String commentId);
         void loadComments(String houseId, int pageNo, int pageSize);
-        void addComment(String targetId, String content, String parentId, String type);
+        void addComment(String houseId, String pid, String content, String targetUser);
         /**
          * pageNo is a long here while the other page numbers in this contract are ints, so callers
          * must convert it.

@@ -19,6 +19,6 @@ public class ModelNavContract {
 
     public interface ModelNavPresenter extends IPresenter<ModelNavView> {
         void loadModelNav(String houseId);
-        void loadHousesType(String houseId, String categoryId, int pageNo, int pageSize);
+        void loadHousesType(String houseId, String bedroom, int pageNo, int pageSize);
     }
 }

@@ -26,7 +26,7 @@ public class NoteDetailsContract {
          * Likes the response responseId; the view gets no callback.
          */
         void praiseComment(String responseId);
-        void addComment(String noteId, String parentId, String content, String replyToUserId);
+        void addComment(String noteId, String type, String content, String responseId);
         /**
          * A page of the replies to the response responseId under the note noteId, the paging
          * values between the two ids.

@@ -17,9 +17,9 @@ public class ReleaseContract {
         void AreaSuccess(AreaItem item);
 
         /**
-         * Upload token for one file; file and name are passed back as given to getQiniuToken.
+         * Upload token for one file; file and extType are passed back as given to getQiniuToken.
          */
-        void QiNiuToKenSuccess(ReleaseBean releaseBean, String file, String name);
+        void QiNiuToKenSuccess(ReleaseBean releaseBean, String file, String extType);
 
         void NoteError(String msg, int code);
 

@@ -12,6 +12,6 @@ public class ReportContract {
         /**
          * All four arguments are Strings, with noteId first and reportType last.
          */
-        void submitReport(String noteId, String commentId, String content, String reportType);
+        void submitReport(String noteId, String content, String description, String reportType);
     }
 }

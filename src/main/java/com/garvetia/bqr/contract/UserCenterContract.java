@@ -44,9 +44,9 @@ public class UserCenterContract {
         void loadAttentionHouses(int pageNo, int pageSize);
         void loadTotal();
         /**
-         * Parameter order is name, row, page, which differs from the page-then-row order in
+         * Parameter order is saveStatus, pageNo, pageSize, which differs from the page-then-row order in
          * HousesListContract.
          */
-        void loadMyNotes(String name, int row, int page, boolean isAdd);
+        void loadMyNotes(String saveStatus, int pageNo, int pageSize, boolean isLoadMore);
     }
 }

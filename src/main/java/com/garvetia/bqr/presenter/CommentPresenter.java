@@ -83,9 +83,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView>
      * BaseSubscriber constructor, unlike the false-flag calls in ResponsePresenter.
      */
     @Override
-    public void addComment(String targetId, String content, String parentId,String type) {
+    public void addComment(String houseId, String pid, String content,String targetUser) {
         addSubscription(ApiClient.getInstance().getService()
-                .addComment(UserManager.getUserId(),targetId,parentId,type,content)
+                .addComment(UserManager.getUserId(),houseId,content,targetUser,pid)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<CommentItem.SubsBean>(mRootView) {

@@ -134,14 +134,14 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailsContract.NoteD
     }
 
     /**
-     * parentId and replyToUserId are passed through as given; the created ResponseItem goes to
+     * type and responseId are passed through as given; the created ResponseItem goes to
      * AddResponseSuccess so the view receives the new comment
      */
     @Override
-    public void addComment(String noteId, String parentId, String content, String replyToUserId) {
+    public void addComment(String noteId, String type, String content, String responseId) {
 
         addSubscription(ApiClient.getInstance().getService()
-                .insertResponse(UserManager.getUserId(), noteId, parentId, content, replyToUserId)
+                .insertResponse(UserManager.getUserId(), noteId, type, content, responseId)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<ResponseItem>(mRootView) {

@@ -14,11 +14,11 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportView> im
      * the first branch
      */
     @Override
-    public void submitReport(String noteId, String commentId, String content, String reportType) {
+    public void submitReport(String noteId, String content, String description, String reportType) {
         // report type "1" goes to its own endpoint, every other type to the second one
         if (reportType.equals("1")){
             addSubscription(ApiClient.getInstance().getService()
-                    .reportNote(UserManager.getUserId(), noteId, commentId, content)
+                    .reportNote(UserManager.getUserId(), noteId, content, description)
                     .compose(RxTransformers.handleResponse())
                     .compose(RxTransformers.applyIoMainSchedulers())
                     .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView,false) {
@@ -33,7 +33,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportView> im
                     }));
         }else {
             addSubscription(ApiClient.getInstance().getService()
-                    .houseReport(UserManager.getUserId(), noteId, commentId, content)
+                    .houseReport(UserManager.getUserId(), noteId, content, description)
                     .compose(RxTransformers.handleResponse())
                     .compose(RxTransformers.applyIoMainSchedulers())
                     .subscribeWith(new BaseSubscriber<BaseResponse<Object>>(mRootView,false) {
