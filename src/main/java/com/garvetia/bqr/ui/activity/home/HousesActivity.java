@@ -133,7 +133,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
     String filterType = "";
     int page = 1;
     int pageSize = 20;
-    String cityCode = "";
+    String cityId = "";
     String areaId= null;
     private SelectExtension<HousesSqItem> subAreaSelectExtension;
     FastItemAdapter<HousesSqItem> subAreaAdapter;
@@ -817,7 +817,7 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
             }
         }
 
-        presenter.loadHousesList(page,pageSize,title,cityCode,areaId,subAreaIds,
+        presenter.loadHousesList(page,pageSize,title,cityId,areaId,subAreaIds,
                 minPrice,maxPrice,roomCount,downPaymentMin,downPaymentMax,monthlyMin,monthlyMax,true);
     }
 
@@ -829,10 +829,10 @@ public class HousesActivity extends BaseActivity implements HousesListContract.H
         presenter = new HouseListPresenter();
         initPresenters(presenter);
         presenter.loadAreaList(AppConfig.cityCode);
-        // cityCode is read before the first list request so that it goes out with it.
-        cityCode = AppConfig.cityId;
-        // The first load carries only the city code, and every other filter starts empty.
-        presenter.loadHousesList(page,pageSize,null,cityCode,null,null,
+        // cityId is read before the first list request so that it goes out with it.
+        cityId = AppConfig.cityId;
+        // The first load carries only the city id, and every other filter starts empty.
+        presenter.loadHousesList(page,pageSize,null,cityId,null,null,
                 null,null,null,null,null,null,null,true);
         // initFilterPopup creates the area and sub-area adapters that AreaSuccess and
         // AreaCsSuccess write into. It also creates the popup views that onViewClicked touches.

@@ -142,7 +142,7 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
      * The city the list and the areas were loaded for; null until the first load. HomeFragment
      * keeps the current city's id in AppConfig.cityId; onResume reloads when it has changed.
      */
-    String cityCode = null;
+    String cityId = null;
     /**
      * The city code the area filter was loaded for (AppConfig.cityCode).
      */
@@ -233,7 +233,7 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
      */
     private void loadForCity() {
         areaCityCode = AppConfig.cityCode;
-        cityCode = AppConfig.cityId;
+        cityId = AppConfig.cityId;
         areaId = null;
         subAreaIdBuffer.delete(0, subAreaIdBuffer.length());
         qyTv.setText("区域");
@@ -252,7 +252,7 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
     @Override
     public void onResume() {
         super.onResume();
-        if (presenter != null && (cityCode == null || !cityCode.equals(AppConfig.cityId)
+        if (presenter != null && (cityId == null || !cityId.equals(AppConfig.cityId)
                 || !areaCityCode.equals(AppConfig.cityCode))) {
             loadForCity();
         }
@@ -689,7 +689,7 @@ public class HousesFragment extends LazyBaseFragment implements HousesListContra
             }
         }
 
-        presenter.loadHousesList(page, pageSize, title, cityCode, areaId, subAreaIds,
+        presenter.loadHousesList(page, pageSize, title, cityId, areaId, subAreaIds,
                 minPrice, maxPrice, roomCount, downPaymentMin, downPaymentMax, monthlyMin, monthlyMax, page > 1);
     }
 
