@@ -335,7 +335,7 @@ public class ResponseItem extends AbstractItem<ResponseItem, ResponseItem.ViewHo
                         AppConfig.inputEdit2.setHint("回复" + subsBean.getUser().getName() + ":");
                         AppConfig.commentPopup.showPopupWindow();
                     }
-                    // pendingText holds the id of the sub-reply being answered, for whoever sends
+                    // AppConfig.replyResponseId holds the id of the sub-reply being answered, for whoever sends
                     // the reply.
                     AppConfig.replyResponseId = subsBean.getId();
                     KeyboardUtils.showSoftInput();

@@ -123,11 +123,11 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void loadMyNotes(String model_id, int page, int pagesize, boolean isLoadMore) {
-        // Notes are filtered by model_id and paged. MyNoteListSuccess receives the list as
+    public void loadMyNotes(String saveStatus, int pageNo, int pageSize, boolean isLoadMore) {
+        // Notes are filtered by saveStatus and paged. MyNoteListSuccess receives the list as
         // returned.
         addSubscription(ApiClient.getInstance().getService()
-                .getMyNoteList(UserManager.getUserId(), model_id, page, pagesize)
+                .getMyNoteList(UserManager.getUserId(), saveStatus, pageNo, pageSize)
                 .compose(RxTransformers.extractData())
                 .compose(RxTransformers.applyIoMainSchedulers())
                 .subscribeWith(new BaseSubscriber<List<MyNoteItem>>(mRootView) {
@@ -170,7 +170,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
 
     @Override
     public void attention(String other_id) {
-        // Posts triplet/attention with the user id and other_id (no sign endpoint exists). AttentionSuccess fires only when isOk() is true.
+        // Posts triplet/attention with the user id and other_id. AttentionSuccess fires only when isOk() is true.
         addSubscription(ApiClient.getInstance().getService()
                 .attention(UserManager.getUserId(), other_id)
                 .compose(RxTransformers.handleResponse())

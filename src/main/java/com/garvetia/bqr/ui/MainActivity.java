@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Names "0" and "1" open the same screen. "4" switches to the message tab at index 3 instead
-     * of starting an activity. Any other name does nothing.
+     * Push types "0" and "1" open the same screen. "4" switches to the message tab at index 3 instead
+     * of starting an activity. Any other type does nothing.
      */
     @Subscribe
     public void Type(PushTypeEvent event) {

@@ -949,7 +949,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseContract.Rel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared code when the screen goes away.
+        // Clears the picked POI id when the screen goes away.
         AppConfig.poiId = "";
     }
 

@@ -175,7 +175,7 @@ public class NoteTextActivity extends BaseActivity implements NoteDetailsContrac
                     ZtLib.showToast("请输入评论");
                     return;
                 }
-                // An empty pendingText sends type "0" with no parent. Otherwise type "1" is sent
+                // An empty AppConfig.replyResponseId sends type "0" with no parent. Otherwise type "1" is sent
                 // with the tapped comment's id.
                 if ("".equals(AppConfig.replyResponseId)) {
                     presenter.addComment(noteDetails.getId(), "0", commentEt.getText().toString().trim(), "");

@@ -407,7 +407,7 @@ public class NoteVideoActivity extends BaseActivity implements NoteDetailsContra
                     ZtLib.showToast("请输入评论");
                     return;
                 }
-                // An empty pendingText sends a top-level comment (type "0"). Otherwise the text is
+                // An empty AppConfig.replyResponseId sends a top-level comment (type "0"). Otherwise the text is
                 // a reply (type "1") to that comment id.
                 if ("".equals(AppConfig.replyResponseId)){
                     notePresenter.addComment(noteDetails.getId(),"0",lpCommentEt.getText().toString().trim(),"");

@@ -67,9 +67,6 @@ import java.util.List;
 /**
  * 楼盘详情. Shows one house (extra "id") of one commercial (extra "user") and hosts its house
  * types, dynamics and comments in a three-tab pager.
- * HouseInfoPresenter's method names do not match their bodies, so each call below is the one
- * whose body does the job: attentionHouse loads the info, loadHouseInfo follows, loadCouponList
- * likes and praiseHouse loads the coupons.
  */
 public class HousesDetailsActivity extends BaseActivity implements HouseInfoContract.HouseInfoView {
 

@@ -85,7 +85,7 @@ public class NewAttentionActivity extends BaseActivity implements NewAttentionCo
     @Override
     public void NewAttentionSuccess(String msg) {
         ToastUtils.showShort(msg);
-        // Flips the stored state: description "0" sets "1", and anything else sets "0".
+        // Flips the stored state: attention "0" sets "1", and anything else sets "0".
         // toggleEvent must already be set by onAttentionEvent.
         if(toggleEvent.getAttention().equals("0")){
             adapter.getAdapterItem(toggleEvent.getPosition()).setAttention("1");

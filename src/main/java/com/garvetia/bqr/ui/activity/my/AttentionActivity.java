@@ -93,7 +93,7 @@ public class AttentionActivity extends BaseActivity implements AttentionContract
     }
 
     /**
-     * The label goes to addAttention, and the event's count goes to the adapter at once, without
+     * The user id goes to addAttention, and the event's position goes to the adapter at once, without
      * waiting for AddAttentionSuccess.
      */
     @Subscribe

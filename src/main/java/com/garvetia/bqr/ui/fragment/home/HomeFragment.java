@@ -170,7 +170,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
             AppConfig.lastLocation = aMapLocation;
             //请求区域
             if (aMapLocation.getAdCode() != null && !aMapLocation.getAdCode().equals("")){
-                // The area list is requested with the raw district code, before the last two
+                // The city is set with the raw district code, before the last two
                 // characters are zeroed below.
                 presenter.setCity(aMapLocation.getAdCode());
             }
@@ -509,7 +509,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         // Uses the same "GdCode" key that the location listener and the city picker save to.
         AppConfig.cityCode = SPUtils.getInstance().getString("GdCode","442000");
 
-        // User and adverts are requested here only when the "GdCode" lookup returns its default
+        // The area list and adverts are requested here only when the "GdCode" lookup returns its default
         // "442000". For any other value they wait for the first location fix or a city pick, both
         // of which request them.
         if (SPUtils.getInstance().getString("GdCode","442000").equals("442000")){
@@ -544,7 +544,7 @@ public class HomeFragment extends LazyBaseFragment implements HomeContract.HomeV
         startLocation();
 
         // A refresh starts again from page 1 and asks for a new fix. This handler does not call
-        // searchNotes; AreaListSuccess does. User and adverts use AppConfig.cityCode, the last located or
+        // searchNotes; AreaListSuccess does. The area list and adverts use AppConfig.cityCode, the last located or
         // picked city code.
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
